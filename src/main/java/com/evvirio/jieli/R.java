@@ -1,0 +1,5 @@
+package com.evvirio.jieli;
+
+public final class R {
+    private R() {}
+}

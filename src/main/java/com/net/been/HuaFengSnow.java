@@ -1,0 +1,34 @@
+package com.net.been;
+
+/**
+ * Snow amount; read Value together with Unit and UnitType.
+ */
+public class HuaFengSnow {
+    private int UnitType;
+    private float Value;
+    private String Unit;
+
+    public int getUnitType() {
+        return UnitType;
+    }
+
+    public void setUnitType(int unitType) {
+        UnitType = unitType;
+    }
+
+    public float getValue() {
+        return Value;
+    }
+
+    public void setValue(float value) {
+        Value = value;
+    }
+
+    public String getUnit() {
+        return Unit;
+    }
+
+    public void setUnit(String unit) {
+        Unit = unit;
+    }
+}

@@ -1,0 +1,10 @@
+package com.peldenix.oa.core.bilingual.data
+
+/**
+ * Error tied to the message it concerns through messageId.
+ */
+data class BilingualError(
+    val messageId: String,
+    val code: Int,
+    val message: String
+)

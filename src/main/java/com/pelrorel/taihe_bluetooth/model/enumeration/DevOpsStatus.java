@@ -1,0 +1,18 @@
+package com.pelrorel.taihe_bluetooth.model.enumeration;
+
+/**
+ * Codes 0 to 2; same values as PhoneOpsStatus.
+ */
+public enum DevOpsStatus {
+    execute(0),
+    success(1),
+    fail(2);
+
+    private int value;
+    private DevOpsStatus(int value) {
+        this.value = value;
+    }
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Binds strings to item_new_friends rows through BaseAdapter and wires up a turn-down button on
+ * each row.
+ */
+package com.pelrorel.watch_app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.common.lib.utils.ToastUtils;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.databinding.ItemNewFriendsBinding;
+
+import java.util.List;
+
+public class NewFriendsAdapter extends BaseAdapter<ItemNewFriendsBinding,String> {
+    public NewFriendsAdapter(Context context, List<String> dataList) {
+        super(context, dataList);
+    }
+
+    @Override
+    public void setUI(int position, BaseHoldView<ItemNewFriendsBinding> holdView) {
+        super.setUI(position, holdView);
+
+        // The tap signals removal of the row at the position captured when it was bound, then
+        // shows a short toast.
+        holdView.bindingHold.tvTurnDown.setOnClickListener(v -> {
+            notifyItemRemoved(position);
+            ToastUtils.showToast("已拒绝");
+        });
+    }
+
+    @Override
+    public int getResId() {
+        return R.layout.item_new_friends;
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelrorel.watch_app.ai;
+
+/**
+ * Reports whether an initialisation step succeeded.
+ */
+public interface InitResultListener {
+    void changeResult(boolean result);
+}

@@ -1,0 +1,8 @@
+package com.pelrorel.watch_app.api;
+
+/**
+ * Receives finished AI dial image data as raw bytes.
+ */
+public interface AiDialListener {
+    public void aiDialData(byte[] imageData);
+}

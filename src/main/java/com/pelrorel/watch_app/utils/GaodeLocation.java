@@ -1,0 +1,7 @@
+package com.pelrorel.watch_app.utils;
+
+/**
+ * Holds no fields or methods.
+ */
+public class GaodeLocation {
+}
