@@ -446,11 +446,21 @@ public class WatchApplication extends MultiDexApplication {
     private void initEasyHttp() {
         // The connect timeout is 30 s and the read timeout is 40 s. These apply to every EasyHttp
         // request made through this config.
-        EasyConfig.with(new OkHttpClient.Builder()
+        // The system property "watch.server" (e.g. http://127.0.0.1:8080) replaces the server: it
+        // becomes the base and takes the place of the api/wearapp/server hosts in absolute URLs.
+        final String server = System.getProperty("watch.server");
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)// 超时
-                .readTimeout(40, TimeUnit.SECONDS)
-                .build())
-                .setServer("http://api.example")
+                .readTimeout(40, TimeUnit.SECONDS);
+        if (server != null) {
+            client.addInterceptor(chain -> {
+                okhttp3.HttpUrl url = chain.request().url(), base = okhttp3.HttpUrl.get(server);
+                if (!url.host().matches("(api|wearapp|server)\\.example")) return chain.proceed(chain.request());
+                return chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
+            });
+        }
+        EasyConfig.with(client.build())
+                .setServer(server != null ? server : "http://api.example")
                 .setHandler(new ResponseHandler(this))// 检测结果是否请求成功
                 .into();
     }

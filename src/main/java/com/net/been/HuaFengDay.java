@@ -5,11 +5,7 @@ package com.net.been;
  */
 public class HuaFengDay {
     private float RainProbability;
-    /**
-     * Unlike every other field here this one starts lowercase, so a name-matching mapper looks for
-     * a different key than the one used for the night Wind field.
-     */
-    private HuaFengWind wind;
+    private HuaFengWind Wind;
     private float SnowProbability;
     private HuaFengSnow Snow;
     private HuaFengTotalLiquid TotalLiquid;
@@ -50,11 +46,11 @@ public class HuaFengDay {
     }
 
     public HuaFengWind getWind() {
-        return wind;
+        return Wind;
     }
 
     public void setWind(HuaFengWind wind) {
-        this.wind = wind;
+        this.Wind = wind;
     }
 
     public float getSnowProbability() {

@@ -1,7 +1,7 @@
 package com.net.been;
 
 /**
- * Night half of a forecast day; field set matches HuaFengDay, but Wind is capitalised here.
+ * Night half of a forecast day; its fields match HuaFengDay.
  */
 public class HuaFengNight {
     private float RainProbability;

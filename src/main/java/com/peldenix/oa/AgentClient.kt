@@ -12,21 +12,21 @@ import com.peldenix.oa.core.data.RecognitionConfig
  * runs; otherwise the lateinit access throws.
  */
 class AgentClient(
-    private val context: Context,
-    private val agentConfig: AgentConfig
-) : AgentApi<AgentRequest, AgentCallback> {
+    internal val context: Context,
+    internal val agentConfig: AgentConfig
+) : AgentApi {
 
     /**
      * Not set by the constructor; whoever builds this client has to assign it before first use.
      */
-    lateinit var model: AgentClient2
+    internal lateinit var model: AgentClient2
 
     override fun run(request: AgentRequest): String {
         return model.sendRequest(request)
     }
 
     override fun setCallback(callback: AgentCallback) {
-        model.setCallback(callback)
+        model.callback = callback
     }
 
     override fun destroy() {

@@ -145,7 +145,7 @@ internal class AgentClient2(
     internal fun createConnection() {
         // Throws IllegalStateException when the domain is unset or empty, so the SDK must be
         // configured first.
-        val host = if (TextUtils.isEmpty(SdkConfig.domain)) throw IllegalStateException("No initialized") else SdkConfig.domain
+        val host = if (TextUtils.isEmpty(DomainResolver.getDomain())) throw IllegalStateException("No initialized") else DomainResolver.getDomain()
         Logger.d("OA", "create: $host")
         this.stream = AgentStreamClient.create(host)
         stream?.startStream(agentConfig.inputLanguage, agentConfig.agentCode, this)
@@ -159,7 +159,7 @@ internal class AgentClient2(
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val encoder: Lazy<StreamingOpusEncoder> = lazy {
         // 48 kHz mono input encoded at 16000 bps with 20 ms frames, i.e. 960 samples per frame.
-        StreamingOpusEncoder.create(48000, 1, OpusConfig.Application.VOIP, 16000, targetFrameDurationMs = 20.0)
+        StreamingOpusEncoder.create(48000, 1, OpusConfig.Application.VOIP, 16000, frameDurationMs = 20.0)
     }
 
     // Decodes OGG audio from the server into PCM chunks and forwards them with the last response's metadata
@@ -223,6 +223,75 @@ internal class AgentClient2(
 
     private fun reportError(messageId: String, code: Int, info: String) {
         mainHandler.post { deliverError(this, messageId, code, info) }
+    }
+
+    /**
+     * Starts a recognition session: audio written from now on is tagged with the returned id.
+     */
+    internal fun startRecognition(recognitionConfig: RecognitionConfig): String {
+        currentMessageId = UUID.randomUUID().toString()
+        this.recognitionConfig = recognitionConfig
+        return currentMessageId
+    }
+
+    /**
+     * 48 kHz PCM is encoded to Opus frames first; the other formats are sent as given. Writes
+     * outside a session are rejected with code 1100.
+     */
+    internal fun write(bytes: ByteArray) {
+        val config = recognitionConfig
+        if (config == null) {
+            reportError(currentMessageId, 1100, "ASR startup failed, please start the ASR engine first")
+            return
+        }
+        awaitingResponse = true
+        if (stream?.isChannelClosed() == true || stream?.isFailed() == true) {
+            stream?.completeStream()
+            createConnection()
+        }
+        if (config.audioFormat == AudioFormat.RAW_48KHZ_16BIT_MONO_PCM) {
+            encoder.value.write(bytes).forEach { sendAudioChunk(it) }
+        } else {
+            sendAudioChunk(bytes)
+        }
+    }
+
+    /**
+     * Sends the encoder's buffered tail, then STREAM_STOP; the server answers with STREAM_STOP,
+     * which reaches the callback as onRecognitionStopped.
+     */
+    internal fun stopRecognition() {
+        val config = recognitionConfig ?: return
+        if (config.audioFormat == AudioFormat.RAW_48KHZ_16BIT_MONO_PCM) {
+            encoder.value.flush().forEach { sendAudioChunk(it) }
+        }
+        awaitingResponse = true
+        val inputConfig = AiAgent.InputConfig.newBuilder()
+            .setMessageType(MessageType.STREAM_STOP)
+            .setMessageFormat(
+                if (config.audioFormat == AudioFormat.RAW_16KHZ_16BIT_MONO_PCM) MessageFormat.PCM else MessageFormat.OPUS
+            )
+            .build()
+        val req = AgentReq.newBuilder()
+            .setInputConfig(inputConfig)
+            .setOutputConfig(AiAgent.OutputConfig.newBuilder().setOutputFormat(MessageFormat.TEXT).build())
+            .build()
+        stream?.sendRequest(AgentStreamReq.newBuilder().setMessageId(currentMessageId).setAgentReq(req).build())
+        recognitionConfig = null
+    }
+
+    /**
+     * Ends the stream and releases the codec parts that were used; no callback is made afterwards.
+     */
+    internal fun destroy() {
+        awaitingResponse = false
+        recognitionConfig = null
+        callback = null
+        stream?.completeStream()
+        stream = null
+        if (encoder.isInitialized()) encoder.value.close()
+        if (decoder.isInitialized()) decoder.value.close()
+        executor.shutdown()
     }
 
     internal fun sendAudioChunk(bytes: ByteArray) {

@@ -9,7 +9,7 @@ import kotlin.Result
 /**
  * Wraps depot future outcomes in a Result for the depot handler.
  */
-class AgentDepotCallback(private val callback: AgentDepotHandler) :
+internal class AgentDepotCallback(private val callback: AgentDepotHandler) :
     FutureCallback<AgentConfigOuterClass.AgentDepotRes> {
     override fun onSuccess(result: AgentConfigOuterClass.AgentDepotRes) {
         callback(Result.success(result))

@@ -9,7 +9,7 @@ import kotlin.Result
 /**
  * Wraps agent operation outcomes in a Result for the operation handler.
  */
-class AgentOperateCallback(private val callback: AgentOperateHandler) :
+internal class AgentOperateCallback(private val callback: AgentOperateHandler) :
     FutureCallback<AgentConfigOuterClass.AgentOperateRes> {
     override fun onSuccess(result: AgentConfigOuterClass.AgentOperateRes) {
         callback(Result.success(result))

@@ -79,7 +79,7 @@ class AgentStreamClient internal constructor(private val channel: ManagedChannel
     }
   }
 
-  object AgentStreamClientFactory {
+  companion object AgentStreamClientFactory {
     fun create(host: String): AgentStreamClient {
       return AgentStreamClient(ChannelFactory.getChannel(host))
     }

@@ -42,7 +42,7 @@ class AsrSession(context: Context, val config: AsrConfig) : AgentStreamClient.Ag
             channels = 1,
             application = OpusConfig.Application.VOIP,
             bitrate = 16000,
-            frameSizeMs = 20.0
+            frameDurationMs = 20.0
         )
     }
 
@@ -58,9 +58,9 @@ class AsrSession(context: Context, val config: AsrConfig) : AgentStreamClient.Ag
                 callback?.onResult(
                     AsrResult(
                         messageId = response.messageId,
-                        type = convertFromProtoType(response.agentResp.agentOutput.messageType),
+                        outputType = convertFromProtoType(response.agentResp.agentOutput.messageType),
                         status = response.agentResp.agentOutput.status,
-                        data = response.agentResp.agentOutput.data.toStringUtf8()
+                        text = response.agentResp.agentOutput.data.toStringUtf8()
                     )
                 )
             }

@@ -16,6 +16,11 @@ class AuthInterceptor(
     val inputLanguage: String? = null,
     val agentCode: String? = null
 ) : ClientInterceptor {
+    /**
+     * [mode] is the kind of call made by OTek (2 with a language, 3 without); it adds no header.
+     */
+    constructor(inputLanguage: String?, mode: Int) : this(inputLanguage)
+
     override fun <ReqT, RespT> interceptCall(
         method: MethodDescriptor<ReqT, RespT>,
         callOptions: CallOptions, next: Channel
@@ -26,7 +31,7 @@ class AuthInterceptor(
         ) {
             override fun start(responseListener: ClientCall.Listener<RespT>, headers: Metadata) {
                 val auth = JSONObject()
-                auth.put("deviceId", SdkState.deviceId)
+                auth.put("deviceId", SdkState.getDeviceId())
                 auth.put("sdkUuid", SdkState.sdkUuid)
                 // appUuid is null until an init config is set; JSONObject.put with null removes
                 // the key instead of adding it.
@@ -38,7 +43,7 @@ class AuthInterceptor(
                     auth.put("inputLanguage", it)
                 }
 
-                val channelId = SdkState.channelId
+                val channelId = SdkState.getChannelId()
                 // Authorization is only added when a channel id exists, as the channel id bytes
                 // are the encryption key.
                 if (channelId != null) {
@@ -52,7 +57,7 @@ class AuthInterceptor(
                 // fail before reaching the server.
                 headers.put(
                     Metadata.Key.of("channel_id", Metadata.ASCII_STRING_MARSHALLER),
-                    SdkState.channelId
+                    SdkState.getChannelId()
                 )
 
                 super.start(responseListener, headers)
@@ -60,3 +65,5 @@ class AuthInterceptor(
         }
     }
 }
+
+internal typealias HeaderInterceptor = AuthInterceptor

@@ -63,7 +63,7 @@ internal class BilingualModel(
             1,
             OpusConfig.Application.VOIP,
             16000,
-            frameSizeMs = 20.0
+            frameDurationMs = 20.0
         )
     }
 
@@ -171,9 +171,9 @@ internal class BilingualModel(
         } else {
             // Non-zero code means the server returned an error for this request.
             val error = BilingualError(
-                sentenceId = response.messageId,
+                messageId = response.messageId,
                 code = response.code,
-                reason = response.info
+                message = response.info
             )
             // Unlike result delivery, this is called on the thread that delivered the response.
             callback?.onError(error)
@@ -187,9 +187,9 @@ internal class BilingualModel(
         if (sessionActive) {
             sessionActive = false
             val error = BilingualError(
-                sentenceId = sentenceId,
+                messageId = sentenceId,
                 code = 1_200,
-                reason = "Unable to access server"
+                message = "Unable to access server"
             )
             callback?.onError(error)
         }

@@ -15,11 +15,11 @@ import java.util.UUID
  * Delegates reactive stream logic to [BilingualModel].
  */
 class BilingualRecognizer(
-    private val context: Context,
-    private val bilingualConfig: BilingualConfig
+    internal val context: Context,
+    internal val bilingualConfig: BilingualConfig
 ) : IBilingual<BilingualConfig, BilingualCallback> {
 
-    private lateinit var model: BilingualModel
+    internal lateinit var model: BilingualModel
 
     override fun destroy() {
         // Clearing sessionActive first means a late transport error after destroy raises no
@@ -92,7 +92,7 @@ class BilingualRecognizer(
         model.sessionActive = true
 
         // Reconnect only when an existing stream has closed or failed
-        if (model.agentStream?.isChannelClosed() == true || model.agentStream?.failed == true) {
+        if (model.agentStream?.isChannelClosed() == true || model.agentStream?.isFailed() == true) {
             // The old stream is completed before it is replaced, so its channel is not left open.
             model.agentStream?.completeStream()
             model.agentStream = AgentStreamClient.AgentStreamClientFactory.create(DomainResolver.getDomain())

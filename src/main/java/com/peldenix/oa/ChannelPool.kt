@@ -50,3 +50,5 @@ object ChannelPool {
         return managedChannel
     }
 }
+
+internal typealias ChannelFactory = ChannelPool

@@ -19,3 +19,5 @@ class DeviceInitCallback(private val callback: DeviceInitResultCallback) :
         callback(Result.failure(t))
     }
 }
+
+typealias DeviceInitResultCallback = (Result<DeviceOuterClass.DeviceInitRes>) -> Unit

@@ -9,7 +9,7 @@ import kotlin.Result
 /**
  * Passes subscription outcomes to the product list handler as a Result.
  */
-class DeviceSubCallback(private val callback: ProductListHandler) :
+internal class DeviceSubCallback(private val callback: ProductListHandler) :
     FutureCallback<DeviceOuterClass.DeviceSubRes> {
     override fun onSuccess(result: DeviceOuterClass.DeviceSubRes) {
         callback(Result.success(result))

@@ -15,7 +15,7 @@ import kotlin.Result
  * the caller.
  */
 object Initializer {
-    private val TAG = Initializer::class.simpleName ?: "OA"
+    internal val TAG = Initializer::class.simpleName ?: "OA"
     fun getTag(): String {
         return TAG
     }
@@ -34,11 +34,11 @@ object Initializer {
         Logger.debug(TAG, "initializing for url: ${DomainResolver.getDomain()}, channelId: $${config.channelId}," +
                 " deviceId: ${config.deviceConfig.deviceId}")
         // Uses the pooled channel for the domain, on port 443 with TLS.
-        val client = DeviceClient.ChannelFactory.create(DomainResolver.getDomain())
+        val client = DeviceInitClient.ChannelFactory.create(DomainResolver.getDomain())
         // The SDK version is a fixed string here and is sent with every init request.
         val app = App.newBuilder()
             .setAppUuid(config.appUuid)
-            .setSdkUuid(getSdkUuid())
+            .setSdkUuid(SdkState.getSdkUuid())
             .setSdkVersion("1.2.2")
             .setOs(0)
 
@@ -91,3 +91,5 @@ object Initializer {
         }
     }
 }
+
+internal typealias LogTags = Initializer

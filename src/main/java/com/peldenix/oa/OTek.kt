@@ -36,7 +36,7 @@ object OTek {
     ) {
         // The uuid and config must be stored before fetchRouter runs, because the router request
         // reads the device id and channel id from SessionState.
-        SessionState.sdkUuid.set(DeviceInfoProvider.loadOrCreateUuid(context))
+        SessionState.sdkUuid.set(UuidStore.loadOrCreateUuid(context))
         SessionState.initConfig.set(config)
 
         // fetchRouter can throw IllegalArgumentException synchronously for an empty or invalid

@@ -25,3 +25,5 @@ internal object OmniPreferences {
         }.apply()
     }
 }
+
+internal fun SharedPreferences.getValue(key: String, default: String): String? = getString(key, default)

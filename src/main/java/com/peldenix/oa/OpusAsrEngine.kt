@@ -18,12 +18,12 @@ import java.util.UUID
 /**
  * A class representing an ASR engine.
  */
-class OpusAsrEngine(private val context: Context, private val asrConfig: AsrConfig) : IAsr {
+class OpusAsrEngine(internal val context: Context, internal val asrConfig: AsrConfig) : IAsr<AsrConfig, AsrCallback> {
     /**
      * Must be assigned before any method runs; otherwise every call throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var model: AsrSession
+    internal lateinit var model: AsrSession
 
     /**
      * Destroys the ASR engine and releases associated resources.
@@ -36,8 +36,9 @@ class OpusAsrEngine(private val context: Context, private val asrConfig: AsrConf
             model.messageId = ""
         }
         model.let {
-            // Forces the lazy encoder, so destroy creates an encoder even if none was ever used.
-            it.encoder.value.close()
+            // Only an encoder that was used is closed; creating one here would load the native
+            // libraries just to release them.
+            if (it.encoder.isInitialized()) it.encoder.value.close()
             it.callback = null
             it.client?.completeStream()
             it.client = null
@@ -57,7 +58,7 @@ class OpusAsrEngine(private val context: Context, private val asrConfig: AsrConf
     override fun startRecognition(): String {
         // Without a resolved domain no client can be built, so a throwaway id is returned and
         // reported through the callback with code 1000.
-        if (TextUtils.isEmpty(DomainResolver.domain)) {
+        if (TextUtils.isEmpty(DomainResolver.getDomain())) {
             return UUID.randomUUID().toString().also {
                 model.callback?.onError(
                     AsrError(
@@ -137,7 +138,7 @@ class OpusAsrEngine(private val context: Context, private val asrConfig: AsrConf
                 // alongside the new one.
                 model.client?.completeStream()
                 model.client =
-                    AgentStreamClient.AgentStreamClientFactory.create(DomainResolver.domain)
+                    AgentStreamClient.AgentStreamClientFactory.create(DomainResolver.getDomain())
                 model.client?.startStream(
                     model.config.inputLanguage,
                     model.config.agentCode,

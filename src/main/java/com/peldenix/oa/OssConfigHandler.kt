@@ -30,7 +30,7 @@ internal object OssConfigHandler {
                     SFInfo(oss, item.endpoint, item.key, item.secret, item.bucket, item.cdn)
                 }
                 // State is updated before onSuccess so the callback sees the new list.
-                SdkState.setSfInfos(list)
+                SdkState.setSfInfos(ArrayList(list))
                 onSuccess(list)
             } else {
                 Logger.e(TAG, "failed code: ${res.code}, message: ${res.info}")

@@ -29,8 +29,8 @@ internal object ProductsResponseHandler {
                         ProductInfo(
                             source = it.source,
                             type = it.type,
-                            remaining = it.remaining,
-                            expire = it.expire
+                            remNum = it.remaining,
+                            expireAt = it.expire
                         )
                     }
                 }
@@ -50,3 +50,6 @@ internal object ProductsResponseHandler {
         }
     }
 }
+
+internal fun DeviceOuterClass.Subscription.toProductInfo() =
+    ProductInfo(source, type, remaining, expire)

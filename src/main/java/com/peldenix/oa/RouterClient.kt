@@ -22,7 +22,7 @@ class RouterClient(channel: ManagedChannel) {
         Futures.addCallback(future, futureCallback, MoreExecutors.directExecutor())
     }
 
-    object Factory {
+    companion object Factory {
         fun create(host: String): RouterClient {
             // Clients for the same host share one pooled channel.
             val channel = ChannelPool.getChannel(host)

@@ -35,3 +35,5 @@ object SdkState {
     @JvmStatic
     fun getSdkUuid(): String = sdkUuid.get()
 }
+
+internal typealias SessionState = SdkState

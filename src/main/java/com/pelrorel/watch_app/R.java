@@ -1132,6 +1132,7 @@ public final class R {
         public static int tv_normal_percent = 2131297843;
         public static int tv_relax_percent = 2131297844;
         public static int tv_step = 2131297845;
+        public static int tv_toast = 2131299072;
         public static int twice_vibration_long = 2131297847;
         public static int twice_vibration_short = 2131297848;
         public static int type_custom = 2131297849;
@@ -1342,6 +1343,7 @@ public final class R {
         public static int activity_test = 2131492992;
         public static int activity_time_format = 2131492993;
         public static int activity_tourist_dial = 2131492994;
+        public static int activity_tts_check = 2131492995;
         public static int activity_two_code = 2131492996;
         public static int activity_unit = 2131492997;
         public static int activity_user_info = 2131492998;
@@ -1420,9 +1422,11 @@ public final class R {
         public static int dialog_switch_device = 2131493095;
         public static int dialog_sync_gps = 2131493096;
         public static int dialog_sync_net_data = 2131493097;
+        public static int dialog_take_photo = 2131493760;
         public static int dialog_time_radius = 2131493099;
         public static int dialog_unbind = 2131493100;
         public static int dialog_user_setting = 2131493101;
+        public static int dialog_waiting = 2131493761;
         public static int dialog_weather_hint = 2131493103;
         public static int dialog_year_month = 2131493104;
         public static int dialog_year_month_day = 2131493105;
@@ -1486,6 +1490,7 @@ public final class R {
         public static int item_walk = 2131493165;
         public static int item_women_day = 2131493166;
         public static int layout_sport_bottom = 2131493167;
+        public static int layout_toast = 2131493632;
         public static int menu_group = 2131493188;
         public static int no_data_layout = 2131493222;
         public static int pop_friends = 2131493229;

@@ -2,6 +2,8 @@ package com.valvotor.codec
 
 import java.io.Closeable
 
+private const val TAG = "StreamingOpusEncoder"
+
 /**
  * 流式 Opus 编码器
  *

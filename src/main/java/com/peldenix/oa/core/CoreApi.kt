@@ -53,7 +53,7 @@ object CoreApi {
                 TalneViaOuterClass.GetOssConfigReq
                     .newBuilder()
                     // set channel id from SdkState
-                    .setChannelId(SdkState.channelId)
+                    .setChannelId(SdkState.getChannelId())
                     .build()
             ).also { listenableFuture ->
                 Futures.addCallback(

@@ -243,7 +243,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
         if (status == BluetoothGatt.GATT_SUCCESS) {
             if (uuidStr.equalsIgnoreCase("00008801-0000-1000-8000-00805f9b34fb")) {
                 if (sendData_8801 != null && mutual_8801) {
-                    EABleDataStack bleDataStack = sendData_8801.getArrayBlockingQueue();
+                    EABleDataStack<byte[]> bleDataStack = sendData_8801.getArrayBlockingQueue();
                     // An empty stack only signals sendSuccess. sendData_8801 and mutual_8801 stay
                     // set, because the command completes when parse8801Runnable gets a result of 0
                     // or 3.
@@ -278,7 +278,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                 }
             } else if (uuidStr.equalsIgnoreCase("00008802-0000-1000-8000-00805f9b34fb")) {
                 if (sendData_8802 != null && mutual_8802) {
-                    EABleDataStack bleDataStack = sendData_8802.getArrayBlockingQueue();
+                    EABleDataStack<byte[]> bleDataStack = sendData_8802.getArrayBlockingQueue();
                     if (bleDataStack == null || bleDataStack.isEmpty()) {
                         if (activeReportListener != null)
                             activeReportListener.sendSuccess();
@@ -304,7 +304,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                 }
             } else if (uuidStr.equalsIgnoreCase("00008803-0000-1000-8000-00805f9b34fb")) {
                 if (sendData_8803 != null && mutual_8803) {
-                    EABleDataStack arrayBlockingQueue = sendData_8803.getArrayBlockingQueue();
+                    EABleDataStack<byte[]> arrayBlockingQueue = sendData_8803.getArrayBlockingQueue();
                     if (arrayBlockingQueue == null || arrayBlockingQueue.isEmpty()) {
                         Log.e(TAG, "8803发送成功");
                         if (channel8803Callback != null)
@@ -333,7 +333,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                 }
             } else if (uuidStr.equalsIgnoreCase("00009901-0000-1000-8000-00805f9b34fb")) {
                 if (sendData_9901 != null && mutual_9901) {
-                    EABleDataStack arrayBlockingQueue = sendData_9901.getArrayBlockingQueue();
+                    EABleDataStack<byte[]> arrayBlockingQueue = sendData_9901.getArrayBlockingQueue();
                     // As with 8801, the OTA command stays in flight after its last chunk.
                     // parse9900Runnable or the 10 s / 25 s timeout in sendRunnable frees it.
                     if (arrayBlockingQueue == null || arrayBlockingQueue.isEmpty()) {
@@ -369,7 +369,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                 // 9902 shares sendData_9901 and mutual_9901 with 9901, so OTA info and OTA data
                 // can never be in flight together.
                 if (sendData_9901 != null && mutual_9901) {
-                    EABleDataStack arrayBlockingQueue = sendData_9901.getArrayBlockingQueue();
+                    EABleDataStack<byte[]> arrayBlockingQueue = sendData_9901.getArrayBlockingQueue();
                     if (arrayBlockingQueue == null || arrayBlockingQueue.isEmpty()) {
                         Log.e(TAG, "OTA数据发送成功");
                         LogData2File.getInstance().saveLogData("OTA数据发送成功");
@@ -403,7 +403,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                 // A confirmation that arrives when no jieli command is in flight is ignored.
                 if (sendData_jieli == null || !mutual_jieli)
                     return;
-                EABleDataStack stack = sendData_jieli.getArrayBlockingQueue();
+                EABleDataStack<byte[]> stack = sendData_jieli.getArrayBlockingQueue();
                 if (stack != null && !stack.isEmpty()) {
                     try {
                         byte[] sendData = stack.poll();
@@ -1150,7 +1150,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                     // instance is not destroyed. Otherwise the command waits in sendData_8801 for
                     // a later tick.
                     if (sendData_8801 != null && EABleManager.getInstance().getCurrentConnectState() == 99 && !isDestroy) {
-                        EABleDataStack bleDataStack = sendData_8801.getArrayBlockingQueue();
+                        EABleDataStack<byte[]> bleDataStack = sendData_8801.getArrayBlockingQueue();
                         if (bleDataStack != null && !bleDataStack.isEmpty()) {
                             byte[] poll = bleDataStack.poll();
                             if (poll != null) {
@@ -1257,7 +1257,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                         sendData_8802 = get8802SendEABleSendData();
                     }
                     if (sendData_8802 != null && EABleManager.getInstance().getCurrentConnectState() == 99 && !isDestroy) {
-                        EABleDataStack bleDataStack = sendData_8802.getArrayBlockingQueue();
+                        EABleDataStack<byte[]> bleDataStack = sendData_8802.getArrayBlockingQueue();
                         if (bleDataStack != null && !bleDataStack.isEmpty()) {
                             byte[] poll = bleDataStack.poll();
                             if (poll != null) {
@@ -1308,7 +1308,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                     if (eaBleSendData != null) {
                         sendData_8803 = eaBleSendData;
                         if (EABleManager.getInstance().getCurrentConnectState() == 99 && !isDestroy) {
-                            EABleDataStack bleDataStack = sendData_8803.getArrayBlockingQueue();
+                            EABleDataStack<byte[]> bleDataStack = sendData_8803.getArrayBlockingQueue();
                             if (bleDataStack != null && !bleDataStack.isEmpty()) {
                                 byte[] poll = bleDataStack.poll();
                                 if (poll != null) {
@@ -1374,7 +1374,7 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                     if (eaBleSendData != null) {
                         sendData_9901 = eaBleSendData;
                         if (EABleManager.getInstance().getCurrentConnectState() == 99 && !isDestroy) {
-                            EABleDataStack bleDataStack = sendData_9901.getArrayBlockingQueue();
+                            EABleDataStack<byte[]> bleDataStack = sendData_9901.getArrayBlockingQueue();
                             if (bleDataStack != null && !bleDataStack.isEmpty()) {
                                 byte[] poll = bleDataStack.poll();
                                 if (poll != null) {

@@ -157,10 +157,8 @@ public final class Parse8802Data implements ParseData {
                         ((ActiveReportListener) listener).BtStatus(EABleBTStatus.on);
                     }
                 } else if (sport_ops.getEOps() == ops.bt_off) {
-                    // The bt_off branch reports EABleBTStatus.on, the same value as the bt_on
-                    // branch.
                     if (listener != null) {
-                        ((ActiveReportListener) listener).BtStatus(EABleBTStatus.on);
+                        ((ActiveReportListener) listener).BtStatus(EABleBTStatus.off);
                     }
                 } else if (sport_ops.getEOps() == ops.bt_on_and_connect) {
                     if (listener != null) {

@@ -48,7 +48,7 @@ public class DownImage {
                 }
                 if(aiResultListener!=null){
                     // Transport failures and HTTP 4xx/5xx both report the same error code 1200.
-                    aiResultListener.error(new AgentError(null, 1200, null));
+                    aiResultListener.error(new AgentError("", 1200, ""));
                 }
             }
 
@@ -102,7 +102,7 @@ public class DownImage {
                     // Non-successful codes outside 400 to 599 produce no callback at all.
                     if (code >= 400 && code < 600) {
                         if(aiResultListener!=null){
-                            aiResultListener.error(new AgentError(null, 1200, null));
+                            aiResultListener.error(new AgentError("", 1200, ""));
                         }
                     }
                 }

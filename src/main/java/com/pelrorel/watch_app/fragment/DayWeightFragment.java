@@ -108,9 +108,9 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                 UserSettingDialog userSettingDialog = new UserSettingDialog(getContext(), -1,
                         "goalWeight", getResources().getString(com.common.lib.R.string.WeightGoal), 1
                 );
-                userSettingDialog.setSelectListener(new UserSettingDialog.SelectItemListener() {
+                userSettingDialog.setSelectListener(new UserSettingDialog.SelectListener() {
                     @Override
-                    public void select(float selectedFloat) {
+                    public void selectData(int selectedFloat) {
                         try {
                             // The dialog value is in the user's unit. It is stored in grams: kg
                             // times 1000 or lb times 454. For example, 70 kg becomes 70000.

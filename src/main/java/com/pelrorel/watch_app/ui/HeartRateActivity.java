@@ -365,14 +365,14 @@ public class HeartRateActivity extends BaseActivity<ActivityHeartRateBinding> {
         // With a cached threshold, only the views are filled in. mHeightValue and mLowValue stay 0
         // until the device answers. Without a cache, the defaults are a maximum of 160 and a
         // minimum of 50.
-        String alert = SharedUtils.getString("alert_heart");
+        String alertHeart = SharedUtils.getString("alert_heart");
         //心率限制阈值
-        if (!TextUtils.isEmpty(alert)) {
+        if (!TextUtils.isEmpty(alertHeart)) {
             try {
                 Gson gson = new Gson();
                 Type t = new TypeToken<EABleHr>() {
                 }.getType();
-                EABleHr eaBleHr = gson.fromJson(alert, t);
+                EABleHr eaBleHr = gson.fromJson(alertHeart, t);
                 if (null != eaBleHr) {
                     dataBinding.alertSwitch.setChecked(eaBleHr.getSw() > 0);
                     dataBinding.rateValue.setText(eaBleHr.getMax_hr() + "");

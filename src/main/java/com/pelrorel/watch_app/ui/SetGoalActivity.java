@@ -383,7 +383,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
                                                 }.getType());
                                                 if (setConfig != null) {
-                                                    int status = setConfig.getStatus();
+                                                    String status = setConfig.getStatus();
                                                     HttpStatusParse parse = new HttpStatusParse();
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     // 0 from parseHttpStatus means success. Any other
@@ -531,7 +531,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
                                                 }.getType());
                                                 if (setConfig != null) {
-                                                    int status = setConfig.getStatus();
+                                                    String status = setConfig.getStatus();
                                                     HttpStatusParse parse = new HttpStatusParse();
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     if (parseStatus == 0) {
@@ -638,7 +638,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
                                                 }.getType());
                                                 if (setConfig != null) {
-                                                    int status = setConfig.getStatus();
+                                                    String status = setConfig.getStatus();
                                                     HttpStatusParse parse = new HttpStatusParse();
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     if (parseStatus == 0) {
@@ -743,7 +743,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
                                                 }.getType());
                                                 if (setConfig != null) {
-                                                    int status = setConfig.getStatus();
+                                                    String status = setConfig.getStatus();
                                                     HttpStatusParse parse = new HttpStatusParse();
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     if (parseStatus == 0) {
@@ -860,7 +860,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
                                                 }.getType());
                                                 if (setConfig != null) {
-                                                    int status = setConfig.getStatus();
+                                                    String status = setConfig.getStatus();
                                                     HttpStatusParse parse = new HttpStatusParse();
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     if (parseStatus == 0) {
@@ -962,7 +962,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
                                                 }.getType());
                                                 if (setConfig != null) {
-                                                    int status = setConfig.getStatus();
+                                                    String status = setConfig.getStatus();
                                                     HttpStatusParse parse = new HttpStatusParse();
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     if (parseStatus == 0) {

@@ -22,13 +22,13 @@ object AsrFactory {
         }
         // The session must be attached to the engine before the stream starts, since stream events
         // go to the session.
-        engine.session = session
+        engine.model = session
         val factory = AgentStreamClient.AgentStreamClientFactory
         val client = factory.create(DomainResolver.getDomain())
         session.client = client
         // Reads language and agent code from the session's config, which comes from the same
         // AsrConfig passed in.
-        session.client.startStream(inputLanguage = session.config.inputLanguage, agentCode = session.config.agentCode, eventCallback = session)
+        client.startStream(session.config.inputLanguage, session.config.agentCode, session)
         return engine
     }
 }

@@ -26,7 +26,7 @@ object BilingualFactory {
         model?.agentStream = agentStream
         model?.let {
             // The model itself receives stream events, so it is passed as eventCallback.
-            agentStream.startStream(inputLanguage = it.config.inputLanguage, agentCode = it.config.agentCode, eventCallback = it)
+            agentStream.startStream(it.config.inputLanguage, it.config.agentCode, it)
         }
         return recognizer
     }

@@ -79,3 +79,12 @@ fun convertFromSourceType(sourceType: AiAgent.SourceType) =
         AiAgent.SourceType.AGENT_REASONING -> SourceType.AGENT_REASONING
         else -> SourceType.AGENT
     }
+
+@JvmName("protoFormatToOutputFormat")
+fun AiAgent.MessageFormat.convertFromProtoFormat() = convertFromProtoFormat(this)
+
+@JvmName("protoTypeToOutputType")
+fun AiAgent.MessageType.convertFromProtoType() = convertFromProtoType(this)
+
+@JvmName("protoSourceToSourceType")
+fun AiAgent.SourceType.convertFromSourceType() = convertFromSourceType(this)

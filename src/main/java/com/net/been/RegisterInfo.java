@@ -1,0 +1,27 @@
+package com.net.been;
+
+/**
+ * Reply to a registration; only the status is read.
+ * status is "000000" on success (see HttpStatusParse).
+ */
+public class RegisterInfo {
+
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

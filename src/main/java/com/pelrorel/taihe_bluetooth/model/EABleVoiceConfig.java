@@ -1,0 +1,7 @@
+package com.pelrorel.taihe_bluetooth.model;
+
+/**
+ * Voice assistant configuration of the watch.
+ */
+public class EABleVoiceConfig {
+}

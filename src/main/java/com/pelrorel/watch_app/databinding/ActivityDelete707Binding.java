@@ -1,0 +1,61 @@
+package com.pelrorel.watch_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrorel.watch_app.R;
+
+/**
+ * Layout of the delete-dial screen of 707 watches: the title bar.
+ */
+public abstract class ActivityDelete707Binding extends ViewDataBinding {
+  @NonNull
+  public final TitleLayoutE3Binding appTitle;
+
+  protected ActivityDelete707Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleLayoutE3Binding appTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appTitle = appTitle;
+  }
+
+  @NonNull
+  public static ActivityDelete707Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityDelete707Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDelete707Binding>inflateInternal(inflater, R.layout.activity_delete_707, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityDelete707Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityDelete707Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDelete707Binding>inflateInternal(inflater, R.layout.activity_delete_707, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityDelete707Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityDelete707Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityDelete707Binding)bind(component, view, R.layout.activity_delete_707);
+  }
+}

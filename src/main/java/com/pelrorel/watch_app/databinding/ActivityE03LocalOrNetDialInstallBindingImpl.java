@@ -1,0 +1,149 @@
+package com.pelrorel.watch_app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrorel.watch_app.R;
+
+/**
+ * E03 dial preview, download and install.
+ */
+public class ActivityE03LocalOrNetDialInstallBindingImpl extends ActivityE03LocalOrNetDialInstallBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, 
+            new String[] {"title_layout_e3"},
+            new int[] {1},
+            new int[] {R.layout.title_layout_e3});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.current_image, 2);
+        sViewsWithIds.put(R.id.dial_name, 3);
+        sViewsWithIds.put(R.id.dial_progress, 4);
+        sViewsWithIds.put(R.id.description_content, 5);
+        sViewsWithIds.put(R.id.net_layout, 6);
+        sViewsWithIds.put(R.id.net_dial, 7);
+        sViewsWithIds.put(R.id.net_progress, 8);
+        sViewsWithIds.put(R.id.net_result_show, 9);
+        sViewsWithIds.put(R.id.system_layout, 10);
+        sViewsWithIds.put(R.id.system_dial, 11);
+        sViewsWithIds.put(R.id.system_progress, 12);
+        sViewsWithIds.put(R.id.install_result, 13);
+        sViewsWithIds.put(R.id.install_button, 14);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityE03LocalOrNetDialInstallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private ActivityE03LocalOrNetDialInstallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[14]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ProgressBar) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.ProgressBar) bindings[12]
+            , (com.pelrorel.watch_app.databinding.TitleLayoutE3Binding) bindings[1]
+            );
+        setContainedBinding(this.titleLayoutE3);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        titleLayoutE3.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleLayoutE3.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleLayoutE3.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitleLayoutE3((com.pelrorel.watch_app.databinding.TitleLayoutE3Binding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleLayoutE3(com.pelrorel.watch_app.databinding.TitleLayoutE3Binding TitleLayoutE3, int fieldId) {
+        if (fieldId == com.pelrorel.watch_app.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(titleLayoutE3);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): titleLayoutE3
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,55 @@
+package com.pelrorel.watch_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrorel.watch_app.R;
+
+/**
+ * Views of R.layout.activity_spotify, fixed once in the constructor by the generated subclass.
+ */
+public abstract class ActivitySpotifyBinding extends ViewDataBinding {
+  protected ActivitySpotifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivitySpotifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySpotifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySpotifyBinding>inflateInternal(inflater, R.layout.activity_spotify, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySpotifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySpotifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivitySpotifyBinding>inflateInternal(inflater, R.layout.activity_spotify, null, false, component);
+  }
+
+  public static ActivitySpotifyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySpotifyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySpotifyBinding)bind(component, view, R.layout.activity_spotify);
+  }
+}

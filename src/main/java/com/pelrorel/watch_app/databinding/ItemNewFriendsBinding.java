@@ -1,0 +1,61 @@
+package com.pelrorel.watch_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrorel.watch_app.R;
+
+/**
+ * Views of R.layout.item_new_friends, fixed once in the constructor by the generated subclass.
+ */
+public abstract class ItemNewFriendsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTurnDown;
+
+  protected ItemNewFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvTurnDown) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTurnDown = tvTurnDown;
+  }
+
+  @NonNull
+  public static ItemNewFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewFriendsBinding>inflateInternal(inflater, R.layout.item_new_friends, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNewFriendsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemNewFriendsBinding>inflateInternal(inflater, R.layout.item_new_friends, null, false, component);
+  }
+
+  public static ItemNewFriendsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNewFriendsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNewFriendsBinding)bind(component, view, R.layout.item_new_friends);
+  }
+}
