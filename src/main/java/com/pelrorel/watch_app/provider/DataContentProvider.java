@@ -148,6 +148,7 @@ public final class DataContentProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, ORI_GPS, 50);
         uriMatcher.addURI(AUTHORITY, SYNC_WEIGHT, 51);
         Log.i(TAG, "初始化DataContentProvider");
+        GreenDaoManager.getInstance().initDB(getContext());
         return true;
     }
 

@@ -1,0 +1,117 @@
+package com.pelrorel.watch_app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.common.lib.utils.SharedUtils;
+import com.pelrorel.watch_app.FreshProcess;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.StartRouting;
+import com.pelrorel.watch_app.provider.UIDataProvider;
+import com.pelrorel.watch_app.utils.MD5Utils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import standin.cloud.CloudServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.start(0);
+        System.setProperty("watch.server", cloud.baseUrl());
+        // an existing account, registered at the server the way the app sends it (MD5 of the password, upper case)
+        String pass = URLEncoder.encode(MD5Utils.encryption("abc123").toUpperCase(), "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "/watch/client/login/registerNoCode").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("account=ann%40mail.com&loginType=email&countryCode=US&password=" + pass + "&confirmPassword=" + pass)
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Before
+    public void freshDatabase() throws Exception {
+        FreshProcess.openDatabase();
+    }
+
+    /** Opens the login screen and agrees in the privacy dialog it shows on first start. */
+    private static LoginActivity openAndAgree() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    private static String logIn(String password) throws Exception {
+        LoginActivity login = openAndAgree();
+        ((TextView) login.findViewById(R.id.input_account)).setText("ann@mail.com");
+        ((TextView) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        Intent next = StartRouting.nextStartedActivity(10000);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void agreeingInThePrivacyDialogIsRecorded() {
+        LoginActivity login = openAndAgree();
+        assertTrue(SharedUtils.getBoolean("agree_user_privacy"));
+        assertFalse(SharedUtils.getBoolean("isFirst"));
+        assertTrue(login.findViewById(R.id.ivSafetyPrivacy).isSelected());
+    }
+
+    @Test
+    public void loggingInStoresTheTokenAndOpensTheProfileScreen() throws Exception {
+        assertEquals(PersonalSettingActivity.class.getName(), logIn("abc123"));
+        assertEquals(cloud.state().account("ann@mail.com").id, SharedUtils.getString("user_id"));
+        assertFalse(TextUtils.isEmpty(SharedUtils.getString("token")));
+        assertEquals(SharedUtils.getString("token"), UIDataProvider.getToken());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        assertNull(logIn("wrong999"));
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.net.lib.R.string.http_code_100002), shown.getText().toString());
+        assertTrue(TextUtils.isEmpty(SharedUtils.getString("token")));
+    }
+
+    @Test
+    public void guestLoginCreatesAGuestAndOpensTheProfileScreen() throws Exception {
+        LoginActivity login = openAndAgree();
+        login.findViewById(R.id.button_tourist).performClick();
+        Intent next = StartRouting.nextStartedActivity(10000);
+        assertNotNull(next);
+        assertEquals(PersonalSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(UIDataProvider.getUserId().startsWith("tourist_id"));
+    }
+}
