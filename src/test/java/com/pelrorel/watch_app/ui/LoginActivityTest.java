@@ -14,11 +14,11 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.common.lib.utils.SharedUtils;
+import com.pelrorel.watch_app.CloudAccounts;
 import com.pelrorel.watch_app.FreshProcess;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.provider.UIDataProvider;
-import com.pelrorel.watch_app.utils.MD5Utils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,12 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import standin.cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +40,7 @@ public class LoginActivityTest {
     public static void startCloud() throws Exception {
         cloud = CloudServer.start(0);
         System.setProperty("watch.server", cloud.baseUrl());
-        // an existing account, registered at the server the way the app sends it (MD5 of the password, upper case)
-        String pass = URLEncoder.encode(MD5Utils.encryption("abc123").toUpperCase(), "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "/watch/client/login/registerNoCode").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("account=ann%40mail.com&loginType=email&countryCode=US&password=" + pass + "&confirmPassword=" + pass)
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        CloudAccounts.registerAndLogIn(cloud.baseUrl(), "ann@mail.com", "abc123");
     }
 
     @Before
