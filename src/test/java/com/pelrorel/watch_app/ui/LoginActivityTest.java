@@ -99,4 +99,15 @@ public class LoginActivityTest {
         assertEquals(PersonalSettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UIDataProvider.getUserId().startsWith("tourist_id"));
     }
+
+    @Test
+    public void withoutTheTermsTickedNoLoginIsSent() throws Exception {
+        LoginActivity login = openAndAgree();
+        login.findViewById(R.id.ivSafetyPrivacy).performClick(); // untick
+        ((TextView) login.findViewById(R.id.input_account)).setText("ann@mail.com");
+        ((TextView) login.findViewById(R.id.input_password)).setText("abc123");
+        login.findViewById(R.id.button_login).performClick();
+        assertNull(StartRouting.nextStartedActivity(3000));
+        assertTrue(TextUtils.isEmpty(SharedUtils.getString("token")));
+    }
 }
