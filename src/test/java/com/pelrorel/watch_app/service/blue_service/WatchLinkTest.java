@@ -1,0 +1,190 @@
+package com.pelrorel.watch_app.service.blue_service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.lib.WatchApplication;
+import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.green_db.hr.HeartDataCache;
+import com.common.lib.green_db.user.Person;
+import com.common.lib.base.been.UiOrderInfo;
+import com.common.lib.ui_channel.UiSendDeviceOrder;
+import com.common.lib.utils.SharedUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.StartRouting;
+import com.pelrorel.watch_app.provider.UIDataProvider;
+import com.pelrorel.watch_app.ui.BindHintActivity;
+import com.pelrorel.watch_app.ui.ScanDeviceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import allatec.EastapexS8800C8801.ud8801_vibrate_intensity;
+import allatec.EastapexS8800C8803.u8803_heart_data;
+import standin.cloud.CloudServer;
+import standin.watch.FakeWatch;
+
+/** The jobs of the watch link, from the app's start through WatchService to the fake watch and back. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLinkTest {
+    static int run;
+    final String USER = "u-" + ++run; // the app's singletons outlive a test: a user of its own each
+    Application app;
+    Intent serviceIntent;
+    ServiceController<WatchService> service;
+    FakeWatch watch;
+
+    @BeforeClass
+    public static void cloud() throws Exception {
+        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // frames only as the clock goes: the bind screen's endless animation would otherwise run the clock on by itself
+        ShadowChoreographer.setPaused(true);
+        GreenDaoManager.getInstance().initDB(app); // the database of earlier runs, as the app opens it on start
+        UIDataProvider.setUserId(USER); // as the login screens record the user
+        Person me = new Person();
+        me.uNick = "me";
+        UIDataProvider.saveUserInfo(me);
+        serviceIntent = new Intent("com.pelrorel.service").setPackage(app.getPackageName());
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        watch = FakeWatch.install(app);
+    }
+
+    @After
+    public void tearDown() {
+        app.stopService(serviceIntent);
+        if (service != null) service.destroy();
+        watch.outOfRange();
+    }
+
+    /** The host's part of binding: the service is created and its binder handed to the app's bindService. */
+    void hostService() {
+        service = Robolectric.buildService(WatchService.class, serviceIntent).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, WatchService.class), service.get().onBind(serviceIntent));
+    }
+
+    /** A watch bound earlier and stored for the user; the app reconnects to it on start. */
+    void storedWatchConnected() throws Exception {
+        watch.setUserId(USER);
+        Person me = UIDataProvider.getUserInfo();
+        me.uDeviceAddress = watch.address;
+        me.uDeviceName = watch.name;
+        me.uSnNo = watch.serialNumber();
+        UIDataProvider.saveUserInfo(me);
+        SharedUtils.cacheInteger("consent_service", 2);
+        hostService();
+        WatchApplication.getInstance().RestartConnect();
+        waitFor(UIDataProvider::getConnectState, 20000);
+    }
+
+    /** Waits in real time for the app's own threads; the main looper's clock keeps pace with the real one. */
+    static void waitFor(BooleanSupplier done, long ms) throws InterruptedException {
+        long start = System.currentTimeMillis(), idled = 0;
+        while (!done.getAsBoolean()) {
+            long now = System.currentTimeMillis() - start;
+            assertTrue("timed out", now < ms);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - idled));
+            idled = now;
+            Thread.sleep(10);
+        }
+    }
+
+    static List<UiOrderInfo> replies(String key) {
+        List<UiOrderInfo> got = new CopyOnWriteArrayList<>();
+        LiveEventBus.get(key).observeForever(o -> got.add((UiOrderInfo) o));
+        return got;
+    }
+
+    @Test
+    public void scanAndBindStoresTheWatchForTheUser() throws Exception {
+        hostService();
+        Activity scan = Robolectric.buildActivity(ScanDeviceActivity.class).setup().get();
+        RecyclerView list = scan.findViewById(R.id.device_list);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        }, 10000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deviceConnect).performClick();
+        // no consent yet: the app asks; the user agrees
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Intent next = StartRouting.nextStartedActivity(5000);
+        assertEquals(BindHintActivity.class.getName(), next.getComponent().getClassName());
+        StartRouting.launch(next);
+        waitFor(() -> watch.userId().equals(USER), 30000);
+        waitFor(() -> watch.address.equals(UIDataProvider.getUserInfo().uDeviceAddress), 10000);
+        assertTrue(UIDataProvider.getConnectState());
+    }
+
+    @Test
+    public void storedWatchReconnectsOnStart() throws Exception {
+        storedWatchConnected();
+        assertTrue(watch.isConnected());
+    }
+
+    @Test
+    public void aSetCommandReachesTheWatchAndIsAcknowledged() throws Exception {
+        storedWatchConnected();
+        List<UiOrderInfo> got = replies("vibrate_mode");
+        UiSendDeviceOrder.setVibrateMode(2);
+        waitFor(() -> !got.isEmpty(), 10000);
+        assertEquals(0, got.get(0).resultCode);
+        assertEquals(ud8801_vibrate_intensity.intensity.strong,
+                watch.setting(53, ud8801_vibrate_intensity.parser()).getEVibrateIntensity());
+    }
+
+    @Test
+    public void historyFromTheWatchEndsInTheDatabase() throws Exception {
+        long t = System.currentTimeMillis() / 1000 - 3600;
+        watch.loadHistory(3003, u8803_heart_data.index.newBuilder().setTimeStamp((int) t).setHrValue(77).build());
+        storedWatchConnected();
+        UiSendDeviceOrder.syncData();
+        waitFor(() -> watch.pendingHistory() == 0 && UIDataProvider.queryNearestHeart(USER) != null, 20000);
+        HeartDataCache heart = UIDataProvider.queryNearestHeart(USER);
+        assertEquals(77, heart.getDataList().get(heart.getDataList().size() - 1).getHr_value());
+    }
+
+    @Test
+    public void aWatchOutOfRangeIsReportedToTheUi() throws Exception {
+        storedWatchConnected();
+        shadowOf(app).clearBroadcastIntents();
+        watch.outOfRange();
+        waitFor(() -> !UIDataProvider.getConnectState(), 10000);
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.east.apex.bluetooth.state.disconnect".equals(i.getAction())), 5000);
+        assertFalse(watch.isConnected());
+    }
+}
