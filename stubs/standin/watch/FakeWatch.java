@@ -93,6 +93,8 @@ public class FakeWatch {
     public volatile boolean acceptTransfers = true;
     /** Command ids (8801) the watch refuses with u8801_respond fail. */
     public final Set<Integer> refused = ConcurrentHashMap.newKeySet();
+    /** Command ids (8801) the watch takes in but never answers, as when its replies are lost. */
+    public final Set<Integer> unanswered = ConcurrentHashMap.newKeySet();
     /** Records per 8803 batch, and how long the watch waits for the phone's 3000 before it stops. */
     public volatile int batchSize = 10;
     public volatile long ackTimeoutMs = 5000;
@@ -391,6 +393,7 @@ public class FakeWatch {
             respond(id, false);
             return;
         }
+        if (unanswered.contains(id)) return;
         switch (id) {
             case 6:
                 respond(id, binding(d8801_binding_ops.parseFrom(p)));

@@ -187,4 +187,27 @@ public class WatchLinkTest {
                 .anyMatch(i -> "com.east.apex.bluetooth.state.disconnect".equals(i.getAction())), 5000);
         assertFalse(watch.isConnected());
     }
+
+    @Test
+    public void aRefusedCommandReachesTheUiAsAFailure() throws Exception {
+        storedWatchConnected();
+        watch.refused.add(53);
+        List<UiOrderInfo> got = replies("vibrate_mode");
+        UiSendDeviceOrder.setVibrateMode(2);
+        waitFor(() -> !got.isEmpty(), 10000);
+        assertEquals(1, got.get(0).resultCode);
+        assertEquals(null, watch.setting(53));
+    }
+
+    @Test
+    public void anUnansweredCommandIsSentThreeTimesThenFailsAndTheLinkIsDropped() throws Exception {
+        storedWatchConnected();
+        watch.unanswered.add(53);
+        List<UiOrderInfo> got = replies("vibrate_mode");
+        UiSendDeviceOrder.setVibrateMode(2);
+        waitFor(() -> !got.isEmpty(), 25000);
+        assertEquals(-1, got.get(0).resultCode);
+        assertEquals(3, watch.received(53).size());
+        waitFor(() -> !UIDataProvider.getConnectState(), 5000);
+    }
 }
