@@ -2,6 +2,7 @@ package com.pelrorel.watch_app.service.blue_service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import allatec.EastapexS8800C8801.ud8801_vibrate_intensity;
+import allatec.EastapexS8800C8803.u8803_blood_oxygen_data;
 import allatec.EastapexS8800C8803.u8803_heart_data;
+import allatec.EastapexS8800C8803.u8803_sleep_data;
+import allatec.EastapexS8800C8803.u8803_sport_data;
+import allatec.EastapexS8800C8803.u8803_stress_data;
 import standin.cloud.CloudServer;
 import standin.watch.FakeWatch;
 
@@ -121,6 +126,10 @@ public class WatchLinkTest {
         }
     }
 
+    boolean sent(String action) {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
+    }
+
     static List<UiOrderInfo> replies(String key) {
         List<UiOrderInfo> got = new CopyOnWriteArrayList<>();
         LiveEventBus.get(key).observeForever(o -> got.add((UiOrderInfo) o));
@@ -168,13 +177,23 @@ public class WatchLinkTest {
 
     @Test
     public void historyFromTheWatchEndsInTheDatabase() throws Exception {
-        long t = System.currentTimeMillis() / 1000 - 3600;
-        watch.loadHistory(3003, u8803_heart_data.index.newBuilder().setTimeStamp((int) t).setHrValue(77).build());
+        int t = (int) (System.currentTimeMillis() / 1000 - 3600);
+        watch.loadHistory(3001, u8803_sport_data.index.newBuilder().setTimeStamp(t).setSteps(1234).setCalorie(50).setDistance(900).build());
+        watch.loadHistory(3002, u8803_sleep_data.index.newBuilder().setTimeStamp(t - 7200).setESleepNode(u8803_sleep_data.sleep_node.deep).build(),
+                u8803_sleep_data.index.newBuilder().setTimeStamp(t - 3600).setESleepNode(u8803_sleep_data.sleep_node.quit).build());
+        watch.loadHistory(3003, u8803_heart_data.index.newBuilder().setTimeStamp(t).setHrValue(77).build());
+        watch.loadHistory(3006, u8803_blood_oxygen_data.index.newBuilder().setTimeStamp(t).setBloodOxygenValue(97).build());
+        watch.loadHistory(3007, u8803_stress_data.index.newBuilder().setTimeStamp(t).setStressValue(40).build());
         storedWatchConnected();
+        shadowOf(app).clearBroadcastIntents();
         UiSendDeviceOrder.syncData();
-        waitFor(() -> watch.pendingHistory() == 0 && UIDataProvider.queryNearestHeart(USER) != null, 20000);
+        waitFor(() -> sent("com.east.apex.data.complete"), 20000); // the screens reload on it
+        assertEquals(0, watch.pendingHistory());
         HeartDataCache heart = UIDataProvider.queryNearestHeart(USER);
         assertEquals(77, heart.getDataList().get(heart.getDataList().size() - 1).getHr_value());
+        assertEquals(1234, UIDataProvider.queryNearestDaily(USER).getDataList().get(0).getSteps());
+        assertNotNull(UIDataProvider.queryNearestSleep(USER));
+        assertNotNull(UIDataProvider.queryNearestOxygen(USER));
     }
 
     @Test
@@ -183,8 +202,7 @@ public class WatchLinkTest {
         shadowOf(app).clearBroadcastIntents();
         watch.outOfRange();
         waitFor(() -> !UIDataProvider.getConnectState(), 10000);
-        waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.east.apex.bluetooth.state.disconnect".equals(i.getAction())), 5000);
+        waitFor(() -> sent("com.east.apex.bluetooth.state.disconnect"), 5000);
         assertFalse(watch.isConnected());
     }
 
