@@ -197,13 +197,22 @@ public class WatchLinkTest {
     }
 
     @Test
-    public void aWatchOutOfRangeIsReportedToTheUi() throws Exception {
+    public void aWatchOutOfRangeIsReportedToTheUiAndReconnectedWhenBack() throws Exception {
         storedWatchConnected();
         shadowOf(app).clearBroadcastIntents();
         watch.outOfRange();
         waitFor(() -> !UIDataProvider.getConnectState(), 10000);
         waitFor(() -> sent("com.east.apex.bluetooth.state.disconnect"), 5000);
         assertFalse(watch.isConnected());
+        watch.putInRange(app);
+        waitFor(UIDataProvider::getConnectState, 20000); // the service retries 5 s after the loss
+    }
+
+    @Test
+    public void withoutConsentTheServiceIsNotStarted() {
+        WatchApplication.getInstance().RestartConnect();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertFalse(UIDataProvider.getConnectState());
     }
 
     @Test
