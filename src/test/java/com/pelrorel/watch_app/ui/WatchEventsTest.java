@@ -1,0 +1,67 @@
+package com.pelrorel.watch_app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.WatchLink;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import allatec.EastapexS8800C8802.ud8802_phone_ops;
+import standin.cloud.CloudServer;
+import standin.watch.FakeWatch;
+
+/** Jobs the watch starts (8802 events): the app opens the screen that answers them. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchEventsTest {
+
+    @BeforeClass
+    public static void cloud() throws Exception {
+        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+    }
+
+    @Test
+    public void findPhoneFromTheWatchOpensTheSearchScreenWhichStopsIt() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HeartRateActivity.class).setup(); // the app is in the foreground
+        WatchLink.idle(500);
+        shadowOf(app).clearNextStartedActivities();
+
+        watch.findPhone();
+        WatchLink.await("the search screen", 5000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("search.phone", started.getAction());
+        ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+        assertNotNull("no screen answers search.phone", screen);
+        assertEquals(SearchPhoneActivity.class.getName(), screen.activityInfo.name);
+
+        SearchPhoneActivity search = Robolectric.buildActivity(SearchPhoneActivity.class, started).setup().get();
+        search.findViewById(R.id.close_find).performClick();
+        WatchLink.await("the stop answer at the watch", 5000, () -> lastOps(watch) == ud8802_phone_ops.ops.stop_search_phone);
+        assertTrue(search.isFinishing());
+    }
+
+    private static ud8802_phone_ops.ops lastOps(FakeWatch watch) {
+        List<byte[]> sent = watch.received(2001);
+        try {
+            return sent.isEmpty() ? null : ud8802_phone_ops.parseFrom(sent.get(sent.size() - 1)).getEOps();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
