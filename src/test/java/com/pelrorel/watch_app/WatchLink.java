@@ -43,6 +43,10 @@ public final class WatchLink {
         WatchService service = Robolectric.buildService(WatchService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, WatchService.class), service.onBind(intent));
+        // The bind flag is static: the app object of a previous test in this JVM left it set.
+        java.lang.reflect.Field isBind = WatchApplication.class.getDeclaredField("isBind");
+        isBind.setAccessible(true);
+        isBind.setBoolean(null, false);
         SharedUtils.cacheInteger("consent_service", 2);
         ((WatchApplication) app).RestartConnect();
         SharedUtils.cacheString("user_id", USER);
@@ -67,6 +71,12 @@ public final class WatchLink {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** The text of the app's last toast (ToastUtils shows its own view). */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(com.common.lib.R.id.tv_toast)).getText().toString();
     }
 
     /** Lets the app's threads and the main looper run for a while. */

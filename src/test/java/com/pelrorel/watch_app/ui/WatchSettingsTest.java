@@ -1,13 +1,21 @@
 package com.pelrorel.watch_app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.SharedUtils;
+import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
 
@@ -17,8 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.contrarywind.view.WheelView;
 
 import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
+import allatec.EastapexS8800C8801.ud8801_not_disturb;
+import allatec.EastapexS8800C8804.ud8801_pwd;
+import allatec.EastapexS8800C8804.ud8801_stress_monitor;
 import standin.cloud.CloudServer;
 import standin.watch.FakeWatch;
 
@@ -53,5 +67,68 @@ public class WatchSettingsTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.rate_switch)).isChecked());
         assertEquals("10 " + again.getString(com.common.lib.R.string.min),
                 ((TextView) again.findViewById(R.id.freq_value)).getText().toString());
+    }
+
+    @Test
+    public void doNotDisturbPeriodAndSwitchAreHeldByTheWatchAndReadBack() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<DisturbActivity> screen = open(DisturbActivity.class);
+        screen.get().findViewById(R.id.startTime).performClick();
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.select_year);
+        ((WheelView) picker).setCurrentItem(22);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.await("the period on the watch", 5000, () -> watch.setting(13) != null);
+        ((CompoundButton) screen.get().findViewById(R.id.disturb_switch)).performClick();
+        WatchLink.await("the switch on the watch", 5000, () -> watch.setting(13, ud8801_not_disturb.parser()).getSw() == 1);
+        assertEquals(22, watch.setting(13, ud8801_not_disturb.parser()).getBeginHour());
+        screen.pause().stop().destroy();
+
+        SharedUtils.cacheString("disturb_info", "");
+        DisturbActivity again = open(DisturbActivity.class).get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.disturb_switch)).isChecked());
+        assertEquals("22:00", ((TextView) again.findViewById(R.id.startTime)).getText().toString());
+    }
+
+    @Test
+    public void watchPasswordOfSixDigitsIsSetOnTheWatchAndShorterOnesAreRefused() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        DevicePassActivity pass = open(DevicePassActivity.class).get();
+        pass.findViewById(R.id.set_pass).performClick();
+        Intent next = shadowOf(pass).getNextStartedActivity();
+        assertEquals(SetDevicePassActivity.class.getName(), next.getComponent().getClassName());
+        SetDevicePassActivity set = Robolectric.buildActivity(SetDevicePassActivity.class, next).setup().get();
+        EditText field = set.findViewById(R.id.device_pass);
+        field.setText("12345");
+        set.findViewById(R.id.sub).performClick();
+        WatchLink.idle(1200);
+        assertEquals(set.getString(com.common.lib.R.string.device_pass_hint), WatchLink.lastToast());
+        assertNull(watch.setting(65));
+        field.setText("246810");
+        set.findViewById(R.id.sub).performClick();
+        WatchLink.await("the password on the watch", 5000, () -> watch.setting(65) != null);
+        assertEquals("246810", watch.setting(65, ud8801_pwd.parser()).getPwd());
+
+        DevicePassActivity again = open(DevicePassActivity.class).get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.pass_info).getVisibility());
+        assertTrue(((CompoundButton) again.findViewById(R.id.on_off)).isChecked());
+    }
+
+    @Test
+    public void stressDetectionSwitchedOnIsHeldByTheWatchAndReadBack() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
+        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
+        ActivityController<PressureDetectionActivity> screen = open(PressureDetectionActivity.class);
+        CompoundButton sw = screen.get().findViewById(R.id.press_switch);
+        sw.setPressed(true);
+        sw.performClick();
+        WatchLink.await("stress detection on the watch", 5000, () -> watch.setting(51) != null);
+        assertEquals(1, watch.setting(51, ud8801_stress_monitor.parser()).getSw());
+        assertEquals(60, watch.setting(51, ud8801_stress_monitor.parser()).getInterval());
+        screen.pause().stop().destroy();
+
+        SharedUtils.cacheString("stress_info", "");
+        PressureDetectionActivity again = open(PressureDetectionActivity.class).get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.press_switch)).isChecked());
     }
 }
