@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.common.lib.ui_channel.UiSendDeviceOrder;
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import com.contrarywind.view.WheelView;
 
 import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
+import allatec.EastapexS8800C8801.ud8801_auto_check_Sedentariness;
 import allatec.EastapexS8800C8801.ud8801_not_disturb;
+import allatec.EastapexS8800C8801.ud8801_reminder;
 import allatec.EastapexS8800C8804.ud8801_pwd;
 import allatec.EastapexS8800C8804.ud8801_stress_monitor;
 import standin.cloud.CloudServer;
@@ -130,5 +134,69 @@ public class WatchSettingsTest {
         SharedUtils.cacheString("stress_info", "");
         PressureDetectionActivity again = open(PressureDetectionActivity.class).get();
         assertTrue(((CompoundButton) again.findViewById(R.id.press_switch)).isChecked());
+    }
+
+    @Test
+    public void sedentaryReminderIsHeldByTheWatchReadBackAndAStartAfterTheEndIsRefused() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<SedentaryActivity> screen = open(SedentaryActivity.class);
+        ((CompoundButton) screen.get().findViewById(R.id.sit_switch)).performClick();
+        WatchLink.await("the reminder on the watch", 5000, () -> watch.setting(18) != null);
+        ud8801_auto_check_Sedentariness held = watch.setting(18, ud8801_auto_check_Sedentariness.parser());
+        assertEquals(30, held.getInterval());
+
+        screen.get().findViewById(R.id.start_time).performClick(); // the watch's end time is 00:00
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.select_year)).setCurrentItem(22);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals(screen.get().getString(com.common.lib.R.string.TimeHint), WatchLink.lastToast());
+        WatchLink.idle(500);
+        assertEquals(held, watch.setting(18, ud8801_auto_check_Sedentariness.parser()));
+        screen.pause().stop().destroy();
+
+        SharedUtils.cacheString("sit_info", "");
+        SedentaryActivity again = open(SedentaryActivity.class).get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.sit_switch)).isChecked());
+    }
+
+    @Test
+    public void anAlarmAddedOnTheScreenIsHeldByTheWatchListedChangedAndDeleted() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        AlarmActivity list = open(AlarmActivity.class).get();
+        list.findViewById(R.id.add_event).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddAlarmActivity.class.getName(), add.getComponent().getClassName());
+        AddAlarmActivity adding = Robolectric.buildActivity(AddAlarmActivity.class, add).setup().get();
+        String time = ((TextView) adding.findViewById(R.id.alarm_time)).getText().toString();
+        adding.findViewById(R.id.submit).performClick();
+        WatchLink.await("the alarm on the watch", 5000, () -> watch.reminders().size() == 1);
+        ud8801_reminder.index alarm = watch.reminders().get(0);
+        assertEquals(time, String.format("%02d:%02d", alarm.getHour(), alarm.getMinute()));
+        assertEquals(1, alarm.getSw());
+        WatchLink.idle(500);
+        assertTrue(adding.isFinishing());
+
+        AlarmActivity again = open(AlarmActivity.class).get();
+        RecyclerView rows = again.findViewById(R.id.event_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        WatchLink.idle(1200);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((android.view.ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0).performClick();
+        Intent change = shadowOf(again).getNextStartedActivity();
+        assertEquals(ChangeAlarmActivity.class.getName(), change.getComponent().getClassName());
+        ChangeAlarmActivity changing = Robolectric.buildActivity(ChangeAlarmActivity.class, change).setup().get();
+        ((CompoundButton) changing.findViewById(R.id.alarm_switch)).performClick();
+        WatchLink.idle(1200);
+        changing.findViewById(R.id.submit).performClick();
+        WatchLink.await("the changed alarm on the watch", 5000, () -> watch.reminders().get(0).getSw() == 0);
+        assertEquals(1, watch.reminders().size());
+
+        rows.layout(0, 0, 1080, 1920);
+        row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((android.view.ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0).performClick();
+        WatchLink.await("the alarm deleted on the watch", 5000, () -> watch.reminders().isEmpty());
+        WatchLink.idle(500);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }
