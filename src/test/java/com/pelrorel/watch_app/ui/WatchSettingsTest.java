@@ -33,6 +33,7 @@ import com.contrarywind.view.WheelView;
 
 import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
 import allatec.EastapexS8800C8801.ud8801_auto_check_Sedentariness;
+import allatec.EastapexS8800C8801.ud8801_language;
 import allatec.EastapexS8800C8801.ud8801_not_disturb;
 import allatec.EastapexS8800C8801.ud8801_reminder;
 import allatec.EastapexS8800C8804.ud8801_pwd;
@@ -198,5 +199,31 @@ public class WatchSettingsTest {
         WatchLink.await("the alarm deleted on the watch", 5000, () -> watch.reminders().isEmpty());
         WatchLink.idle(500);
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView laidOut(Activity screen, int id) throws InterruptedException {
+        RecyclerView rows = screen.findViewById(id);
+        WatchLink.await("the list", 5000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        return rows;
+    }
+
+    @Test
+    public void watchLanguageChosenFromTheListIsHeldByTheWatchAndShownChosen() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<LanguageActivity> screen = open(LanguageActivity.class);
+        RecyclerView rows = laidOut(screen.get(), R.id.languageList);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        int chosen = watch.languages.stream().sorted().skip(2).findFirst().get();
+        WatchLink.await("the language on the watch", 5000,
+                () -> watch.setting(10) != null && watch.setting(10, ud8801_language.parser()).getETypeValue() == chosen);
+        screen.pause().stop().destroy();
+
+        RecyclerView again = laidOut(open(LanguageActivity.class).get(), R.id.languageList);
+        for (int i = 0; i < again.getAdapter().getItemCount(); i++) {
+            android.widget.ImageView mark = again.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.selectImage);
+            assertEquals("row " + i, i == 2, mark.getDrawable() != null);
+        }
     }
 }
