@@ -19,6 +19,7 @@ import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.PhoneContacts;
 import com.pelrorel.watch_app.WatchLink;
 
 import org.junit.BeforeClass;
@@ -37,6 +38,7 @@ import allatec.EastapexS8800C8801.ud8801_language;
 import allatec.EastapexS8800C8801.ud8801_not_disturb;
 import allatec.EastapexS8800C8801.ud8801_reminder;
 import allatec.EastapexS8800C8804.ud8801_pwd;
+import allatec.EastapexS8800C8804.ud8801_sos;
 import allatec.EastapexS8800C8804.ud8801_stress_monitor;
 import standin.cloud.CloudServer;
 import standin.watch.FakeWatch;
@@ -225,5 +227,32 @@ public class WatchSettingsTest {
             android.widget.ImageView mark = again.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.selectImage);
             assertEquals("row " + i, i == 2, mark.getDrawable() != null);
         }
+    }
+
+    @Test
+    public void sosContactPickedFromTheContactsIsHeldByTheWatchAndNothingIsSentWithoutOne() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<SosContactActivity> screen = open(SosContactActivity.class);
+        SosContactActivity sos = screen.get();
+        sos.findViewById(R.id.submit).performClick();
+        assertEquals(sos.getString(com.common.lib.R.string.Add_a_Contact), WatchLink.lastToast());
+
+        sos.findViewById(R.id.edit).performClick();
+        Intent pick = shadowOf(sos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(sos).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertNull(watch.setting(58));
+        sos.findViewById(R.id.submit).performClick();
+        WatchLink.await("the SOS contact on the watch", 5000, () -> watch.setting(58) != null);
+        assertEquals("+442079460018", watch.setting(58, ud8801_sos.parser()).getNum());
+        assertEquals(PhoneContacts.NAME, watch.setting(58, ud8801_sos.parser()).getName());
+        screen.pause().stop().destroy();
+
+        SosContactActivity again = open(SosContactActivity.class).get();
+        assertEquals("+442079460018", ((TextView) again.findViewById(R.id.contact_num)).getText().toString());
     }
 }
