@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import allatec.EastapexS8800C8802.u8802_music_control;
+import allatec.EastapexS8800C8802.u8802_music_request;
 import allatec.EastapexS8800C8802.ud8802_phone_ops;
 import standin.cloud.CloudServer;
 import standin.watch.FakeWatch;
@@ -54,6 +56,18 @@ public class WatchEventsTest {
         search.findViewById(R.id.close_find).performClick();
         WatchLink.await("the stop answer at the watch", 5000, () -> lastOps(watch) == ud8802_phone_ops.ops.stop_search_phone);
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void musicQueryFromTheWatchIsAnsweredAndItsVolumeKeyRaisesThePhoneVolume() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0);
+        watch.musicQuery(u8802_music_request.app.spotify);
+        WatchLink.await("the phone's music answer", 5000, () -> !watch.received(2003).isEmpty());
+        watch.musicCommand(u8802_music_control.ops.volume_up);
+        WatchLink.await("the volume to rise", 5000, () -> audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > 5);
     }
 
     private static ud8802_phone_ops.ops lastOps(FakeWatch watch) {
