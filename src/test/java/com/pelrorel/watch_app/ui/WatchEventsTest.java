@@ -70,6 +70,24 @@ public class WatchEventsTest {
         WatchLink.await("the volume to rise", 5000, () -> audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > 5);
     }
 
+    @Test
+    public void weatherRequestFromTheWatchIsAnsweredWithTheServersWeatherForThePhonesPlace() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(51.5);
+        here.setLongitude(-0.12);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        int before = watch.received(20).size();
+        watch.requestWeather();
+        WatchLink.await("the weather at the watch", 20000, () -> watch.received(20).size() > before);
+        allatec.EastapexS8800C8801.ud8801_weather sent = watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser());
+        assertTrue(sent.toString(), sent.getSDayCount() > 0);
+    }
+
     private static ud8802_phone_ops.ops lastOps(FakeWatch watch) {
         List<byte[]> sent = watch.received(2001);
         try {
