@@ -88,6 +88,29 @@ public class WatchEventsTest {
         assertTrue(sent.toString(), sent.getSDayCount() > 0);
     }
 
+    @Test
+    public void cameraFromTheWatchOpensTheCameraScreenWhichTheWatchCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        FakeWatch watch = WatchLink.connect();
+        Robolectric.buildActivity(HeartRateActivity.class).setup(); // the app is in the foreground
+        WatchLink.idle(500);
+        shadowOf(app).clearNextStartedActivities();
+
+        watch.phoneOps(ud8802_phone_ops.ops.connect_the_camera);
+        WatchLink.await("the camera screen", 5000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+        assertNotNull("no screen answers custom.camera", screen);
+        assertEquals(CustomCameraActivity.class.getName(), screen.activityInfo.name);
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, started).setup().get();
+        WatchLink.idle(500);
+
+        watch.phoneOps(ud8802_phone_ops.ops.stop_taking_pictures);
+        WatchLink.await("the camera screen to close", 5000, camera::isFinishing);
+        assertEquals(ud8802_phone_ops.ops.stop_taking_pictures, lastOps(watch));
+    }
+
     private static ud8802_phone_ops.ops lastOps(FakeWatch watch) {
         List<byte[]> sent = watch.received(2001);
         try {
