@@ -35,6 +35,7 @@ import com.contrarywind.view.WheelView;
 import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
 import allatec.EastapexS8800C8801.ud8801_auto_check_Sedentariness;
 import allatec.EastapexS8800C8801.ud8801_language;
+import allatec.EastapexS8800C8801.ud8801_monitor_reminder;
 import allatec.EastapexS8800C8801.ud8801_not_disturb;
 import allatec.EastapexS8800C8801.ud8801_reminder;
 import allatec.EastapexS8800C8804.ud8801_pwd;
@@ -254,5 +255,32 @@ public class WatchSettingsTest {
 
         SosContactActivity again = open(SosContactActivity.class).get();
         assertEquals("+442079460018", ((TextView) again.findViewById(R.id.contact_num)).getText().toString());
+    }
+
+    @Test
+    public void drinkReminderIsHeldByTheWatchReadBackAndAStartAfterTheEndIsRefused() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        int drink = 45_000 + ud8801_monitor_reminder.reminder_type.drink_VALUE;
+        ActivityController<DrinkReminderActivity> screen = open(DrinkReminderActivity.class);
+        CompoundButton sw = screen.get().findViewById(R.id.alarm_switch);
+        assertTrue(sw.isEnabled());
+        sw.performClick();
+        WatchLink.await("the reminder on the watch", 5000, () -> watch.setting(drink) != null);
+        ud8801_monitor_reminder held = ud8801_monitor_reminder.parseFrom(watch.setting(drink));
+        assertEquals(1, held.getSw());
+
+        WatchLink.idle(1200);
+        screen.get().findViewById(R.id.start_time_set).performClick(); // the watch's end time is 00:00
+        com.pelrorel.watch_app.dailog.AlarmDialog picker = (com.pelrorel.watch_app.dailog.AlarmDialog) ShadowDialog.getLatestDialog();
+        picker.setIndex(23, 30);
+        picker.findViewById(R.id.submit).performClick();
+        assertEquals(screen.get().getString(com.common.lib.R.string.StartTimeHint), WatchLink.lastToast());
+        WatchLink.idle(500);
+        assertEquals(held, ud8801_monitor_reminder.parseFrom(watch.setting(drink)));
+        screen.pause().stop().destroy();
+
+        SharedUtils.cacheString("drink_reminder", "");
+        DrinkReminderActivity again = open(DrinkReminderActivity.class).get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.alarm_switch)).isChecked());
     }
 }
