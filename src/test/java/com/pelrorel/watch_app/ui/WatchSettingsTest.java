@@ -34,6 +34,7 @@ import com.contrarywind.view.WheelView;
 
 import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
 import allatec.EastapexS8800C8801.ud8801_auto_check_Sedentariness;
+import allatec.EastapexS8800C8801.ud8801_home_page;
 import allatec.EastapexS8800C8801.ud8801_language;
 import allatec.EastapexS8800C8801.ud8801_monitor_reminder;
 import allatec.EastapexS8800C8801.ud8801_not_disturb;
@@ -282,5 +283,29 @@ public class WatchSettingsTest {
         SharedUtils.cacheString("drink_reminder", "");
         DrinkReminderActivity again = open(DrinkReminderActivity.class).get();
         assertTrue(((CompoundButton) again.findViewById(R.id.alarm_switch)).isChecked());
+    }
+
+    @Test
+    public void watchMenuPageDraggedIntoTheShownPartIsHeldByTheWatchAndReadBack() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<MenuSetActivity> screen = open(MenuSetActivity.class);
+        RecyclerView rows = laidOut(screen.get(), R.id.show_menu_list);
+        int moved = 1;
+        while (rows.getAdapter().getItemViewType(moved) == rows.getAdapter().getItemViewType(0)) moved++; // first hidden page
+        String page = ((TextView) rows.findViewHolderForAdapterPosition(moved).itemView.findViewById(R.id.menu_name)).getText().toString();
+        // what the drag helper calls while the row is dragged to the top
+        for (int to = moved - 1; to >= 0; to--) {
+            ((com.pelrorel.watch_app.adapter.MenuSetAdapter) rows.getAdapter()).onItemMove(
+                    rows.findViewHolderForAdapterPosition(to + 1), rows.findViewHolderForAdapterPosition(to));
+            rows.layout(0, 0, 1080, 20000);
+        }
+        WatchLink.idle(1200);
+        screen.get().findViewById(R.id.submit_button).performClick();
+        WatchLink.await("the menu on the watch", 5000, () -> watch.setting(31) != null);
+        assertEquals(1, watch.setting(31, ud8801_home_page.parser()).getSPageCount());
+        screen.pause().stop().destroy();
+
+        RecyclerView again = laidOut(open(MenuSetActivity.class).get(), R.id.show_menu_list);
+        assertEquals(page, ((TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_name)).getText().toString());
     }
 }
