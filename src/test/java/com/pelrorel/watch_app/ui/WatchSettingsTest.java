@@ -308,4 +308,31 @@ public class WatchSettingsTest {
         RecyclerView again = laidOut(open(MenuSetActivity.class).get(), R.id.show_menu_list);
         assertEquals(page, ((TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_name)).getText().toString());
     }
+
+    @Test
+    public void aCustomEventNeedsANameAndOnceNamedIsHeldByTheWatchAndListed() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        EventActivity list = open(EventActivity.class).get();
+        list.findViewById(R.id.add_event).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddEventActivity.class.getName(), add.getComponent().getClassName());
+        AddEventActivity adding = Robolectric.buildActivity(AddEventActivity.class, add).setup().get();
+        adding.findViewById(R.id.type_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.type_custom).performClick();
+        adding.findViewById(R.id.submit).performClick();
+        assertEquals(adding.getString(com.common.lib.R.string.Required_data), WatchLink.lastToast());
+        WatchLink.idle(500);
+        assertTrue(watch.reminders().isEmpty());
+
+        adding.findViewById(R.id.event_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.user_nick)).setText("Dentist");
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.idle(1200);
+        adding.findViewById(R.id.submit).performClick();
+        WatchLink.await("the event on the watch", 5000, () -> watch.reminders().size() == 1);
+        assertEquals("Dentist", watch.reminders().get(0).getContent());
+
+        RecyclerView rows = laidOut(open(EventActivity.class).get(), R.id.event_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
 }
