@@ -47,6 +47,7 @@ import allatec.EastapexS8800C8801.u8801_support_motion;
 import allatec.EastapexS8800C8801.u8801_today_data;
 import allatec.EastapexS8800C8801.u8801_watch_info;
 import allatec.EastapexS8800C8801.ud8801_habit_tracker;
+import allatec.EastapexS8800C8801.ud8801_app_sw;
 import allatec.EastapexS8800C8801.ud8801_home_page;
 import allatec.EastapexS8800C8801.ud8801_language;
 import allatec.EastapexS8800C8801.ud8801_monitor_reminder;
@@ -449,6 +450,13 @@ public class FakeWatch {
                 ud8801_home_page.Builder b = set == null ? ud8801_home_page.newBuilder() : ud8801_home_page.parseFrom(set).toBuilder();
                 b.clearSSupportPage();
                 for (ud8801_home_page.type t : pages) b.addSSupportPage(ud8801_home_page.page.newBuilder().setEType(t));
+                return b.build().toByteArray();
+            }
+            case 34: {
+                // the per-app notification switches: all on until the phone sets them
+                if (settings.containsKey(34)) return settings.get(34);
+                ud8801_app_sw.Builder b = ud8801_app_sw.newBuilder();
+                for (int i = 0; i < 80; i++) b.addSAppSw(ud8801_app_sw.app_sw.newBuilder().setSw(1));
                 return b.build().toByteArray();
             }
             case 38:

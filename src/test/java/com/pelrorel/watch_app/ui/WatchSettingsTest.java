@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.contrarywind.view.WheelView;
 
 import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
+import allatec.EastapexS8800C8801.ud8801_app_sw;
 import allatec.EastapexS8800C8801.ud8801_auto_check_Sedentariness;
 import allatec.EastapexS8800C8801.ud8801_home_page;
 import allatec.EastapexS8800C8801.ud8801_language;
@@ -334,5 +335,26 @@ public class WatchSettingsTest {
 
         RecyclerView rows = laidOut(open(EventActivity.class).get(), R.id.event_list);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAppsNotificationSwitchedOffIsHeldByTheWatchAndReadBack() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<NotifySwitchActivity> screen = open(NotifySwitchActivity.class);
+        RecyclerView rows = laidOut(screen.get(), R.id.list_layout);
+        CompoundButton first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_switch);
+        WatchLink.await("the watch's switches", 5000, () -> !TextUtils.isEmpty(SharedUtils.getString("app_push")));
+        assertTrue(first.isChecked());
+        first.performClick();
+        WatchLink.await("the switch on the watch", 5000, () -> watch.setting(34) != null);
+        assertEquals(1, watch.setting(34, ud8801_app_sw.parser()).getSAppSwList().stream().filter(a -> a.getSw() == 0).count());
+        screen.pause().stop().destroy();
+
+        SharedUtils.cacheString("app_push", "");
+        RecyclerView again = laidOut(open(NotifySwitchActivity.class).get(), R.id.list_layout);
+        WatchLink.await("the watch's switches", 5000, () -> !TextUtils.isEmpty(SharedUtils.getString("app_push")));
+        WatchLink.idle(500);
+        again.layout(0, 0, 1080, 20000);
+        assertTrue(!((CompoundButton) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_switch)).isChecked());
     }
 }
