@@ -22,8 +22,17 @@ public class PhoneContacts extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        MatrixCursor c = new MatrixCursor(new String[]{Phone._ID, Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE});
-        c.addRow(new Object[]{7, 7, NAME, NUMBER, Phone.TYPE_MOBILE});
+        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+        row.put(Phone._ID, 7);
+        row.put(Phone.CONTACT_ID, 7);
+        row.put(Phone.DISPLAY_NAME, NAME);
+        row.put(Phone.NUMBER, NUMBER);
+        row.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        String[] columns = projection != null ? projection : row.keySet().toArray(new String[0]);
+        MatrixCursor c = new MatrixCursor(columns);
+        Object[] values = new Object[columns.length];
+        for (int i = 0; i < columns.length; i++) values[i] = row.get(columns[i]);
+        c.addRow(values);
         return c;
     }
 

@@ -1,0 +1,49 @@
+package com.pelrorel.watch_app.broadcast;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.pelrorel.watch_app.PhoneContacts;
+import com.pelrorel.watch_app.WatchLink;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+import standin.cloud.CloudServer;
+import standin.watch.FakeWatch;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallReceiveBroadcastTest {
+
+    @BeforeClass
+    public static void cloud() throws Exception {
+        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+    }
+
+    @Test
+    public void anIncomingCallIsShownOnTheWatch() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_PHONE_STATE);
+        FakeWatch watch = WatchLink.connect();
+        int before = watch.received(19).size();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        WatchLink.idle(300);
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, PhoneContacts.NUMBER);
+        WatchLink.await("the call at the watch", 5000, () -> watch.received(19).size() > before);
+        String sent = new String(watch.setting(19), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains(PhoneContacts.NAME));
+    }
+}
