@@ -36,6 +36,7 @@ import allatec.EastapexS8800C8801.ud8801_auto_check_hr;
 import allatec.EastapexS8800C8801.ud8801_app_sw;
 import allatec.EastapexS8800C8801.ud8801_auto_check_Sedentariness;
 import allatec.EastapexS8800C8801.ud8801_home_page;
+import allatec.EastapexS8800C8801.ud8801_hr;
 import allatec.EastapexS8800C8801.ud8801_language;
 import allatec.EastapexS8800C8801.ud8801_monitor_reminder;
 import allatec.EastapexS8800C8801.ud8801_not_disturb;
@@ -77,6 +78,38 @@ public class WatchSettingsTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.rate_switch)).isChecked());
         assertEquals("10 " + again.getString(com.common.lib.R.string.min),
                 ((TextView) again.findViewById(R.id.freq_value)).getText().toString());
+    }
+
+    private static void pickLimit(Activity screen, int row, int value) throws InterruptedException {
+        screen.findViewById(row).performClick();
+        com.pelrorel.watch_app.dailog.HeartLimitDialog picker = (com.pelrorel.watch_app.dailog.HeartLimitDialog) ShadowDialog.getLatestDialog();
+        picker.setIndex(value);
+        picker.findViewById(R.id.submit).performClick();
+        WatchLink.idle(500);
+    }
+
+    @Test
+    public void heartRateLimitsAreHeldByTheWatchAndAMinimumNotBelowTheMaximumIsRefused() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
+        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
+        ActivityController<HeartRateActivity> screen = open(HeartRateActivity.class);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.alert_max).getVisibility());
+        pickLimit(screen.get(), R.id.rateValue, 150);
+        WatchLink.await("the maximum on the watch", 5000, () -> watch.setting(26) != null);
+        assertEquals(150, watch.setting(26, ud8801_hr.parser()).getMaxHr());
+
+        pickLimit(screen.get(), R.id.lowValue, 160);
+        assertEquals(screen.get().getString(com.common.lib.R.string.HeartRateLimitHint), WatchLink.lastToast());
+        pickLimit(screen.get(), R.id.lowValue, 60);
+        WatchLink.await("the minimum on the watch", 5000, () -> watch.setting(26, ud8801_hr.parser()).getMinHr() == 60);
+        assertEquals(150, watch.setting(26, ud8801_hr.parser()).getMaxHr());
+        screen.pause().stop().destroy();
+
+        SharedUtils.cacheString("alert_heart", "");
+        HeartRateActivity again = open(HeartRateActivity.class).get();
+        assertEquals("150", ((TextView) again.findViewById(R.id.rateValue)).getText().toString());
+        assertEquals("60", ((TextView) again.findViewById(R.id.lowValue)).getText().toString());
     }
 
     @Test
