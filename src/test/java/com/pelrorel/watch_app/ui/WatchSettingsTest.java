@@ -390,4 +390,26 @@ public class WatchSettingsTest {
         again.layout(0, 0, 1080, 20000);
         assertTrue(!((CompoundButton) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_switch)).isChecked());
     }
+
+    @Test
+    public void aPhoneContactPickedForTheWatchIsHeldByItAndListedAgain() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        FakeWatch watch = WatchLink.connect();
+        BookListActivity book = open(BookListActivity.class).get();
+        book.findViewById(R.id.title_menu).performClick();
+        Intent pick = shadowOf(book).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(book).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        RecyclerView rows = laidOut(book, R.id.contact_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        WatchLink.idle(1200);
+        book.findViewById(R.id.submit).performClick();
+        WatchLink.await("the contact on the watch", 5000, () -> watch.contacts().size() == 1);
+        assertEquals(PhoneContacts.NAME, watch.contacts().get(0).getName());
+
+        RecyclerView again = laidOut(open(BookListActivity.class).get(), R.id.contact_list);
+        assertEquals(1, again.getAdapter().getItemCount());
+    }
 }
