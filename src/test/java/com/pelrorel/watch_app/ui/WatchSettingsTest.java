@@ -133,6 +133,18 @@ public class WatchSettingsTest {
     }
 
     @Test
+    public void aDoNotDisturbChangeTheWatchRefusesIsReportedAndNotCached() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        watch.refused.add(13);
+        ActivityController<DisturbActivity> screen = open(DisturbActivity.class);
+        String cached = SharedUtils.getString("disturb_info");
+        ((CompoundButton) screen.get().findViewById(R.id.disturb_switch)).performClick();
+        WatchLink.await("the refusal", 5000, () -> screen.get().getString(com.common.lib.R.string.ChangeFail).equals(WatchLink.lastToast()));
+        assertEquals(cached, SharedUtils.getString("disturb_info"));
+        assertNull(watch.setting(13));
+    }
+
+    @Test
     public void watchPasswordOfSixDigitsIsSetOnTheWatchAndShorterOnesAreRefused() throws Exception {
         FakeWatch watch = WatchLink.connect();
         DevicePassActivity pass = open(DevicePassActivity.class).get();
