@@ -424,4 +424,35 @@ public class WatchSettingsTest {
         RecyclerView again = laidOut(open(BookListActivity.class).get(), R.id.contact_list);
         assertEquals(1, again.getAdapter().getItemCount());
     }
+
+    /** Opens the vibration screen as the Device tab does: with the watch's combined settings it has just read. */
+    private static VibrateModeActivity openVibration() throws InterruptedException {
+        com.common.lib.base.been.UiOrderInfo[] read = new com.common.lib.base.been.UiOrderInfo[1];
+        com.jeremyliao.liveeventbus.LiveEventBus.get("get_watch_status_info", com.common.lib.base.been.UiOrderInfo.class)
+                .observeForever(o -> read[0] = o);
+        UiSendDeviceOrder.getDeviceAllStatusInfo();
+        WatchLink.await("the watch's settings", 5000, () -> read[0] != null);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VibrateModeActivity.class)
+                .putExtra("vId", 0).putExtra("data", new com.google.gson.Gson().toJson(
+                        com.alibaba.fastjson.JSONObject.parseObject(read[0].mess, com.pelrorel.watch_app.been.Combination.class)));
+        VibrateModeActivity screen = Robolectric.buildActivity(VibrateModeActivity.class, intent).setup().get();
+        WatchLink.idle(500);
+        return screen;
+    }
+
+    @Test
+    public void vibrationStrengthIsHeldByTheWatchAndReadBack() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        VibrateModeActivity screen = openVibration();
+        WatchLink.idle(1200);
+        screen.findViewById(R.id.vibrateLayout).performClick();
+        com.pelrorel.watch_app.dailog.VibrateDialog picker = (com.pelrorel.watch_app.dailog.VibrateDialog) ShadowDialog.getLatestDialog();
+        String strong = screen.getString(com.common.lib.R.string.Strong);
+        picker.showDialog(strong); // the wheel turned to Strong
+        picker.findViewById(R.id.submit).performClick();
+        WatchLink.await("the strength on the watch", 5000, () -> watch.setting(30) != null);
+        assertEquals(2, allatec.EastapexS8800C8801.ud8801_set_combination.parseFrom(watch.setting(30)).getEVibrateIntensityValue());
+
+        assertEquals(strong, ((TextView) openVibration().findViewById(R.id.vibrateStatus)).getText().toString());
+    }
 }
