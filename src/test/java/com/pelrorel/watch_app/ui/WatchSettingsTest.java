@@ -455,4 +455,42 @@ public class WatchSettingsTest {
 
         assertEquals(strong, ((TextView) openVibration().findViewById(R.id.vibrateStatus)).getText().toString());
     }
+
+    /** Opens the weather screen and answers its location permission request as the system does (granted). */
+    private static WeatherActivity openWeather(android.location.Location here) throws InterruptedException {
+        WeatherActivity screen = open(WeatherActivity.class).get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] granted = new int[asked.requestedPermissions.length];
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        WatchLink.idle(300);
+        android.location.LocationManager lm = (android.location.LocationManager) screen.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(here); // the fix the screen asked for
+        WatchLink.idle(1000);
+        return screen;
+    }
+
+    @Test
+    public void weatherInFahrenheitIsSentToTheWatchAndItsUnitReadBack() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        FakeWatch watch = WatchLink.connect();
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+
+        WeatherActivity screen = openWeather(here);
+        ((android.widget.RadioButton) screen.findViewById(R.id.fahrenheit)).performClick();
+        int before = watch.received(20).size();
+        screen.findViewById(R.id.submit).performClick();
+        WatchLink.await("the weather at the watch", 15000, () -> watch.received(20).size() > before);
+        assertEquals(allatec.EastapexS8800C8801.ud8801_weather.format.fahrenheit,
+                watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser()).getEFormat());
+
+        WeatherActivity again = openWeather(here);
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.fahrenheit)).isChecked());
+    }
 }
