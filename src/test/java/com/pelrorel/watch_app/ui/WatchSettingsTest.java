@@ -493,4 +493,33 @@ public class WatchSettingsTest {
         WeatherActivity again = openWeather(here);
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.fahrenheit)).isChecked());
     }
+
+    @Test
+    public void aHabitNeedsANameAndColourAndOnceGivenIsHeldByTheWatchAndListed() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        G03HabitActivity list = open(G03HabitActivity.class).get();
+        RecyclerView rows = laidOut(list, R.id.event_list);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.performClick(); // the add entry
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddG03HabitActivity.class.getName(), add.getComponent().getClassName());
+        AddG03HabitActivity adding = Robolectric.buildActivity(AddG03HabitActivity.class, add).setup().get();
+        WatchLink.idle(1200);
+        adding.findViewById(R.id.add_habit).performClick();
+        assertEquals(adding.getString(com.common.lib.R.string.Required_data), WatchLink.lastToast());
+
+        ((EditText) adding.findViewById(R.id.habit_name)).setText("Read");
+        View colours = adding.findViewById(R.id.colorPicker);
+        colours.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 300, 300);
+        colours.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 150, 0));
+        colours.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 250, 150, 0));
+        WatchLink.idle(1200);
+        assertTrue(watch.habits().isEmpty());
+        adding.findViewById(R.id.add_habit).performClick();
+        WatchLink.await("the habit on the watch", 5000, () -> watch.habits().size() == 1);
+        assertEquals("Read", watch.habits().get(0).getContent());
+
+        RecyclerView again = laidOut(open(G03HabitActivity.class).get(), R.id.event_list);
+        WatchLink.await("the habit listed", 5000, () -> again.getAdapter().getItemCount() == 2); // the habit and the add entry
+    }
 }
