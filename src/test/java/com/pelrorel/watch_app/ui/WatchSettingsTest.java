@@ -56,6 +56,15 @@ public class WatchSettingsTest {
         System.setProperty("watch.server", CloudServer.start(0).baseUrl());
     }
 
+    /** Opens the screen and waits until it has cached the watch's answer to its query under this key. */
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, String answerKey) throws InterruptedException {
+        SharedUtils.cacheString(answerKey, "");
+        ActivityController<T> c = Robolectric.buildActivity(screen).setup();
+        WatchLink.await("the watch's answer", 5000, () -> !TextUtils.isEmpty(SharedUtils.getString(answerKey)));
+        WatchLink.idle(200);
+        return c;
+    }
+
     private static <T extends Activity> ActivityController<T> open(Class<T> screen) throws InterruptedException {
         ActivityController<T> c = Robolectric.buildActivity(screen).setup();
         WatchLink.idle(1500);
@@ -65,7 +74,7 @@ public class WatchSettingsTest {
     @Test
     public void heartRateMonitoringSwitchedOnIsHeldByTheWatchAndReadBack() throws Exception {
         FakeWatch watch = WatchLink.connect();
-        ActivityController<HeartRateActivity> screen = open(HeartRateActivity.class);
+        ActivityController<HeartRateActivity> screen = open(HeartRateActivity.class, "heart_monitor_interval");
         CompoundButton rateSwitch = screen.get().findViewById(R.id.rate_switch);
         assertTrue(rateSwitch.isEnabled());
         rateSwitch.performClick();
@@ -73,8 +82,7 @@ public class WatchSettingsTest {
         assertEquals(10, watch.setting(17, ud8801_auto_check_hr.parser()).getInterval());
         screen.pause().stop().destroy();
 
-        SharedUtils.cacheString("heart_monitor_interval", "");
-        HeartRateActivity again = open(HeartRateActivity.class).get();
+        HeartRateActivity again = open(HeartRateActivity.class, "heart_monitor_interval").get();
         assertTrue(((CompoundButton) again.findViewById(R.id.rate_switch)).isChecked());
         assertEquals("10 " + again.getString(com.common.lib.R.string.min),
                 ((TextView) again.findViewById(R.id.freq_value)).getText().toString());
@@ -93,7 +101,7 @@ public class WatchSettingsTest {
         FakeWatch watch = WatchLink.connect();
         UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
         WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
-        ActivityController<HeartRateActivity> screen = open(HeartRateActivity.class);
+        ActivityController<HeartRateActivity> screen = open(HeartRateActivity.class, "alert_heart");
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.alert_max).getVisibility());
         pickLimit(screen.get(), R.id.rateValue, 150);
         WatchLink.await("the maximum on the watch", 5000, () -> watch.setting(26) != null);
@@ -106,8 +114,7 @@ public class WatchSettingsTest {
         assertEquals(150, watch.setting(26, ud8801_hr.parser()).getMaxHr());
         screen.pause().stop().destroy();
 
-        SharedUtils.cacheString("alert_heart", "");
-        HeartRateActivity again = open(HeartRateActivity.class).get();
+        HeartRateActivity again = open(HeartRateActivity.class, "alert_heart").get();
         assertEquals("150", ((TextView) again.findViewById(R.id.rateValue)).getText().toString());
         assertEquals("60", ((TextView) again.findViewById(R.id.lowValue)).getText().toString());
     }
@@ -115,7 +122,7 @@ public class WatchSettingsTest {
     @Test
     public void doNotDisturbPeriodAndSwitchAreHeldByTheWatchAndReadBack() throws Exception {
         FakeWatch watch = WatchLink.connect();
-        ActivityController<DisturbActivity> screen = open(DisturbActivity.class);
+        ActivityController<DisturbActivity> screen = open(DisturbActivity.class, "disturb_info");
         screen.get().findViewById(R.id.startTime).performClick();
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.select_year);
         ((WheelView) picker).setCurrentItem(22);
@@ -126,8 +133,7 @@ public class WatchSettingsTest {
         assertEquals(22, watch.setting(13, ud8801_not_disturb.parser()).getBeginHour());
         screen.pause().stop().destroy();
 
-        SharedUtils.cacheString("disturb_info", "");
-        DisturbActivity again = open(DisturbActivity.class).get();
+        DisturbActivity again = open(DisturbActivity.class, "disturb_info").get();
         assertTrue(((CompoundButton) again.findViewById(R.id.disturb_switch)).isChecked());
         assertEquals("22:00", ((TextView) again.findViewById(R.id.startTime)).getText().toString());
     }
@@ -136,7 +142,7 @@ public class WatchSettingsTest {
     public void aDoNotDisturbChangeTheWatchRefusesIsReportedAndNotCached() throws Exception {
         FakeWatch watch = WatchLink.connect();
         watch.refused.add(13);
-        ActivityController<DisturbActivity> screen = open(DisturbActivity.class);
+        ActivityController<DisturbActivity> screen = open(DisturbActivity.class, "disturb_info");
         String cached = SharedUtils.getString("disturb_info");
         ((CompoundButton) screen.get().findViewById(R.id.disturb_switch)).performClick();
         WatchLink.await("the refusal", 5000, () -> screen.get().getString(com.common.lib.R.string.ChangeFail).equals(WatchLink.lastToast()));
@@ -148,6 +154,7 @@ public class WatchSettingsTest {
     public void watchPasswordOfSixDigitsIsSetOnTheWatchAndShorterOnesAreRefused() throws Exception {
         FakeWatch watch = WatchLink.connect();
         DevicePassActivity pass = open(DevicePassActivity.class).get();
+        WatchLink.await("the watch's answer", 5000, () -> pass.findViewById(R.id.set_pass).hasOnClickListeners());
         pass.findViewById(R.id.set_pass).performClick();
         Intent next = shadowOf(pass).getNextStartedActivity();
         assertEquals(SetDevicePassActivity.class.getName(), next.getComponent().getClassName());
@@ -164,6 +171,7 @@ public class WatchSettingsTest {
         assertEquals("246810", watch.setting(65, ud8801_pwd.parser()).getPwd());
 
         DevicePassActivity again = open(DevicePassActivity.class).get();
+        WatchLink.await("the watch's answer", 5000, () -> again.findViewById(R.id.pass_info).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, again.findViewById(R.id.pass_info).getVisibility());
         assertTrue(((CompoundButton) again.findViewById(R.id.on_off)).isChecked());
     }
@@ -173,7 +181,7 @@ public class WatchSettingsTest {
         FakeWatch watch = WatchLink.connect();
         UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
         WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
-        ActivityController<PressureDetectionActivity> screen = open(PressureDetectionActivity.class);
+        ActivityController<PressureDetectionActivity> screen = open(PressureDetectionActivity.class, "stress_info");
         CompoundButton sw = screen.get().findViewById(R.id.press_switch);
         sw.setPressed(true);
         sw.performClick();
@@ -182,15 +190,14 @@ public class WatchSettingsTest {
         assertEquals(60, watch.setting(51, ud8801_stress_monitor.parser()).getInterval());
         screen.pause().stop().destroy();
 
-        SharedUtils.cacheString("stress_info", "");
-        PressureDetectionActivity again = open(PressureDetectionActivity.class).get();
+        PressureDetectionActivity again = open(PressureDetectionActivity.class, "stress_info").get();
         assertTrue(((CompoundButton) again.findViewById(R.id.press_switch)).isChecked());
     }
 
     @Test
     public void sedentaryReminderIsHeldByTheWatchReadBackAndAStartAfterTheEndIsRefused() throws Exception {
         FakeWatch watch = WatchLink.connect();
-        ActivityController<SedentaryActivity> screen = open(SedentaryActivity.class);
+        ActivityController<SedentaryActivity> screen = open(SedentaryActivity.class, "sit_info");
         ((CompoundButton) screen.get().findViewById(R.id.sit_switch)).performClick();
         WatchLink.await("the reminder on the watch", 5000, () -> watch.setting(18) != null);
         ud8801_auto_check_Sedentariness held = watch.setting(18, ud8801_auto_check_Sedentariness.parser());
@@ -204,8 +211,7 @@ public class WatchSettingsTest {
         assertEquals(held, watch.setting(18, ud8801_auto_check_Sedentariness.parser()));
         screen.pause().stop().destroy();
 
-        SharedUtils.cacheString("sit_info", "");
-        SedentaryActivity again = open(SedentaryActivity.class).get();
+        SedentaryActivity again = open(SedentaryActivity.class, "sit_info").get();
         assertTrue(((CompoundButton) again.findViewById(R.id.sit_switch)).isChecked());
     }
 
@@ -228,7 +234,7 @@ public class WatchSettingsTest {
 
         AlarmActivity again = open(AlarmActivity.class).get();
         RecyclerView rows = again.findViewById(R.id.event_list);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        WatchLink.await("the alarm listed", 5000, () -> rows.getAdapter().getItemCount() == 1);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         WatchLink.idle(1200);
@@ -247,8 +253,7 @@ public class WatchSettingsTest {
         row = rows.findViewHolderForAdapterPosition(0).itemView;
         ((android.view.ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0).performClick();
         WatchLink.await("the alarm deleted on the watch", 5000, () -> watch.reminders().isEmpty());
-        WatchLink.idle(500);
-        assertEquals(0, rows.getAdapter().getItemCount());
+        WatchLink.await("the alarm unlisted", 5000, () -> rows.getAdapter().getItemCount() == 0);
     }
 
     private static RecyclerView laidOut(Activity screen, int id) throws InterruptedException {
@@ -308,7 +313,7 @@ public class WatchSettingsTest {
     public void drinkReminderIsHeldByTheWatchReadBackAndAStartAfterTheEndIsRefused() throws Exception {
         FakeWatch watch = WatchLink.connect();
         int drink = 45_000 + ud8801_monitor_reminder.reminder_type.drink_VALUE;
-        ActivityController<DrinkReminderActivity> screen = open(DrinkReminderActivity.class);
+        ActivityController<DrinkReminderActivity> screen = open(DrinkReminderActivity.class, "drink_reminder");
         CompoundButton sw = screen.get().findViewById(R.id.alarm_switch);
         assertTrue(sw.isEnabled());
         sw.performClick();
@@ -326,8 +331,7 @@ public class WatchSettingsTest {
         assertEquals(held, ud8801_monitor_reminder.parseFrom(watch.setting(drink)));
         screen.pause().stop().destroy();
 
-        SharedUtils.cacheString("drink_reminder", "");
-        DrinkReminderActivity again = open(DrinkReminderActivity.class).get();
+        DrinkReminderActivity again = open(DrinkReminderActivity.class, "drink_reminder").get();
         assertTrue(((CompoundButton) again.findViewById(R.id.alarm_switch)).isChecked());
     }
 
