@@ -1,0 +1,122 @@
+package com.pelrorel.watch_app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.WatchLink;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import allatec.EastapexS8800C8802.u8802_music_control;
+import allatec.EastapexS8800C8802.u8802_music_request;
+import allatec.EastapexS8800C8802.ud8802_phone_ops;
+import standin.cloud.CloudServer;
+import standin.watch.FakeWatch;
+
+/** Jobs the watch starts (8802 events): the app opens the screen that answers them. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchEventsTest {
+
+    @BeforeClass
+    public static void cloud() throws Exception {
+        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+    }
+
+    @Test
+    public void findPhoneFromTheWatchOpensTheSearchScreenWhichStopsIt() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HeartRateActivity.class).setup(); // the app is in the foreground
+        WatchLink.idle(500);
+        shadowOf(app).clearNextStartedActivities();
+
+        watch.findPhone();
+        WatchLink.await("the search screen", 5000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("search.phone", started.getAction());
+        ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+        assertNotNull("no screen answers search.phone", screen);
+        assertEquals(SearchPhoneActivity.class.getName(), screen.activityInfo.name);
+
+        SearchPhoneActivity search = Robolectric.buildActivity(SearchPhoneActivity.class, started).setup().get();
+        search.findViewById(R.id.close_find).performClick();
+        WatchLink.await("the stop answer at the watch", 5000, () -> lastOps(watch) == ud8802_phone_ops.ops.stop_search_phone);
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void musicQueryFromTheWatchIsAnsweredAndItsVolumeKeyRaisesThePhoneVolume() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0);
+        watch.musicQuery(u8802_music_request.app.spotify);
+        WatchLink.await("the phone's music answer", 5000, () -> !watch.received(2003).isEmpty());
+        watch.musicCommand(u8802_music_control.ops.volume_up);
+        WatchLink.await("the volume to rise", 5000, () -> audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > 5);
+    }
+
+    @Test
+    public void weatherRequestFromTheWatchIsAnsweredWithTheServersWeatherForThePhonesPlace() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(51.5);
+        here.setLongitude(-0.12);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        int before = watch.received(20).size();
+        watch.requestWeather();
+        WatchLink.await("the weather at the watch", 20000, () -> watch.received(20).size() > before);
+        allatec.EastapexS8800C8801.ud8801_weather sent = watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser());
+        assertTrue(sent.toString(), sent.getSDayCount() > 0);
+    }
+
+    @Test
+    public void cameraFromTheWatchOpensTheCameraScreenWhichTheWatchCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        FakeWatch watch = WatchLink.connect();
+        Robolectric.buildActivity(HeartRateActivity.class).setup(); // the app is in the foreground
+        WatchLink.idle(500);
+        shadowOf(app).clearNextStartedActivities();
+
+        watch.phoneOps(ud8802_phone_ops.ops.connect_the_camera);
+        WatchLink.await("the camera screen", 5000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+        assertNotNull("no screen answers custom.camera", screen);
+        assertEquals(CustomCameraActivity.class.getName(), screen.activityInfo.name);
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, started).setup().get();
+        WatchLink.idle(500);
+
+        watch.phoneOps(ud8802_phone_ops.ops.stop_taking_pictures);
+        WatchLink.await("the camera screen to close", 5000, camera::isFinishing);
+        assertEquals(ud8802_phone_ops.ops.stop_taking_pictures, lastOps(watch));
+    }
+
+    private static ud8802_phone_ops.ops lastOps(FakeWatch watch) {
+        List<byte[]> sent = watch.received(2001);
+        try {
+            return sent.isEmpty() ? null : ud8802_phone_ops.parseFrom(sent.get(sent.size() - 1)).getEOps();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
