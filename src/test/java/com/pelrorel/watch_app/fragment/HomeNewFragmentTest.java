@@ -1,0 +1,47 @@
+package com.pelrorel.watch_app.fragment;
+
+import static com.pelrorel.watch_app.HealthFixture.assertShows;
+import static com.pelrorel.watch_app.HealthFixture.find;
+import static com.pelrorel.watch_app.HealthFixture.secondsAgo;
+import static com.pelrorel.watch_app.HealthFixture.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pelrorel.watch_app.HealthFixture;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewFragmentTest {
+
+    @Test
+    public void homeShowsTodaysStepsAndTheLatestHealthValues() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.steps(secondsAgo(90), 3000, 120000, 210000);
+        HealthFixture.steps(secondsAgo(30), 1000, 40000, 70000);
+        HealthFixture.heart(secondsAgo(40), 70);
+        HealthFixture.heart(secondsAgo(20), 90);
+        HealthFixture.spo2(secondsAgo(15), 97);
+        HealthFixture.stress(secondsAgo(10), 45);
+        HealthFixture.sleep(secondsAgo(10 * 60), 7 * 60);
+
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+
+        assertShows(root, R.id.day_step, "4000");
+        assertShows(root, R.id.day_calorie, "160");
+        assertShows(root, R.id.day_distance, "2.80");
+        assertShows(root, R.id.tvAverage, "80");
+        assertShows(root, R.id.tvMaximum, "90");
+        assertShows(root, R.id.tvO2, "97");
+        assertTrue("stress not shown", waitFor(() ->
+                "45".equals(String.valueOf((CharSequence) ReflectionHelpers.getField(find(root, R.id.splitStress), "txt")))));
+        assertShows(root, R.id.tvTimeHour, "7");
+    }
+}
