@@ -248,6 +248,7 @@ public class StravaManager {
         Sport sport = SportUtils.getInstance().getSport(workout.getE_type());
         // Calories are stored in small calories.
         int kcal = Math.round(workout.getCalorie() / 1000f);
+        // Distances are stored in centimetres; FIT takes metres.
 
         BufferEncoder encoder = new BufferEncoder(Fit.ProtocolVersion.V2_0);
         FileIdMesg fileId = new FileIdMesg();
@@ -263,7 +264,7 @@ public class StravaManager {
         first.setDistance(0f);
         RecordMesg last = new RecordMesg();
         last.setTimestamp(end);
-        last.setDistance((float) workout.getDistance());
+        last.setDistance(workout.getDistance() / 100f);
         if (workout.getAverage_heart_rate() > 0) {
             first.setHeartRate((short) workout.getAverage_heart_rate());
             last.setHeartRate((short) workout.getAverage_heart_rate());
@@ -279,7 +280,7 @@ public class StravaManager {
         lap.setSport(sport);
         lap.setTotalElapsedTime(elapsed);
         lap.setTotalTimerTime(timer);
-        lap.setTotalDistance((float) workout.getDistance());
+        lap.setTotalDistance(workout.getDistance() / 100f);
         lap.setTotalCalories(kcal);
         encoder.write(lap);
 
@@ -291,7 +292,7 @@ public class StravaManager {
         session.setSport(sport);
         session.setTotalElapsedTime(elapsed);
         session.setTotalTimerTime(timer);
-        session.setTotalDistance((float) workout.getDistance());
+        session.setTotalDistance(workout.getDistance() / 100f);
         session.setTotalCalories(kcal);
         if (workout.getAverage_heart_rate() > 0) {
             session.setAvgHeartRate((short) workout.getAverage_heart_rate());

@@ -1,0 +1,52 @@
+package com.pelrorel.watch_app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.pelrorel.watch_app.HealthFixture;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.StartRouting;
+import com.pelrorel.watch_app.been.SportGoal;
+import com.pelrorel.watch_app.ui.view.wheelview.contract.OnWheelChangedListener;
+import com.pelrorel.watch_app.ui.view.wheelview.widget.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class SportGoalSettingsActivityTest {
+
+    @Test
+    public void aDistanceGoalChosenOnTheWheelGoesWithTheOutdoorWorkout() throws Exception {
+        HealthFixture.login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SportGoalSettingsActivity.class)
+                .putExtra("SportType", 1).putExtra("isOut", true).putExtra("title", "Outdoor run");
+        Activity screen = Robolectric.buildActivity(SportGoalSettingsActivity.class, start).setup().get();
+        assertTrue("distance wheel not shown", HealthFixture.waitFor(() -> HealthFixture.find(screen.getWindow().getDecorView(), R.id.sport_goal) != null));
+        WheelView wheel = (WheelView) HealthFixture.find(screen.getWindow().getDecorView(), R.id.sport_goal);
+        // the user stops the wheel on its fifth item, 5 km
+        OnWheelChangedListener listener = ReflectionHelpers.getField(wheel, "onWheelChangedListener");
+        listener.onWheelSelected(wheel, 4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.ivGo).performClick();
+        Intent next = StartRouting.nextStartedActivity(5000);
+        assertNotNull("no workout started", next);
+        assertEquals(SportOutdoorActivity.class.getName(), next.getComponent().getClassName());
+        SportGoal goal = new Gson().fromJson(next.getStringExtra("SportGoal"), SportGoal.class);
+        assertEquals(5, (int) goal.getDistanceGoal());
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelrorel.watch_app.ui;
+
+import static com.pelrorel.watch_app.HealthFixture.text;
+import static com.pelrorel.watch_app.HealthFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelrorel.watch_app.HealthFixture;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.dailog.UserSettingDialog;
+import com.pelrorel.watch_app.provider.UIDataProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.cloud.CloudServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeightInputActivityTest {
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.start(0);
+        System.setProperty("watch.server", cloud.baseUrl());
+    }
+
+    @Test
+    public void anEnteredWeightIsUploadedStoredAndShown() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.cloudAccount(cloud, "ann@example.com");
+
+        Activity input = Robolectric.buildActivity(WeightInputActivity.class).setup().get();
+        assertTrue("profile not loaded", waitFor(() -> ReflectionHelpers.getField(input, "person") != null));
+        input.findViewById(R.id.input_weight).performClick();
+        UserSettingDialog.SelectListener picker = ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "selectListener");
+        picker.selectData(72);
+        input.findViewById(R.id.submit).performClick();
+
+        assertTrue("the input screen did not finish", waitFor(input::isFinishing));
+        assertEquals(1, cloud.state().uploads("ann@example.com", "dataWeight").size());
+        assertEquals(72000f, UIDataProvider.queryNearestWeight(HealthFixture.USER).getWeight(), 0.1f);
+
+        View root = Robolectric.buildActivity(WeightActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue("weight not shown: " + text(root, R.id.weight), waitFor(() -> String.valueOf(text(root, R.id.weight)).startsWith("72")));
+    }
+}
