@@ -72,6 +72,28 @@ public final class HealthFixture {
         UIDataProvider.setToken(token);
     }
 
+    /**
+     * Does the host's part of the app's start of its watch service: the permissions it checks, the consent as the
+     * consent dialog records it, and the binding (the service's own binder); then the app binds as it does on start.
+     */
+    public static void bindWatchService() throws InterruptedException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.ACTIVITY_RECOGNITION, android.Manifest.permission.POST_NOTIFICATIONS);
+        SharedUtils.cacheInteger("consent_service", 2);
+        android.content.Intent intent = new android.content.Intent("com.pelrorel.service").setPackage(app.getPackageName());
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(com.pelrorel.watch_app.service.blue_service.WatchService.class, intent)
+                .create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new android.content.ComponentName(app, com.pelrorel.watch_app.service.blue_service.WatchService.class), binder);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.common.lib.WatchApplication.class, "isBind", false);
+        com.common.lib.WatchApplication.getInstance().RestartConnect();
+        if (!waitFor(() -> com.common.lib.WatchApplication.getInstance().getBlueMessenger() != null)) {
+            throw new AssertionError("the app did not bind its watch service");
+        }
+    }
+
     /** Seconds of a time that lies the given minutes before now. */
     public static long secondsAgo(int minutes) {
         return System.currentTimeMillis() / 1000 - minutes * 60L;
