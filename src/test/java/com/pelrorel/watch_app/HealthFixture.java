@@ -131,6 +131,25 @@ public final class HealthFixture {
         new SaveStressData(new java.util.ArrayList<>(Collections.singletonList(d)), USER, CODE, SN).saveData();
     }
 
+    /** A weight record in grams, stored the way the weight entry screen stores it. */
+    public static void weight(long second, float grams) {
+        com.common.lib.green_db.weight.WeightDataCache w = new com.common.lib.green_db.weight.WeightDataCache();
+        w.setWeight(grams);
+        w.setUnit(0);
+        w.setHeight(170);
+        w.setUserId(USER);
+        w.setTime_stamp(second * 1000);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(second * 1000);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        w.setDayStampTime(c.getTimeInMillis());
+        w.setIsSync(false);
+        UIDataProvider.saveWeight(w);
+    }
+
     /** A night: light sleep from start, deep after 60 min, light after 180 min, up (quit) after the given minutes. */
     public static void sleep(long startSecond, int minutes) {
         java.util.List<EABleSleepData> list = new java.util.ArrayList<>();

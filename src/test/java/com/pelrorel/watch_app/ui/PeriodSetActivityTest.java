@@ -50,9 +50,16 @@ public class PeriodSetActivityTest {
         Intent next = StartRouting.nextStartedActivity(10000);
         assertNotNull("no screen opened after submit", next);
         assertEquals(PeriodActivity.class.getName(), next.getComponent().getClassName());
-        View root = StartRouting.launch(next).getWindow().getDecorView();
+        Activity calendar = StartRouting.launch(next);
+        View root = calendar.getWindow().getDecorView();
         String periodTips = set.getString(com.common.lib.R.string.PeriodTips);
         assertTrue("today not shown as a period day: " + text(root, R.id.taboo_description),
                 waitFor(() -> periodTips.equals(text(root, R.id.taboo_description))));
+
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        HealthFixture.assertShows(root, R.id.period_time, new SimpleDateFormat("yyyy-MM").format(month.getTime()));
+        calendar.findViewById(R.id.period_right).performClick();
+        month.add(java.util.Calendar.MONTH, 1);
+        HealthFixture.assertShows(root, R.id.period_time, new SimpleDateFormat("yyyy-MM").format(month.getTime()));
     }
 }

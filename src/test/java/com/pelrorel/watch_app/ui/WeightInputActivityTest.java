@@ -37,6 +37,7 @@ public class WeightInputActivityTest {
     public void anEnteredWeightIsUploadedStoredAndShown() throws Exception {
         HealthFixture.login(1);
         HealthFixture.cloudAccount(cloud, "ann@example.com");
+        HealthFixture.weight(HealthFixture.noonDaysAgo(2), 65000);
 
         Activity input = Robolectric.buildActivity(WeightInputActivity.class).setup().get();
         assertTrue("profile not loaded", waitFor(() -> ReflectionHelpers.getField(input, "person") != null));
@@ -49,7 +50,10 @@ public class WeightInputActivityTest {
         assertEquals(1, cloud.state().uploads("ann@example.com", "dataWeight").size());
         assertEquals(72000f, UIDataProvider.queryNearestWeight(HealthFixture.USER).getWeight(), 0.1f);
 
-        View root = Robolectric.buildActivity(WeightActivity.class).setup().get().getWindow().getDecorView();
-        assertTrue("weight not shown: " + text(root, R.id.weight), waitFor(() -> String.valueOf(text(root, R.id.weight)).startsWith("72")));
+        Activity history = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        HealthFixture.assertShows(root, R.id.weight, "72");
+        HealthFixture.pickDay(history, 2);
+        HealthFixture.assertShows(root, R.id.weight, "65");
     }
 }
