@@ -1267,7 +1267,7 @@ public class UIDataProvider {
                     multiDataCache.setTraining_effect_limit(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_LIMIT")));
                     multiDataCache.setTraining_effect_normal(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_NORMAL")));
                     multiDataCache.setTraining_effect_warmUp(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_WARM_UP")));
-                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_type")));
+                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_TYPE")));
                     multiDataCache.setWatchCode(cursor.getString(cursor.getColumnIndex("WATCH_CODE")));
                     multiDataCache.setSnNo(cursor.getString(cursor.getColumnIndex("SN_NO")));
                     multiDataCache.setSupport_gps(cursor.getInt(cursor.getColumnIndex("SUPPORT_GPS")));
@@ -1324,7 +1324,7 @@ public class UIDataProvider {
                     multiDataCache.setTraining_effect_limit(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_LIMIT")));
                     multiDataCache.setTraining_effect_normal(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_NORMAL")));
                     multiDataCache.setTraining_effect_warmUp(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_WARM_UP")));
-                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_type")));
+                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_TYPE")));
                     multiDataCache.setWatchCode(cursor.getString(cursor.getColumnIndex("WATCH_CODE")));
                     multiDataCache.setSnNo(cursor.getString(cursor.getColumnIndex("SN_NO")));
                     multiDataCache.setSupport_gps(cursor.getInt(cursor.getColumnIndex("SUPPORT_GPS")));
@@ -2092,7 +2092,7 @@ public class UIDataProvider {
                         multiDataCache.setTraining_effect_limit(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_LIMIT")));
                         multiDataCache.setTraining_effect_normal(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_NORMAL")));
                         multiDataCache.setTraining_effect_warmUp(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_WARM_UP")));
-                        multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_type")));
+                        multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_TYPE")));
                         multiDataCache.setWatchCode(cursor.getString(cursor.getColumnIndex("WATCH_CODE")));
                         multiDataCache.setSnNo(cursor.getString(cursor.getColumnIndex("SN_NO")));
                         multiDataCache.setSupport_gps(cursor.getInt(cursor.getColumnIndex("SUPPORT_GPS")));
@@ -2154,7 +2154,7 @@ public class UIDataProvider {
                     multiDataCache.setTraining_effect_limit(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_LIMIT")));
                     multiDataCache.setTraining_effect_normal(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_NORMAL")));
                     multiDataCache.setTraining_effect_warmUp(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_WARM_UP")));
-                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_type")));
+                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_TYPE")));
                     multiDataCache.setWatchCode(cursor.getString(cursor.getColumnIndex("WATCH_CODE")));
                     multiDataCache.setSnNo(cursor.getString(cursor.getColumnIndex("SN_NO")));
                     multiDataCache.setSupport_gps(cursor.getInt(cursor.getColumnIndex("SUPPORT_GPS")));
@@ -2211,7 +2211,7 @@ public class UIDataProvider {
                     multiDataCache.setTraining_effect_limit(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_LIMIT")));
                     multiDataCache.setTraining_effect_normal(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_NORMAL")));
                     multiDataCache.setTraining_effect_warmUp(cursor.getInt(cursor.getColumnIndex("TRAINING_EFFECT_WARM_UP")));
-                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_type")));
+                    multiDataCache.setE_type(cursor.getInt(cursor.getColumnIndex("E_TYPE")));
                     multiDataCache.setWatchCode(cursor.getString(cursor.getColumnIndex("WATCH_CODE")));
                     multiDataCache.setSnNo(cursor.getString(cursor.getColumnIndex("SN_NO")));
                     multiDataCache.setSupport_gps(cursor.getInt(cursor.getColumnIndex("SUPPORT_GPS")));

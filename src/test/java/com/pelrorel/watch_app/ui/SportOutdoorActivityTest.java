@@ -1,0 +1,74 @@
+package com.pelrorel.watch_app.ui;
+
+import static com.pelrorel.watch_app.HealthFixture.assertShows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.pelrorel.watch_app.HealthFixture;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.custom_view.CircleProgressBar;
+import com.pelrorel.watch_app.service.location_service.ForegroundLocationService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SportOutdoorActivityTest {
+
+    @Test
+    public void anOutdoorRunFollowsTheGpsFixesAndIsFoundInTheRecords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HealthFixture.login(1);
+        HealthFixture.bindWatchService();
+        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
+                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
+
+        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
+        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        View root = run.getWindow().getDecorView();
+        // the 3-2-1 countdown runs once the profile is read
+        assertTrue("the run did not start", HealthFixture.waitFor(() ->
+                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
+
+        // the host's GPS: a fix a second, 2.2 m further north each time, for 70 s (about 153 m)
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        for (int i = 0; i < 70; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2304 + i * 0.00002);
+            fix.setLongitude(121.4737);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            gps.simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertShows(root, R.id.tvDistance, "0.15");
+        assertShows(root, R.id.tvTime, "00:01:");
+
+        // the user holds the stop button until its ring closes
+        CircleProgressBar.Listener stop = ReflectionHelpers.getField(run.findViewById(R.id.stopProgressBar), "mListener");
+        stop.onFinish();
+        HealthFixture.waitFor(run::isFinishing);
+
+        View records = Robolectric.buildActivity(MultiSportActivity.class).setup().get().getWindow().getDecorView();
+        assertShows(records, R.id.walkDistance, "0.15");
+    }
+}
