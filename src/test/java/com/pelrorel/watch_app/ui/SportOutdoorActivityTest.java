@@ -1,6 +1,7 @@
 package com.pelrorel.watch_app.ui;
 
 import static com.pelrorel.watch_app.HealthFixture.assertShows;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.custom_view.CircleProgressBar;
 import com.pelrorel.watch_app.service.location_service.ForegroundLocationService;
 
@@ -70,5 +72,15 @@ public class SportOutdoorActivityTest {
 
         View records = Robolectric.buildActivity(MultiSportActivity.class).setup().get().getWindow().getDecorView();
         assertShows(records, R.id.walkDistance, "0.15");
+
+        // the record opens its details
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.sport_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details;
+        do {
+            details = StartRouting.nextStartedActivity(5000);
+        } while (details != null && !MultiSportDetails1Activity.class.getName().equals(details.getComponent().getClassName()));
+        assertNotNull("the details did not open", details);
+        assertShows(StartRouting.launch(details).getWindow().getDecorView(), R.id.totalDistance, "0.15");
     }
 }
