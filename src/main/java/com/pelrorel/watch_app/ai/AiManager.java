@@ -135,6 +135,8 @@ public class AiManager {
         );
 
         // The application context is passed so the SDK never holds on to an activity.
+        // A refused app key is thrown out of initialize instead of reaching the failure callback.
+        try {
         OTek.INSTANCE.initialize(mContext.getApplicationContext(), initConfig, new Function2<DeviceInfo, List<ProductInfo>, Unit>() {
             @Override
             public Unit invoke(DeviceInfo deviceInfo, List<ProductInfo> productInfos) {
@@ -160,6 +162,14 @@ public class AiManager {
                 return null;
             }
         });
+        } catch (IllegalArgumentException e) {
+            Log.i(TAG, "初始化失败:" + e.getMessage());
+            initSuccess = 2;
+            registerUserId = null;
+            if (initResultListener != null) {
+                initResultListener.changeResult(false);
+            }
+        }
 
         // Debug is switched on right after initialize is called, before either callback has
         // necessarily run.

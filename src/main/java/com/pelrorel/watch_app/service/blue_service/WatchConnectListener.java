@@ -3,6 +3,7 @@ package com.pelrorel.watch_app.service.blue_service;
 import android.os.Message;
 import android.util.Log;
 
+import com.common.lib.common.AppCommon;
 import com.common.lib.common.BackCommon;
 import com.common.lib.utils.BlueToothInfoUtils;
 import com.common.lib.utils.SendBackBroad;
@@ -38,6 +39,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         // any other device gets message 240 at once.
         if(new BlueToothInfoUtils().isE03Watch(address)){
             BackCommon.isBindSuccess = true;
+            AppCommon.isBindSuccess = true;
             //发送设备连接广播
             SendBackBroad.sendBindSuccessBroad();
             //配对蓝牙
@@ -71,6 +73,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
 
         if (new BlueToothInfoUtils().isE03Watch(address)) {
             //断开E03蓝牙

@@ -1,0 +1,157 @@
+package com.e03.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.green_db.user.Person;
+import com.common.lib.utils.BackSharedUtils;
+import com.common.lib.utils.SharedUtils;
+import com.e03.bluetooth.ui.activity.E03LocalOrNetDialInstall;
+import com.e03.bluetooth.ui.activity.E03SedentaryActivity;
+import com.e03.bluetooth.ui.been.E03UiFile;
+import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.StartRouting;
+import com.pelrorel.watch_app.callback.e03.E03SyncMultiResultListener;
+import com.pelrorel.watch_app.route.PageRoute;
+import com.pelrorel.watch_app.service.blue_service.WatchService;
+import com.pelrorel.watch_app.utils.SyncE03DataFromWatch;
+import com.yc.pedometer.info.Rate24HourDayInfo;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import standin.cloud.CloudServer;
+import standin.e03.E03Watch;
+
+/** E03 jobs through the app's own path: WatchService -> E03Manager -> YC SDK stand-in -> E03Watch. */
+@RunWith(RobolectricTestRunner.class)
+public class E03WatchJobsTest {
+    static CloudServer cloud;
+    static final String USER = "u-e03", NAME = "APEX E03 1A2B", MAC = "E0:03:00:00:1A:2B";
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        cloud = CloudServer.start(0);
+        System.setProperty("watch.server", cloud.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        E03Watch.clear();
+    }
+
+    static void waitFor(String what, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A stored, consented E03 watch: the service connects it on start. */
+    private E03Watch connectStoredWatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        E03Watch watch = E03Watch.add(NAME, MAC);
+        SharedUtils.cacheInteger("consent_service", 2);
+        SharedUtils.cacheString("watch_name", NAME);
+        BackSharedUtils.cacheString("back_user_id", USER);
+        GreenDaoManager.getInstance().initDB(app);
+        Person person = new Person();
+        person.uId = USER;
+        person.uDeviceName = NAME;
+        person.uDeviceAddress = MAC;
+        GreenDaoManager.getInstance().editOrAddAccountInfo(person);
+        Robolectric.buildService(WatchService.class).create();
+        waitFor("the E03 watch link", watch::isConnected);
+        waitFor("the bind state", () -> com.common.lib.common.AppCommon.isBindSuccess);
+        return watch;
+    }
+
+    @Test
+    public void storedE03WatchConnectsAndPageRouteOpensTheE03Screen() throws Exception {
+        connectStoredWatch();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new PageRoute().startSedentary(host);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(E03SedentaryActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void sedentarySwitchReachesTheWatchAndIsKept() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        Activity screen = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), E03SedentaryActivity.class));
+        CompoundButton sw = screen.findViewById(R.id.sit_switch);
+        sw.setChecked(true);
+        waitFor("the watch's sedentary switch", () -> watch.sedentary.status == 1);
+        assertEquals(60, watch.sedentary.intervalMinutes);
+        waitFor("the confirmed value cached", () -> SharedUtils.getInteger("e03_sedentary_switch") == 1);
+    }
+
+    @Test
+    public void heartHistorySyncIsSavedToTheDatabase() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        watch.rates.add(new Rate24HourDayInfo(today, 8 * 60, 77));
+        watch.rates.add(new Rate24HourDayInfo(today, 9 * 60, 81));
+        new SyncE03DataFromWatch(new E03SyncMultiResultListener() {
+            @Override
+            public void syncSuccess() {
+            }
+
+            @Override
+            public void syncFailed() {
+            }
+        }).syncData(USER);
+        waitFor("the heart history in the database", () -> GreenDaoManager.getInstance().queryLatelyHeart(USER) != null);
+        java.util.List<Integer> saved = new java.util.ArrayList<>();
+        for (com.common.lib.green_db.hr.HeartData d : GreenDaoManager.getInstance().queryLatelyHeart(USER).getDataList()) {
+            saved.add(d.getHr_value());
+        }
+        assertTrue("saved " + saved, saved.contains(77) && saved.contains(81));
+    }
+
+    @Test
+    public void onlineDialIsDownloadedAndInstalledOnTheWatch() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        byte[] dial = new byte[3000];
+        for (int i = 0; i < dial.length; i++) dial[i] = (byte) i;
+        long id = cloud.state().addOnlineDial(1, 1, "Style", "Style", "Sunrise", null, dial);
+        E03UiFile file = new E03UiFile();
+        file.setTitle("Sunrise");
+        file.setStyleName("Style");
+        file.setResource(cloud.baseUrl() + "/files/dial-" + id + ".bin");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), E03LocalOrNetDialInstall.class)
+                .putExtra("dial_details", file);
+        Activity screen = StartRouting.launch(intent);
+        screen.findViewById(R.id.install_button).performClick();
+        waitFor("the dial on the watch", () -> watch.dials.size() == 1);
+        assertTrue(java.util.Arrays.equals(dial, watch.dials.get(0)));
+    }
+}

@@ -1,0 +1,155 @@
+package com.pelrorel.watch_app.ai;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.common.lib.common.BackCommon;
+import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.green_db.user.Person;
+import com.common.lib.utils.BackSharedUtils;
+import com.common.lib.utils.SharedUtils;
+import com.google.protobuf.ByteString;
+import com.pelrorel.watch_app.callback.self.SendAiResult;
+import com.pelrorel.watch_app.service.blue_service.WatchService;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import allatec.EastapexS8800C8802.u8802_ai_ops_data;
+import allatec.EastapexS8800C8803.u8803_ai_voice;
+import allatec.EastapexS8800C8804.ud8801_ai_txt;
+import standin.cloud.CloudServer;
+import standin.watch.FakeWatch;
+
+/**
+ * The AI assistant joined to a bound watch that reports AI support. The agent SDK's app-key check stays in force:
+ * AiManager passes placeholder credentials, so no agent call gets behind it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiAssistantTest {
+    static final String USER = "u-ai";
+    FakeWatch watch;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        if (watch != null) watch.outOfRange();
+    }
+
+    static void waitFor(String what, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.call()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A stored watch, bound to this user earlier and reporting AI support, connected by the service. */
+    private void connectAiWatch(com.google.protobuf.MessageLite... voice) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        watch = new FakeWatch();
+        watch.features.setAiTxtSupport(1);
+        watch.setUserId(USER);
+        if (voice.length > 0) watch.loadHistory(3016, voice);
+        watch.putInRange(app);
+        SharedUtils.cacheInteger("consent_service", 2);
+        SharedUtils.cacheString("watch_name", watch.name);
+        BackSharedUtils.cacheString("back_user_id", USER);
+        GreenDaoManager.getInstance().initDB(app);
+        Person person = new Person();
+        person.uId = USER;
+        person.uDeviceName = watch.name;
+        person.uDeviceAddress = watch.address;
+        person.feature_info = "{\"ai_txt_support\":1}";
+        GreenDaoManager.getInstance().editOrAddAccountInfo(person);
+        Robolectric.buildService(WatchService.class).create();
+        waitFor("the bind", () -> BackCommon.isBindSuccess);
+    }
+
+    private List<byte[]> aiTexts() {
+        return watch.received(76);
+    }
+
+    private ud8801_ai_txt lastAiText() throws Exception {
+        List<byte[]> all = aiTexts();
+        return ud8801_ai_txt.parseFrom(all.get(all.size() - 1));
+    }
+
+    @Test
+    public void initialisationIsRefusedAtTheAppKeyCheckWithoutACrash() throws Exception {
+        connectAiWatch();
+        waitFor("the AI init try", () -> AiManager.getInstance().initSuccess != 0);
+        assertEquals("init refused at the app-key check", 2, AiManager.getInstance().initSuccess);
+        assertTrue(BackCommon.isBindSuccess);
+    }
+
+    @Test
+    public void voiceFromTheWatchReachesAiManager() throws Exception {
+        byte[] voice = {0, 3, 0x08, 1, 2, 0, 3, 0x08, 4, 5};
+        connectAiWatch(u8803_ai_voice.newBuilder().setVoiceLen(voice.length).setVoice(ByteString.copyFrom(voice)).build());
+        watch.aiEvent(u8802_ai_ops_data.ai_ops.values()[0], u8802_ai_ops_data.ai_func.values()[1]);
+        waitFor("the voice in AiManager", () -> AiManager.getInstance().getCurrentVoiceData() != null);
+        assertArrayEquals(voice, AiManager.getInstance().getCurrentVoiceData());
+        waitFor("the AI function set", () -> AiManager.getInstance().getAiType() == 1);
+    }
+
+    @Test
+    public void errorsReachTheWatchAsTheirEventType() throws Exception {
+        connectAiWatch();
+        int[] codes = {20009, 1200, 20015, 20023, 12345};
+        ud8801_ai_txt.type[] expected = {ud8801_ai_txt.type.evt_voice_not_recognized, ud8801_ai_txt.type.evt_network_dis,
+                ud8801_ai_txt.type.evt_exceeded_limit, ud8801_ai_txt.type.evt_cmd_invalid,
+                ud8801_ai_txt.type.evt_other_errors};
+        for (int i = 0; i < codes.length; i++) {
+            int before = aiTexts().size();
+            new SendAiResult().sendError(codes[i]);
+            waitFor("error " + codes[i] + " on the watch", () -> aiTexts().size() > before);
+            assertEquals("code " + codes[i], expected[i], lastAiText().getEType());
+        }
+    }
+
+    @Test
+    public void longAnswerReachesTheWatchIn1950ByteChunks() throws Exception {
+        connectAiWatch();
+        StringBuilder answer = new StringBuilder();
+        for (int i = 0; i < 4000; i++) answer.append((char) ('a' + i % 26));
+        int before = aiTexts().size();
+        new SendAiResult().sendData(null, answer.toString());
+        waitFor("three chunks", () -> aiTexts().size() >= before + 3);
+        List<byte[]> all = aiTexts();
+        ByteArrayOutputStream joined = new ByteArrayOutputStream();
+        ud8801_ai_txt.type[] types = {ud8801_ai_txt.type.txt_begin, ud8801_ai_txt.type.txt_process, ud8801_ai_txt.type.txt_end};
+        int[] lengths = {1950, 1950, 100};
+        for (int i = 0; i < 3; i++) {
+            ud8801_ai_txt t = ud8801_ai_txt.parseFrom(all.get(before + i));
+            assertEquals(types[i], t.getEType());
+            assertEquals(lengths[i], t.getAiTxtLen());
+            joined.write(t.getAiTxt().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(answer.toString(), joined.toString(StandardCharsets.UTF_8));
+    }
+}
