@@ -78,6 +78,7 @@ public class E03WatchJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        com.common.lib.common.AppCommon.isBindSuccess = false; // a new process: static state of an earlier test is gone
         E03Watch watch = E03Watch.add(NAME, MAC);
         SharedUtils.cacheInteger("consent_service", 2);
         SharedUtils.cacheString("watch_name", NAME);

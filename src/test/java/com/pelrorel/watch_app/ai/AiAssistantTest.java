@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.common.lib.WatchApplication;
 import com.common.lib.common.BackCommon;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
+import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.google.protobuf.ByteString;
 import com.pelrorel.watch_app.callback.self.SendAiResult;
 import com.pelrorel.watch_app.service.blue_service.WatchService;
@@ -67,14 +71,14 @@ public class AiAssistantTest {
     }
 
     /** A stored watch, bound to this user earlier and reporting AI support, connected by the service. */
-    private void connectAiWatch(com.google.protobuf.MessageLite... voice) throws Exception {
+    private void connectAiWatch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BackCommon.isBindSuccess = false; // a new process: static state of an earlier test is gone
         watch = new FakeWatch();
         watch.features.setAiTxtSupport(1);
         watch.setUserId(USER);
-        if (voice.length > 0) watch.loadHistory(3016, voice);
         watch.putInRange(app);
         SharedUtils.cacheInteger("consent_service", 2);
         SharedUtils.cacheString("watch_name", watch.name);
@@ -86,8 +90,13 @@ public class AiAssistantTest {
         person.uDeviceAddress = watch.address;
         person.feature_info = "{\"ai_txt_support\":1}";
         GreenDaoManager.getInstance().editOrAddAccountInfo(person);
-        Robolectric.buildService(WatchService.class).create();
-        waitFor("the bind", () -> BackCommon.isBindSuccess);
+        WatchService service = Robolectric.buildService(WatchService.class).create().get();
+        Intent bind = new Intent("com.pelrorel.service").setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, WatchService.class),
+                service.onBind(bind));
+        app.stopService(bind); // a new process: the binding flag of an earlier test's application is static
+        WatchApplication.getInstance().RestartConnect();
+        waitFor("the bind", () -> BackCommon.isBindSuccess && WatchApplication.getInstance().getBlueMessenger() != null);
     }
 
     private List<byte[]> aiTexts() {
@@ -110,11 +119,15 @@ public class AiAssistantTest {
     @Test
     public void voiceFromTheWatchReachesAiManager() throws Exception {
         byte[] voice = {0, 3, 0x08, 1, 2, 0, 3, 0x08, 4, 5};
-        connectAiWatch(u8803_ai_voice.newBuilder().setVoiceLen(voice.length).setVoice(ByteString.copyFrom(voice)).build());
-        watch.aiEvent(u8802_ai_ops_data.ai_ops.values()[0], u8802_ai_ops_data.ai_func.values()[1]);
+        connectAiWatch();
+        waitFor("the first history sync", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.east.apex.data.complete".equals(i.getAction())));
+        watch.aiEvent(u8802_ai_ops_data.ai_ops.ai_start, u8802_ai_ops_data.ai_func.values()[1]);
+        waitFor("the AI function set", () -> AiManager.getInstance().getAiType() == 1);
+        watch.loadHistory(3016, u8803_ai_voice.newBuilder().setVoiceLen(voice.length).setVoice(ByteString.copyFrom(voice)).build());
+        UiSendDeviceOrder.syncData();
         waitFor("the voice in AiManager", () -> AiManager.getInstance().getCurrentVoiceData() != null);
         assertArrayEquals(voice, AiManager.getInstance().getCurrentVoiceData());
-        waitFor("the AI function set", () -> AiManager.getInstance().getAiType() == 1);
     }
 
     @Test
