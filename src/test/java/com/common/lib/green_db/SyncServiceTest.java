@@ -1,0 +1,92 @@
+package com.common.lib.green_db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.common.lib.green_db.hr.SaveHeartData;
+import com.common.lib.utils.BackSharedUtils;
+import com.google.gson.JsonObject;
+import com.pelrorel.taihe_bluetooth.model.EABleBloodOxygen;
+import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
+import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
+import com.pelrorel.taihe_bluetooth.model.EABleStressData;
+import com.pelrorel.taihe_bluetooth.model.enumeration.StressType;
+import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.db.SaveSleepScoreData;
+import com.pelrorel.watch_app.db.SaveSpo2Data;
+import com.pelrorel.watch_app.db.SaveStressData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import standin.cloud.CloudServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncServiceTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudLogin.cloud();
+    }
+
+    /** Local midnight (ms) of yesterday: the day the saved readings fall on. */
+    public static long yesterday() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Logs in, saves one reading of heart rate, SpO2, stress and sleep score at 10:00 yesterday as a watch sync does, and uploads. */
+    public static String saveAndUpload(String account) throws Exception {
+        String token = CloudLogin.token(account);
+        String uid = CloudLogin.cloud().state().account(account).id;
+        BackSharedUtils.cacheString("back_user_id", uid);
+        BackSharedUtils.cacheString("back_token", token);
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        long at = yesterday() / 1000 + 10 * 3600;
+        EABleHeartData hr = new EABleHeartData();
+        hr.setTime_stamp(at);
+        hr.setHr_value(72);
+        new SaveHeartData(Collections.singletonList(hr), uid, "W1", "SN1").saveData();
+        EABleBloodOxygen spo2 = new EABleBloodOxygen();
+        spo2.setTime_stamp(at);
+        spo2.setBlood_oxygen_value(97);
+        new SaveSpo2Data(Collections.singletonList(spo2), uid, "W1", "SN1").saveData();
+        EABleStressData stress = new EABleStressData();
+        stress.setTime_stamp(at);
+        stress.setStess_value(40);
+        stress.setE_type(StressType.stress_normal);
+        new SaveStressData(Collections.singletonList(stress), uid, "W1", "SN1").saveData();
+        EABleSleepScore score = new EABleSleepScore();
+        score.setStartTime(at);
+        score.setEndTime(at + 3600);
+        score.setSleepScore(81);
+        new SaveSleepScoreData(Collections.singletonList(score), uid, "W1", "SN1").saveData();
+        SyncService.getInstance().syncData(uid, token);
+        return uid;
+    }
+
+    @Test
+    public void savedHealthDataIsUploadedToTheCloudAndMarkedSynced() throws Exception {
+        String uid = saveAndUpload("upload@example.org");
+        for (String kind : new String[]{"dataHeartrate", "dataBloodoxygen", "dataPressure", "dataSleepScore"}) {
+            List<JsonObject> up = cloud.state().uploads("upload@example.org", kind);
+            assertEquals(kind, 1, up.size());
+            assertEquals(kind, yesterday() / 1000, up.get(0).get("reportDatetime").getAsLong());
+        }
+        List<?> unsent = GreenDaoManager.getInstance().queryUpdate2ServiceHeart(uid);
+        assertTrue("rows still waiting for upload: " + unsent, unsent == null || unsent.isEmpty());
+    }
+}
