@@ -8,13 +8,21 @@ import com.common.lib.utils.BackSharedUtils;
 import com.google.gson.JsonObject;
 import com.pelrorel.taihe_bluetooth.model.EABleBloodOxygen;
 import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
+import com.pelrorel.taihe_bluetooth.model.EABleRestingRateData;
+import com.pelrorel.taihe_bluetooth.model.EABleSportData;
+import com.pelrorel.taihe_bluetooth.model.EABleSleepData;
 import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
 import com.pelrorel.taihe_bluetooth.model.EABleStressData;
+import com.pelrorel.taihe_bluetooth.model.enumeration.SleepMode;
 import com.pelrorel.taihe_bluetooth.model.enumeration.StressType;
 import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.db.SaveDailyData;
+import com.pelrorel.watch_app.db.SaveRestingHeart;
+import com.pelrorel.watch_app.db.SaveSleepData;
 import com.pelrorel.watch_app.db.SaveSleepScoreData;
 import com.pelrorel.watch_app.db.SaveSpo2Data;
 import com.pelrorel.watch_app.db.SaveStressData;
+import com.pelrorel.watch_app.db.SaveTempSleep;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -48,7 +57,7 @@ public class SyncServiceTest {
         return c.getTimeInMillis();
     }
 
-    /** Logs in, saves one reading of heart rate, SpO2, stress and sleep score at 10:00 yesterday as a watch sync does, and uploads. */
+    /** Logs in, saves a night's sleep and one reading of heart rate, SpO2, stress, sleep score, steps and resting heart rate at 10:00 yesterday as a watch sync does, and uploads. */
     public static String saveAndUpload(String account) throws Exception {
         String token = CloudLogin.token(account);
         String uid = CloudLogin.cloud().state().account(account).id;
@@ -74,6 +83,27 @@ public class SyncServiceTest {
         score.setEndTime(at + 3600);
         score.setSleepScore(81);
         new SaveSleepScoreData(Collections.singletonList(score), uid, "W1", "SN1").saveData();
+        EABleSportData steps = new EABleSportData();
+        steps.setTime_stamp(at);
+        steps.setSteps(1200);
+        steps.setDistance(900);
+        steps.setCalorie(50);
+        steps.setDuration(600);
+        new SaveDailyData(Collections.singletonList(steps), uid, "W1", "SN1").saveData();
+        EABleRestingRateData resting = new EABleRestingRateData();
+        resting.setTime_stamp(at);
+        resting.setHr_value(55);
+        new SaveRestingHeart(Collections.singletonList(resting), uid, "W1", "SN1").saveData();
+        List<EABleSleepData> night = new ArrayList<>();
+        SleepMode[] stages = {SleepMode.light, SleepMode.deep, SleepMode.quit};
+        for (int i = 0; i < stages.length; i++) {
+            EABleSleepData d = new EABleSleepData();
+            d.setTime_stamp(yesterday() / 1000 + 3600 + i * 7200);   // 01:00, 03:00, 05:00 yesterday
+            d.setE_sleep_node(stages[i]);
+            night.add(d);
+        }
+        new SaveTempSleep(night, uid, "W1", "SN1").saveTempSleep();
+        new SaveSleepData(uid, "W1", "SN1").saveData();
         SyncService.getInstance().syncData(uid, token);
         return uid;
     }
@@ -81,11 +111,13 @@ public class SyncServiceTest {
     @Test
     public void savedHealthDataIsUploadedToTheCloudAndMarkedSynced() throws Exception {
         String uid = saveAndUpload("upload@example.org");
-        for (String kind : new String[]{"dataHeartrate", "dataBloodoxygen", "dataPressure", "dataSleepScore"}) {
+        for (String kind : new String[]{"dataHeartrate", "dataBloodoxygen", "dataPressure", "dataSleepScore", "dataStep",
+                "dataRestingHeartRate"}) {
             List<JsonObject> up = cloud.state().uploads("upload@example.org", kind);
             assertEquals(kind, 1, up.size());
             assertEquals(kind, yesterday() / 1000, up.get(0).get("reportDatetime").getAsLong());
         }
+        assertEquals(1, cloud.state().uploads("upload@example.org", "dataSleep").size());
         List<?> unsent = GreenDaoManager.getInstance().queryUpdate2ServiceHeart(uid);
         assertTrue("rows still waiting for upload: " + unsent, unsent == null || unsent.isEmpty());
     }

@@ -7,7 +7,10 @@ import com.common.lib.green_db.SyncServiceTest;
 import com.common.lib.green_db.hr.HeartDataCache;
 import com.common.lib.green_db.oxygen.BloodOxygenCache;
 import com.common.lib.green_db.pressure.PressDataCache;
+import com.common.lib.green_db.resting.RestingRateCache;
+import com.common.lib.green_db.sleep.SleepDataCache;
 import com.common.lib.green_db.sleep_score.SleepScoreCache;
+import com.common.lib.green_db.sport.SportDataCache;
 import com.greendao.gen.DaoSession;
 import com.pelrorel.watch_app.CloudLogin;
 
@@ -37,10 +40,11 @@ public class SyncData2LocalTest {
         new SyncData2Local(false).run();
 
         long day = SyncServiceTest.yesterday();
-        assertEquals("[heart " + day + ", spo2 " + day + ", stress " + day + ", score " + day + "]", storedDays(uid));
+        assertEquals("[heart " + day + ", spo2 " + day + ", stress " + day + ", score " + day + ", steps " + day
+                + ", resting " + day + ", sleep " + (day - 6 * 3600 * 1000) + "]", storedDays(uid));
     }
 
-    /** The day keys of the user's heart, SpO2, stress and sleep-score rows. */
+    /** The day keys of the user's heart, SpO2, stress, sleep-score, step, resting-heart and sleep (night from 18:00) rows. */
     private static String storedDays(String uid) {
         DaoSession s = GreenDaoManager.getSession();
         List<String> days = new ArrayList<>();
@@ -48,6 +52,9 @@ public class SyncData2LocalTest {
         for (BloodOxygenCache c : s.getBloodOxygenCacheDao().loadAll()) if (c.getUserId().contains(uid)) days.add("spo2 " + c.getTime_stamp());
         for (PressDataCache c : s.getPressDataCacheDao().loadAll()) if (c.getUserId().contains(uid)) days.add("stress " + c.getTime_stamp());
         for (SleepScoreCache c : s.getSleepScoreCacheDao().loadAll()) if (c.getUserId().contains(uid)) days.add("score " + c.getTimeStamp());
+        for (SportDataCache c : s.getSportDataCacheDao().loadAll()) if (c.getUserId().contains(uid)) days.add("steps " + c.getTime_stamp());
+        for (RestingRateCache c : s.getRestingRateCacheDao().loadAll()) if (c.getUserId().contains(uid)) days.add("resting " + c.getTime_stamp());
+        for (SleepDataCache c : s.getSleepDataCacheDao().loadAll()) if (c.getUserId().contains(uid)) days.add("sleep " + c.getTime_stamp());
         return days.toString();
     }
 }
