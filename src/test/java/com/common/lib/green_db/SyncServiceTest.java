@@ -121,4 +121,21 @@ public class SyncServiceTest {
         List<?> unsent = GreenDaoManager.getInstance().queryUpdate2ServiceHeart(uid);
         assertTrue("rows still waiting for upload: " + unsent, unsent == null || unsent.isEmpty());
     }
+
+    @Test
+    public void aGuestsDataStaysOnThePhone() throws Exception {
+        String token = CloudLogin.token("guest-host@example.org");
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        String guest = "tourist_id" + System.currentTimeMillis();
+        BackSharedUtils.cacheString("back_user_id", guest);
+        EABleHeartData hr = new EABleHeartData();
+        hr.setTime_stamp(yesterday() / 1000 + 3600);
+        hr.setHr_value(66);
+        new SaveHeartData(Collections.singletonList(hr), guest, "W1", "SN1").saveData();
+
+        SyncService.getInstance().syncData(guest, token);
+
+        assertTrue(cloud.state().uploads("guest-host@example.org", "dataHeartrate").isEmpty());
+        assertEquals(1, GreenDaoManager.getInstance().queryAllHeart(guest).size());
+    }
 }

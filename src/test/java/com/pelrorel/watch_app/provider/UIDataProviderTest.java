@@ -45,4 +45,22 @@ public class UIDataProviderTest {
         assertEquals(day * 1000, spo2.getTime_stamp());
         assertEquals(96, spo2.getBloodDataList().get(0).getBlood_oxygen_value());
     }
+
+    @Test
+    public void eachUserIsServedOnlyTheirOwnReadingsOfASharedDay() {
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        long day = 1710000000L - 1710000000L % 86400 - java.util.TimeZone.getDefault().getOffset(1710000000000L) / 1000;
+        EABleHeartData mine = new EABleHeartData(), theirs = new EABleHeartData();
+        mine.setTime_stamp(day + 3600);
+        mine.setHr_value(64);
+        theirs.setTime_stamp(day + 5400);
+        theirs.setHr_value(90);
+        new SaveHeartData(Collections.singletonList(mine), "q7", "W1", "SN1").saveData();
+        new SaveHeartData(Collections.singletonList(theirs), "q77", "W2", "SN2").saveData();
+
+        List<HeartDataCache> heart = UIDataProvider.queryHeart(day * 1000, day * 1000 + 86399999, "q7");
+        assertEquals(1, heart.size());
+        assertEquals(1, heart.get(0).getDataList().size());
+        assertEquals(64, heart.get(0).getDataList().get(0).hr_value);
+    }
 }
