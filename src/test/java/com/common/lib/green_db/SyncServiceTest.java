@@ -1,0 +1,141 @@
+package com.common.lib.green_db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.common.lib.green_db.hr.SaveHeartData;
+import com.common.lib.utils.BackSharedUtils;
+import com.google.gson.JsonObject;
+import com.pelrorel.taihe_bluetooth.model.EABleBloodOxygen;
+import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
+import com.pelrorel.taihe_bluetooth.model.EABleRestingRateData;
+import com.pelrorel.taihe_bluetooth.model.EABleSportData;
+import com.pelrorel.taihe_bluetooth.model.EABleSleepData;
+import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
+import com.pelrorel.taihe_bluetooth.model.EABleStressData;
+import com.pelrorel.taihe_bluetooth.model.enumeration.SleepMode;
+import com.pelrorel.taihe_bluetooth.model.enumeration.StressType;
+import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.db.SaveDailyData;
+import com.pelrorel.watch_app.db.SaveRestingHeart;
+import com.pelrorel.watch_app.db.SaveSleepData;
+import com.pelrorel.watch_app.db.SaveSleepScoreData;
+import com.pelrorel.watch_app.db.SaveSpo2Data;
+import com.pelrorel.watch_app.db.SaveStressData;
+import com.pelrorel.watch_app.db.SaveTempSleep;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import standin.cloud.CloudServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncServiceTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudLogin.cloud();
+    }
+
+    /** Local midnight (ms) of yesterday: the day the saved readings fall on. */
+    public static long yesterday() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Logs in, saves a night's sleep and one reading of heart rate, SpO2, stress, sleep score, steps and resting heart rate at 10:00 yesterday as a watch sync does, and uploads. */
+    public static String saveAndUpload(String account) throws Exception {
+        String token = CloudLogin.token(account);
+        String uid = CloudLogin.cloud().state().account(account).id;
+        BackSharedUtils.cacheString("back_user_id", uid);
+        BackSharedUtils.cacheString("back_token", token);
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        long at = yesterday() / 1000 + 10 * 3600;
+        EABleHeartData hr = new EABleHeartData();
+        hr.setTime_stamp(at);
+        hr.setHr_value(72);
+        new SaveHeartData(Collections.singletonList(hr), uid, "W1", "SN1").saveData();
+        EABleBloodOxygen spo2 = new EABleBloodOxygen();
+        spo2.setTime_stamp(at);
+        spo2.setBlood_oxygen_value(97);
+        new SaveSpo2Data(Collections.singletonList(spo2), uid, "W1", "SN1").saveData();
+        EABleStressData stress = new EABleStressData();
+        stress.setTime_stamp(at);
+        stress.setStess_value(40);
+        stress.setE_type(StressType.stress_normal);
+        new SaveStressData(Collections.singletonList(stress), uid, "W1", "SN1").saveData();
+        EABleSleepScore score = new EABleSleepScore();
+        score.setStartTime(at);
+        score.setEndTime(at + 3600);
+        score.setSleepScore(81);
+        new SaveSleepScoreData(Collections.singletonList(score), uid, "W1", "SN1").saveData();
+        EABleSportData steps = new EABleSportData();
+        steps.setTime_stamp(at);
+        steps.setSteps(1200);
+        steps.setDistance(900);
+        steps.setCalorie(50);
+        steps.setDuration(600);
+        new SaveDailyData(Collections.singletonList(steps), uid, "W1", "SN1").saveData();
+        EABleRestingRateData resting = new EABleRestingRateData();
+        resting.setTime_stamp(at);
+        resting.setHr_value(55);
+        new SaveRestingHeart(Collections.singletonList(resting), uid, "W1", "SN1").saveData();
+        List<EABleSleepData> night = new ArrayList<>();
+        SleepMode[] stages = {SleepMode.light, SleepMode.deep, SleepMode.quit};
+        for (int i = 0; i < stages.length; i++) {
+            EABleSleepData d = new EABleSleepData();
+            d.setTime_stamp(yesterday() / 1000 + 3600 + i * 7200);   // 01:00, 03:00, 05:00 yesterday
+            d.setE_sleep_node(stages[i]);
+            night.add(d);
+        }
+        new SaveTempSleep(night, uid, "W1", "SN1").saveTempSleep();
+        new SaveSleepData(uid, "W1", "SN1").saveData();
+        SyncService.getInstance().syncData(uid, token);
+        return uid;
+    }
+
+    @Test
+    public void savedHealthDataIsUploadedToTheCloudAndMarkedSynced() throws Exception {
+        String uid = saveAndUpload("upload@example.org");
+        for (String kind : new String[]{"dataHeartrate", "dataBloodoxygen", "dataPressure", "dataSleepScore", "dataStep",
+                "dataRestingHeartRate"}) {
+            List<JsonObject> up = cloud.state().uploads("upload@example.org", kind);
+            assertEquals(kind, 1, up.size());
+            assertEquals(kind, yesterday() / 1000, up.get(0).get("reportDatetime").getAsLong());
+        }
+        assertEquals(1, cloud.state().uploads("upload@example.org", "dataSleep").size());
+        List<?> unsent = GreenDaoManager.getInstance().queryUpdate2ServiceHeart(uid);
+        assertTrue("rows still waiting for upload: " + unsent, unsent == null || unsent.isEmpty());
+    }
+
+    @Test
+    public void aGuestsDataStaysOnThePhone() throws Exception {
+        String token = CloudLogin.token("guest-host@example.org");
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        String guest = "tourist_id" + System.currentTimeMillis();
+        BackSharedUtils.cacheString("back_user_id", guest);
+        EABleHeartData hr = new EABleHeartData();
+        hr.setTime_stamp(yesterday() / 1000 + 3600);
+        hr.setHr_value(66);
+        new SaveHeartData(Collections.singletonList(hr), guest, "W1", "SN1").saveData();
+
+        SyncService.getInstance().syncData(guest, token);
+
+        assertTrue(cloud.state().uploads("guest-host@example.org", "dataHeartrate").isEmpty());
+        assertEquals(1, GreenDaoManager.getInstance().queryAllHeart(guest).size());
+    }
+}
