@@ -15,6 +15,7 @@ import com.pelrorel.watch_app.CloudLogin;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.ui.DialSetActivity1;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import standin.cloud.CloudState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllDialFragmentTest {
+
+    @BeforeClass
+    public static void pointTheAppAtTheCloudStandIn() throws Exception {
+        CloudLogin.cloud();
+    }
 
     @Test
     public void theDialScreenListsTheOnlineDialsOfTheBoundWatchModel() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.pelrorel.watch_app.CloudLogin;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import standin.cloud.CloudState;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUtilsTest {
+
+    @BeforeClass
+    public static void pointTheAppAtTheCloudStandIn() throws Exception {
+        CloudLogin.cloud();
+    }
 
     @Test
     public void otaCheckFindsANewerFirmwareOnTheServerOnly() throws Exception {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.pelrorel.taihe_bluetooth.model.EABleWeather;
 import com.pelrorel.watch_app.CloudLogin;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncWeatherTest {
+
+    @BeforeClass
+    public static void pointTheAppAtTheCloudStandIn() throws Exception {
+        CloudLogin.cloud();
+    }
 
     @Test
     public void weatherOfACityIsFetchedAndPackedForTheWatch() throws Exception {
