@@ -41,7 +41,7 @@ public final class MeSession {
     }
 
     /** Registers the account on the server (as the register screen would) with a nickname. */
-    public static void register(String account, String password, String nick) throws Exception {
+    public static String register(String account, String password, String nick) throws Exception {
         String hash = new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)))
                 .toString(16).toUpperCase();
         while (hash.length() < 32) hash = "0" + hash;
@@ -51,9 +51,17 @@ public final class MeSession {
                 .replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
         post("/watch/client/user/update", token, "{\"nickName\":\"" + nick + "\",\"gender\":0,\"unit\":0,\"height\":170,"
                 + "\"weight\":60,\"birthday\":\"1990-01-01\"}");
+        return token;
     }
 
-    private static String post(String path, String token, String json) throws Exception {
+    /** Whether the server still takes the token (a call only a logged-in user may make). */
+    public static boolean tokenValid(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + "/watch/client/user/get").openConnection();
+        c.setRequestProperty("SATOKEN", token);
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":\"000000\"");
+    }
+
+    public static String post(String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -81,14 +89,23 @@ public final class MeSession {
         return StartRouting.launch(next);
     }
 
-    /** Idles the main looper until the condition holds or the time is up; returns the condition. */
+    /** Idles the main looper in step with real time (the app's timeouts keep their length) until the condition holds. */
     public static boolean waitFor(long millis, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        java.time.Clock wall = java.time.Clock.systemUTC(); // real time (System.currentTimeMillis follows the looper clock)
+        long end = wall.millis() + millis;
+        boolean met;
+        while (!(met = done.getAsBoolean()) && wall.millis() < end) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        return done.getAsBoolean();
+        return met;
+    }
+
+    /** The next activity the app starts, waiting in step with real time. */
+    public static Intent nextActivity(long millis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(millis, () -> (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Writes a JPEG picture of the given size with a solid colour (a photo the user picks). */
@@ -100,6 +117,14 @@ public final class MeSession {
             b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
+    }
+
+    /** A small PNG (dial preview art on the server). */
+    public static byte[] pngBytes() {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** The gallery's part: answers the screen's pick request with the picture; then crops it in uCrop ("Done"). */

@@ -59,14 +59,10 @@ public class RankingListAdapter extends BaseAdapter<AdapterRankingListBinding, R
             holder.bindingHold.userData.setCompoundDrawables(stepDrawable, null, null, null);
         } else {
             if (SharedUtils.getInteger("unit") <= 0) {
-                // Dividing by 100 and then by 1000 uses integer math when the value is integral,
-                // so 345000 gives 3 and shows "3.0". The fraction is lost before formatting.
-                holder.bindingHold.userData.setText(String.format("%.1f", (float) (rank.getValue() / 100 / 1000)).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Kilometer));
+                holder.bindingHold.userData.setText(String.format("%.1f", (float) (rank.getValue() / 100f / 1000)).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Kilometer));
 
             } else {
-                // The mile value is truncated the same way before the 0.621 factor, so 345000
-                // gives 3 * 0.621 = 1.863 and shows "1.9".
-                holder.bindingHold.userData.setText(String.format("%.1f", rank.getValue() / 100 / 1000 * 0.621f).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Mile));
+                holder.bindingHold.userData.setText(String.format("%.1f", rank.getValue() / 100f / 1000 * 0.621f).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Mile));
 
             }
             if (distanceDrawable == null) {

@@ -1,6 +1,8 @@
 package com.pelrorel.watch_app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,5 +43,32 @@ public class UserInfoActivityTest {
         dialog.findViewById(R.id.submit).performClick();
         assertTrue(MeSession.waitFor(10000, () -> "Walker".equals(cloud.state().account("nick@example.com").nickName)));
         assertEquals(170f, cloud.state().account("nick@example.com").height, 0.01f);
+    }
+
+    private Activity deleteWith(String account, String typedPassword) throws Exception {
+        MeSession.register(account, "secret1", "Del");
+        MeSession.login(account, "secret1");
+        Activity info = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        MeSession.click(info, R.id.user_delete);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText(typedPassword);
+        dialog.findViewById(R.id.submit).performClick();
+        return info;
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItFromTheServerAndReturnsToLogin() throws Exception {
+        deleteWith("gone@example.com", "secret1");
+        Intent next = StartRouting.nextStartedActivity(10000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(cloud.state().account("gone@example.com"));
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheAccountAndSaysWhy() throws Exception {
+        Activity info = deleteWith("kept@example.com", "wrong");
+        assertTrue(MeSession.waitFor(10000, () -> MeSession.toastText() != null));
+        assertEquals(info.getString(com.net.lib.R.string.http_code_100002), MeSession.toastText());
+        assertNotNull(cloud.state().account("kept@example.com"));
     }
 }
