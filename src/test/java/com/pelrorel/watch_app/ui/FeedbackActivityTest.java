@@ -42,8 +42,7 @@ public class FeedbackActivityTest {
     @Test
     public void feedbackWithAPictureReachesTheServerWithTheUploadedPicture() throws Exception {
         // uCrop hands the picture over through file descriptors; Robolectric closes them by reflection into
-        // java.io, which the JVM allows only with --add-opens java.base/java.io=ALL-UNNAMED (surefire argLine).
-        org.junit.Assume.assumeTrue(Object.class.getModule().isOpen("java.io", getClass().getModule()));
+        // java.io, which the surefire argLine opens (--add-opens java.base/java.io=ALL-UNNAMED).
         Activity feedback = open("fb@example.com");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MeSession.click(feedback, R.id.firstImage);
