@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
 import com.pelrorel.watch_app.ui.DisturbActivity;
 import com.pelrorel.watch_app.ui.MainActivity;
+import com.pelrorel.watch_app.utils.DeviceListUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.cloud.CloudServer;
+import standin.watch.FakeWatch;
 
-/** The Device tab of the main screen with a connected watch. */
+/** The Device tab of the main screen (current watch page and watch list) with a connected watch. */
 @RunWith(RobolectricTestRunner.class)
-public class CurrentDeviceFragmentTest {
+public class DeviceFragmentTest {
 
     @BeforeClass
     public static void cloud() throws Exception {
@@ -37,9 +44,7 @@ public class CurrentDeviceFragmentTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    @Test
-    public void theDeviceTabOpensTheDoNotDisturbScreen() throws Exception {
-        WatchLink.connect();
+    private static MainActivity openDeviceTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WatchLink.idle(1000);
         ((RadioButton) main.findViewById(R.id.device)).performClick();
@@ -49,6 +54,13 @@ public class CurrentDeviceFragmentTest {
             return main.findViewById(R.id.disturb_switch) != null;
         });
         WatchLink.idle(1200);
+        return main;
+    }
+
+    @Test
+    public void theDeviceTabOpensTheDoNotDisturbScreen() throws Exception {
+        WatchLink.connect();
+        MainActivity main = openDeviceTab();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // screens opened before
         main.findViewById(R.id.disturb_switch).performClick();
         Intent[] next = new Intent[1];
@@ -58,5 +70,27 @@ public class CurrentDeviceFragmentTest {
             return next[0] != null;
         });
         assertNotNull(Robolectric.buildActivity(DisturbActivity.class, next[0]).setup().get());
+    }
+
+    @Test
+    public void aStoredWatchOtherThanTheConnectedOneIsDeletedFromTheWatchList() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        DeviceListUtils.saveDeviceList("Other watch", "SN-OTHER", "11:22:33:44:55:66", WatchLink.USER, "", 0, "", 0);
+        MainActivity main = openDeviceTab(); // it stores the connected watch as the current one again
+        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        View root = main.getWindow().getDecorView();
+        WatchLink.await("the watch list", 5000, () -> {
+            layOut(root);
+            RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
+        layOut(root);
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.await("the watch unlisted", 5000, () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).size());
+        assertEquals(watch.address, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).get(0).deviceAddress);
     }
 }
