@@ -1,6 +1,6 @@
 // Stand-in for the app's cloud server: a small HTTP server on the loopback address that answers
 // the app's requests (account, profile, goals, rankings, watch models, dials, OTA list, feedback,
-// file upload, health data upload and history download, weather) from the state in CloudState, in
+// file upload, health data upload and history download, weather, AGPS files) from the state in CloudState, in
 // the envelope the app parses: {"status":"000000","message":...,"data":...}. Point the app at it
 // with System.setProperty("watch.server", server.baseUrl()) before WatchApplication starts.
 package standin.cloud;
@@ -132,8 +132,8 @@ public class CloudServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/files/")) {
-                byte[] data = state.file(path.substring("/files/".length()));
+            if (path.startsWith("/files/") || path.startsWith("/AGPS/")) {
+                byte[] data = state.file(path.startsWith("/AGPS/") ? path.substring(1) : path.substring("/files/".length()));
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
                 return;
             }

@@ -372,6 +372,11 @@ public class CloudState {
         return baseUrl + "/files/" + name;
     }
 
+    /** Adds a satellite assistance (AGPS) file, served at /AGPS/{name} (the app asks agps-files.example/AGPS/...). */
+    public synchronized void addAgpsFile(String name, byte[] data) {
+        files.put("AGPS/" + name, data);
+    }
+
     /** A stored file; fetching a dial file counts as a download of that dial. */
     synchronized byte[] file(String name) {
         byte[] data = files.get(name);
