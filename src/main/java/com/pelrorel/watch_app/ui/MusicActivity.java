@@ -110,6 +110,8 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         } else {
             registerReceiver(blueConnectBroad, filter);
         }
+        // The music list is read once the storage permission is granted (request code 500).
+        requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 500);
 
         musicModel.musicLive.observe(this, musicInfos -> {
             dataBinding.refresh.finishLoadMore();
