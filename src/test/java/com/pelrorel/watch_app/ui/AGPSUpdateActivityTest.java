@@ -53,4 +53,18 @@ public class AGPSUpdateActivityTest {
         WatchLink.await("the screen to show completion", 5000,
                 () -> "100%".equals(((TextView) screen.findViewById(R.id.progress_value)).getText().toString()));
     }
+
+    @Test
+    public void anAgpsUpdateTheWatchRefusesShowsTheFailure() throws Exception {
+        cloud.state().addAgpsFile("f1e1G7.pgl", filled(500, 1));
+        FakeWatch watch = WatchLink.connect();
+        watch.acceptTransfers = false;
+        AGPSUpdateActivity screen = Robolectric.buildActivity(AGPSUpdateActivity.class).setup().get();
+        TextView progress = screen.findViewById(R.id.progress_value);
+        WatchLink.await("the failure shown", 20000,
+                () -> screen.getString(com.common.lib.R.string.OTA_upgrade_failed).equals(progress.getText().toString()));
+        assertEquals(screen.getString(com.common.lib.R.string.Gps_update_fails_hint),
+                ((TextView) screen.findViewById(R.id.ota_state)).getText().toString());
+        assertEquals(null, watch.transferred(d9901_ota_request.type.agps_VALUE));
+    }
 }
