@@ -1,6 +1,7 @@
 package com.pelrorel.watch_app.ui;
 
 import static com.pelrorel.watch_app.HealthFixture.assertShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,42 @@ public class SportOutdoorActivityTest {
         } while (details != null && !MultiSportDetails1Activity.class.getName().equals(details.getComponent().getClassName()));
         assertNotNull("the details did not open", details);
         assertShows(StartRouting.launch(details).getWindow().getDecorView(), R.id.totalDistance, "0.15");
+    }
+
+    @Test
+    public void pausedTimeDoesNotCountAndTheClockGoesOnAfterResume() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HealthFixture.login(1);
+        HealthFixture.bindWatchService();
+        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
+                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
+        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
+        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        View root = run.getWindow().getDecorView();
+        assertTrue("the run did not start", HealthFixture.waitFor(() ->
+                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        run.findViewById(R.id.ivSportPause).performClick();
+        String paused = HealthFixture.text(root, R.id.tvTime);
+        // walking on while paused (a fix a second, 2.2 m apart) adds neither time nor distance
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        for (int i = 0; i < 30; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2304 + i * 0.00002);
+            fix.setLongitude(121.4737);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            gps.simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(paused, HealthFixture.text(root, R.id.tvTime));
+        assertShows(root, R.id.tvDistance, "0.00");
+
+        run.findViewById(R.id.ivSportStart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertShows(root, R.id.tvTime, "00:00:4"); // 40 s running, not 70
     }
 }
