@@ -34,21 +34,41 @@ public class StepActivityTest {
     }
 
     @Test
-    public void weekTabTotalsTheStoredDaysOfThatWeekOnly() throws Exception {
+    public void weekMonthAndYearTabsTotalTheStoredDaysOfTheirPeriodOnly() throws Exception {
         HealthFixture.login(1);
         int sinceSunday = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1;
-        HealthFixture.steps(noonDaysAgo(sinceSunday + 1), 9999, 100000, 5000); // last Saturday: another week
-        HealthFixture.steps(noonDaysAgo(sinceSunday), 2500, 100000, 1800);     // this week's Sunday
-        HealthFixture.steps(HealthFixture.secondsAgo(5), 4000, 160000, 2800);
+        long[] days = {noonDaysAgo(sinceSunday + 1), noonDaysAgo(sinceSunday), noonDaysAgo(40), HealthFixture.secondsAgo(5)};
+        int[] steps = {9999, 2500, 1000, 4000}; // last Saturday (another week), this week's Sunday, about a month before, now
+        for (int i = 0; i < days.length; i++) HealthFixture.steps(days[i], steps[i], 100000, 1800);
 
         StepActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         assertShows(root, R.id.step_total, "4000");
-        screen.findViewById(R.id.week).performClick();
-        assertShows(root, R.id.sTotal, "6500");
-        View week = screen.getSupportFragmentManager().findFragmentByTag("weekStepFragment").getView();
+        View week = tab(screen, R.id.week, "weekStepFragment");
+        assertShows(week, R.id.sTotal, "6500");
         com.github.mikephil.charting.charts.BarChart bars = week.findViewById(R.id.column_icon);
         assertEquals(sinceSunday == 0 ? 6500f : 4000f, bars.getData().getDataSetByIndex(0).getEntryForIndex(sinceSunday).getY(), 0f);
+
+        assertShows(tab(screen, R.id.month, "monthStepFragment"), R.id.sTotal, sumIn(java.util.Calendar.MONTH, days, steps) + "");
+        assertShows(tab(screen, R.id.year, "yearStepFragment"), R.id.sTotal, sumIn(java.util.Calendar.YEAR, days, steps) + "");
+    }
+
+    /** Taps a period tab; returns the view of the fragment it shows. */
+    private static View tab(StepActivity screen, int id, String tag) {
+        screen.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Steps of the records that lie in the current month (or year). */
+    private static int sumIn(int field, long[] days, int[] steps) {
+        java.util.Calendar now = java.util.Calendar.getInstance(), c = java.util.Calendar.getInstance();
+        int sum = 0;
+        for (int i = 0; i < days.length; i++) {
+            c.setTimeInMillis(days[i] * 1000);
+            if (c.get(java.util.Calendar.YEAR) == now.get(java.util.Calendar.YEAR) && c.get(field) == now.get(field)) sum += steps[i];
+        }
+        return sum;
     }
 
     @Test
