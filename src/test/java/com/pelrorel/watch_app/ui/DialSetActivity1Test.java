@@ -42,7 +42,7 @@ public class DialSetActivity1Test {
     }
 
     /** Pairs the fake watch of a catalogued model for a new user and opens the watch-face market. */
-    private Activity market(FakeWatch watch, String account, java.util.function.LongConsumer catalogue) throws Exception {
+    static Activity market(FakeWatch watch, String account, java.util.function.LongConsumer catalogue) throws Exception {
         long model = cloud.state().addWatchModel(watch.serialNumber().substring(0, 6), watch.name, 400000, null);
         catalogue.accept(model);
         MeSession.register(account, "secret1", "Dial");
@@ -51,7 +51,7 @@ public class DialSetActivity1Test {
     }
 
     /** Waits for the dial previews on the screen and opens the first one; returns the install screen. */
-    private Activity openFirstDial(Activity dials) throws Exception {
+    static Activity openFirstDial(Activity dials) throws Exception {
         List<View> shown = new ArrayList<>();
         assertTrue(MeSession.waitFor(10000, () -> {
             shown.clear();
