@@ -29,7 +29,7 @@ public class MyselfFragmentTest {
     }
 
     /** Logs in, skips adding a watch and opens the Me tab of the main screen. */
-    static Activity meTab(String account) throws Exception {
+    public static Activity meTab(String account) throws Exception {
         MeSession.register(account, "secret1", "Me");
         Activity addWatch = MeSession.login(account, "secret1");
         MeSession.click(addWatch, R.id.skipButton);
