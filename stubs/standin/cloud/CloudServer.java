@@ -44,6 +44,7 @@ public class CloudServer {
     private final CloudState state;
     private final String baseUrl;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Strava strava = new Strava();
 
     private CloudServer(HttpServer http) {
         this.http = http;
@@ -70,6 +71,11 @@ public class CloudServer {
 
     public CloudState state() {
         return state;
+    }
+
+    /** The Strava stand-in served under /strava. */
+    public Strava strava() {
+        return strava;
     }
 
     public void stop() {
@@ -135,6 +141,10 @@ public class CloudServer {
             if (path.startsWith("/files/") || path.startsWith("/AGPS/")) {
                 byte[] data = state.file(path.startsWith("/AGPS/") ? path.substring(1) : path.substring("/files/".length()));
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
+                return;
+            }
+            if (path.startsWith("/strava/")) {
+                strava.handle(ex, parse(ex), path.substring("/strava".length()));
                 return;
             }
             Call call = parse(ex);

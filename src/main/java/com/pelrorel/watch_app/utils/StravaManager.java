@@ -51,9 +51,10 @@ public class StravaManager {
     private static final String STRAVA_CLIENT_SECRET = "YOUR_STRAVA_CLIENT_SECRET";
 
     /**
-     * Strava's API host.
+     * Strava's API host; the system property "strava.server" (read at start, like "watch.server")
+     * replaces it.
      */
-    static String stravaHost = "https://www.strava.com";
+    static String stravaHost = System.getProperty("strava.server", "https://www.strava.com");
 
     /**
      * Strava access tokens last six hours.
