@@ -321,6 +321,14 @@ public class FakeWatch {
         report(2007, m);
     }
 
+    /** The check the phone started (8801 id 48, switch 1) ends with this reading: 2009 with its type, status 1 (done) and the value. */
+    public void checkDone(int value) {
+        allatec.EastapexS8800C8804.ud8801_app_ops started = setting(48, allatec.EastapexS8800C8804.ud8801_app_ops.parser());
+        if (started == null || started.getSw() != 1) throw new IllegalStateException("no check running");
+        report(2009, allatec.EastapexS8800C8802.u8802_app_ops_data.newBuilder().setEAppOpsTypeValue(started.getEAppOpsTypeValue())
+                .setStatus(1).setValue(value).build());
+    }
+
     public void aiEvent(u8802_ai_ops_data.ai_ops op, u8802_ai_ops_data.ai_func func) {
         report(2010, u8802_ai_ops_data.newBuilder().setEAiOps(op).setEAiFunc(func).build());
     }

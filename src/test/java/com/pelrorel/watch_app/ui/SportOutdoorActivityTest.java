@@ -16,7 +16,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import android.text.TextUtils;
+
+import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.pelrorel.watch_app.HealthFixture;
+import com.pelrorel.watch_app.WatchLink;
+import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.custom_view.CircleProgressBar;
@@ -32,14 +37,20 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import allatec.EastapexS8800C8804.ud8801_app_launch_map_sport;
+import allatec.EastapexS8800C8804.ud8801_app_launch_map_sport_details;
+import standin.watch.FakeWatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class SportOutdoorActivityTest {
 
     @Test
     public void anOutdoorRunFollowsTheGpsFixesAndIsFoundInTheRecords() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HealthFixture.login(1);
-        HealthFixture.bindWatchService();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        FakeWatch watch = WatchLink.connect(); // the watch shows the run the phone leads
+        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
+        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         Intent locationIntent = new Intent(app, ForegroundLocationService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
                 Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
@@ -65,11 +76,15 @@ public class SportOutdoorActivityTest {
         }
         assertShows(root, R.id.tvDistance, "0.15");
         assertShows(root, R.id.tvTime, "00:01:");
+        WatchLink.await("the run's distance on the watch", 10000, () ->
+                Math.abs(watch.setting(47, ud8801_app_launch_map_sport_details.parser()).getDistance() / 100000.0 - 0.15) < 0.01); // cm
 
         // the user holds the stop button until its ring closes
         CircleProgressBar.Listener stop = ReflectionHelpers.getField(run.findViewById(R.id.stopProgressBar), "mListener");
         stop.onFinish();
         HealthFixture.waitFor(run::isFinishing);
+        WatchLink.await("the end of the run on the watch", 5000, () -> watch.setting(46) != null);
+        assertEquals(0, watch.setting(46, ud8801_app_launch_map_sport.parser()).getStatus());
 
         View records = Robolectric.buildActivity(MultiSportActivity.class).setup().get().getWindow().getDecorView();
         assertShows(records, R.id.walkDistance, "0.15");
