@@ -139,6 +139,8 @@ public class FakeWatch {
     private final Map<Integer, byte[]> transferred = new HashMap<>();
     private final Map<Integer, String> versions = new HashMap<>();
     private final List<byte[]> jieliIn = new ArrayList<>();
+    /** The Jieli (707) dial store behind the ae00 channel. */
+    public final JieliDialStore dials = new JieliDialStore(this);
 
     final WatchRadio radio = new WatchRadio(this);
 
@@ -350,6 +352,7 @@ public class FakeWatch {
         }
         if (CAE01.equals(c)) {
             jieliIn.add(v);
+            dials.written(v);
             return;
         }
         ByteArrayOutputStream buf = partial.computeIfAbsent(c, k -> new ByteArrayOutputStream());

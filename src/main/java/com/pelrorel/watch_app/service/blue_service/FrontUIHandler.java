@@ -22,8 +22,12 @@ import com.common.lib.utils.SendBackBroad;
 import com.e03.bluetooth.callback.BatterCallback;
 import com.e03.bluetooth.callback.GeneralCallback;
 import com.e03.bluetooth.core.E03Manager;
+import com.evvirio.jieli.dial.JieliDialCallback;
+import com.evvirio.jieli.dial.JieliWatchFaceManager;
+import com.evvirio.jieli.dial.JieliWatchInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jieli.jl_rcsp.model.base.BaseError;
 import com.pelrorel.taihe_bluetooth.EABleManager;
 import com.pelrorel.taihe_bluetooth.api.AttentionCallback;
 import com.pelrorel.taihe_bluetooth.api.BatterInfoCallback;
@@ -135,6 +139,7 @@ import com.pelrorel.watch_app.been.GoalData;
 import com.pelrorel.watch_app.been.Habit;
 import com.pelrorel.watch_app.been.HabitResult;
 import com.pelrorel.watch_app.been.HomePage;
+import com.pelrorel.watch_app.been.Jieli707CusDial;
 import com.pelrorel.watch_app.been.OtaParam;
 import com.pelrorel.watch_app.been.OtaResult;
 import com.pelrorel.watch_app.been.PeriodSerialize;
@@ -699,14 +704,36 @@ public class FrontUIHandler extends Handler {
                 break;
             //杰理707表盘
             case -20040:
+                // The UI follows this install on the online-dial data channel (-10106).
+                if (!bound(-10106)) return;
+                JieliWatchFaceManager.getInstance().installDial(gson.fromJson(data, OtaParam.class).filePath, dialCallback(-10106, 5));
+                break;
             case -20041:
             case -20042:
-            case -20043:
-            case -20044:
-                // The Jieli file-system transfer these need is not part of this build.
-                Log.e(TAG, "不支持的杰理表盘请求:" + what);
-                reply(what, -1, null);
+                if (!bound(what)) return;
+                JieliWatchFaceManager.getInstance().getWatchList(new JieliDialCallback() {
+                    @Override
+                    public void jieliDial(List<JieliWatchInfo> list) {
+                        reply(what, 0, what == -20041 ? String.valueOf(list.size()) : gson.toJson(list));
+                    }
+
+                    @Override
+                    public void error(BaseError baseError) {
+                        reply(what, baseError.getCode() == 0 ? -1 : baseError.getCode(), null);
+                    }
+                });
                 break;
+            case -20043:
+                if (!bound(what)) return;
+                JieliWatchFaceManager.getInstance().deleteDial(data, dialCallback(what, 0));
+                break;
+            case -20044: {
+                if (!bound(what)) return;
+                Jieli707CusDial dial = gson.fromJson(data, Jieli707CusDial.class);
+                JieliWatchFaceManager.getInstance().installCustomDial(dial.imagePath, dial.style, dial.color, dial.realStyle,
+                        dial.styleType, dialCallback(what, 0));
+                break;
+            }
             default:
                 Log.e(TAG, "未处理的界面请求:" + what);
                 break;
@@ -1765,6 +1792,34 @@ public class FrontUIHandler extends Handler {
             Log.e(TAG, "界面已断开:" + e.getMessage());
             uiMessenger = null;
         }
+    }
+
+    /**
+     * Answers of a Jieli dial operation: progress as an OtaResult (receive_bytes = percent, held
+     * below 100 until the watch has taken the whole operation), then 100 with doneStatus, or the
+     * watch's error code.
+     */
+    private JieliWatchFaceManager.DialCallback dialCallback(final int what, final int doneStatus) {
+        return new JieliWatchFaceManager.DialCallback() {
+            @Override
+            public void progress(int percent) {
+                OtaResult otaResult = new OtaResult();
+                otaResult.setReceive_bytes(Math.min(percent, 99));
+                reply(what, 0, gson.toJson(otaResult));
+            }
+
+            @Override
+            public void result(int code) {
+                if (code != 0) {
+                    reply(what, code, null);
+                    return;
+                }
+                OtaResult otaResult = new OtaResult();
+                otaResult.setReceive_bytes(100);
+                otaResult.setOtaStatus(doneStatus);
+                reply(what, 0, gson.toJson(otaResult));
+            }
+        };
     }
 
     /**
