@@ -52,25 +52,49 @@ public class WatchToolsTest {
         System.setProperty("watch.server", CloudServer.start(0).baseUrl());
     }
 
-    @Test
-    public void aHeartRateMeasuredOnTheWatchIsShownAndClosingStopsTheCheck() throws Exception {
-        FakeWatch watch = WatchLink.connect();
+    /** The heart-rate screen's measure button, pressed once the screen has read the watch's features. */
+    private static PressureDialog startMeasuring() throws InterruptedException {
         UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
         WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         RateActivity rate = Robolectric.buildActivity(RateActivity.class).setup().get();
         WatchLink.await("the measure button", 5000, () -> rate.findViewById(R.id.startMeasuring).getVisibility() == View.VISIBLE);
         rate.findViewById(R.id.startMeasuring).performClick();
-        PressureDialog dialog = (PressureDialog) ShadowDialog.getLatestDialog();
+        return (PressureDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void awaitTitle(PressureDialog dialog, int text) throws InterruptedException {
+        TextView title = dialog.findViewById(R.id.tvTitle);
+        WatchLink.await("the title", 5000, () -> dialog.getContext().getString(text).equals(title.getText().toString()));
+    }
+
+    @Test
+    public void aHeartRateMeasuredOnTheWatchIsShownAndClosingStopsTheCheck() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        PressureDialog dialog = startMeasuring();
         WatchLink.await("the check on the watch", 5000, () -> watch.setting(48) != null);
         assertEquals(1, watch.setting(48, ud8801_app_ops.parser()).getEAppOpsTypeValue()); // heart rate
         WatchLink.idle(500);
 
         watch.checkDone(76);
-        TextView title = dialog.findViewById(R.id.tvTitle);
-        WatchLink.await("the reading", 5000, () -> rate.getString(com.common.lib.R.string.measurement_success).equals(title.getText().toString()));
+        awaitTitle(dialog, com.common.lib.R.string.measurement_success);
         assertEquals("76", ReflectionHelpers.getField(dialog.findViewById(R.id.arctView), "txt"));
         dialog.findViewById(R.id.tvOK).performClick();
         WatchLink.await("the stop on the watch", 5000, () -> watch.setting(48, ud8801_app_ops.parser()).getSw() == 0);
+    }
+
+    @Test
+    public void aCheckTheWatchRefusesShowsTheFailureAndRestartAsksAgain() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        watch.refused.add(48);
+        PressureDialog dialog = startMeasuring();
+        awaitTitle(dialog, com.common.lib.R.string.measurement_failed);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvRestart).getVisibility());
+        assertEquals(null, watch.setting(48));
+
+        watch.refused.clear();
+        dialog.findViewById(R.id.tvRestart).performClick();
+        WatchLink.await("the check on the watch", 5000, () -> watch.setting(48) != null);
+        assertEquals(1, watch.setting(48, ud8801_app_ops.parser()).getSw());
     }
 
     @Test
