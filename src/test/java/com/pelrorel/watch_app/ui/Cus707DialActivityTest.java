@@ -133,5 +133,8 @@ public class Cus707DialActivityTest {
             assertFalse(watch.dials.files.containsKey("/WATCH12"));
         }
         assertEquals("/WATCH1", watch.dials.current);
+        deleteModel.deleteCacheDial(online); // and from the app's cache
+        com.common.lib.green_db.user.Person person = UIDataProvider.getUserInfo();
+        assertTrue(MeSession.waitFor(5000, () -> UIDataProvider.getDial707(person.uId, person.uSnNo).isEmpty()));
     }
 }
