@@ -23,6 +23,7 @@ import com.net.request_api.GetUserInfoRequest;
 import com.pelrorel.taihe_bluetooth.model.EABleBloodOxygen;
 import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
 import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.db.SaveSpo2Data;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,7 +46,7 @@ public class HttpErrorPathsTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudLogin.cloud().state();
+        cloud = MeSession.server().state();
     }
 
     /** A heart-rate and an SpO2 reading of yesterday, saved for the account as a watch sync does; returns the user id. */

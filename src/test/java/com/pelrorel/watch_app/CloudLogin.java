@@ -9,22 +9,9 @@ import com.net.request_api.LoginRequest;
 import com.net.request_api.NoCheckCodeRegisterRequest;
 import com.pelrorel.watch_app.utils.MD5Utils;
 
-import standin.cloud.CloudServer;
-
 /** Test helper: registers an account on the cloud stand-in and logs in with the app's own request classes. */
 public final class CloudLogin {
-    private static CloudServer cloud;
-
     private CloudLogin() {
-    }
-
-    /** The cloud stand-in (started once), with "watch.server" pointed at it; call before the app starts (@BeforeClass). */
-    public static CloudServer cloud() throws Exception {
-        if (cloud == null) {
-            cloud = CloudServer.start(0);
-        }
-        System.setProperty("watch.server", cloud.baseUrl());
-        return cloud;
     }
 
     /** Registers the account (password "secret1") and returns the token of a login. */

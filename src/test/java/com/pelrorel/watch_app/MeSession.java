@@ -40,7 +40,7 @@ public final class MeSession {
         return cloud;
     }
 
-    /** Registers the account on the server (as the register screen would) with a nickname. */
+    /** Registers the account on the server (as the register screen would) and logs in; with a nickname, fills the profile. */
     public static String register(String account, String password, String nick) throws Exception {
         String hash = new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)))
                 .toString(16).toUpperCase();
@@ -49,7 +49,7 @@ public final class MeSession {
                 + "\",\"confirmPassword\":\"" + hash + "\",\"loginType\":\"email\"}");
         String token = post("/watch/client/login/login", null, "{\"account\":\"" + account + "\",\"password\":\"" + hash + "\"}")
                 .replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
-        post("/watch/client/user/update", token, "{\"nickName\":\"" + nick + "\",\"gender\":0,\"unit\":0,\"height\":170,"
+        if (nick != null) post("/watch/client/user/update", token, "{\"nickName\":\"" + nick + "\",\"gender\":0,\"unit\":0,\"height\":170,"
                 + "\"weight\":60,\"birthday\":\"1990-01-01\"}");
         return token;
     }

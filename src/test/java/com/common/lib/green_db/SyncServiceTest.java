@@ -16,6 +16,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleStressData;
 import com.pelrorel.taihe_bluetooth.model.enumeration.SleepMode;
 import com.pelrorel.taihe_bluetooth.model.enumeration.StressType;
 import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.db.SaveDailyData;
 import com.pelrorel.watch_app.db.SaveRestingHeart;
 import com.pelrorel.watch_app.db.SaveSleepData;
@@ -43,7 +44,7 @@ public class SyncServiceTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudLogin.cloud();
+        cloud = MeSession.server();
     }
 
     /** Local midnight (ms) of yesterday: the day the saved readings fall on. */
@@ -60,7 +61,7 @@ public class SyncServiceTest {
     /** Logs in, saves a night's sleep and one reading of heart rate, SpO2, stress, sleep score, steps and resting heart rate at 10:00 yesterday as a watch sync does, and uploads. */
     public static String saveAndUpload(String account) throws Exception {
         String token = CloudLogin.token(account);
-        String uid = CloudLogin.cloud().state().account(account).id;
+        String uid = MeSession.server().state().account(account).id;
         BackSharedUtils.cacheString("back_user_id", uid);
         BackSharedUtils.cacheString("back_token", token);
         GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.ui.DialSetActivity1;
 
@@ -31,12 +31,12 @@ public class AllDialFragmentTest {
 
     @BeforeClass
     public static void pointTheAppAtTheCloudStandIn() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Test
     public void theDialScreenListsTheOnlineDialsOfTheBoundWatchModel() throws Exception {
-        CloudState cloud = CloudLogin.cloud().state();
+        CloudState cloud = MeSession.server().state();
         long model = cloud.addWatchModel("DIAL-CODE", "Dial Watch", 300, new byte[]{1});
         cloud.addOnlineDial(model, 5, "Sport", "Sport", "Runner", new byte[]{2}, new byte[]{3});
         GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
 
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AddWatchActivityTest {
     @BeforeClass
     public static void cloud() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.common.lib.utils.SharedUtils;
-import com.pelrorel.watch_app.CloudAccounts;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.FreshProcess;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
@@ -38,9 +38,8 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("watch.server", cloud.baseUrl());
-        CloudAccounts.registerAndLogIn(cloud.baseUrl(), "ann@mail.com", "abc123");
+        cloud = MeSession.server();
+        MeSession.register("ann@mail.com", "abc123", null);
     }
 
     @Before

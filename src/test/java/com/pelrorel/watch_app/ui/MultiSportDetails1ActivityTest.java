@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MultiSportDetails1ActivityTest {
     @BeforeClass
     public static void cloud() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.pelrorel.watch_app.CloudAccounts;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.utils.MD5Utils;
@@ -29,9 +29,8 @@ public class PasswordActivityTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("watch.server", cloud.baseUrl());
-        CloudAccounts.registerAndLogIn(cloud.baseUrl(), "cid@mail.com", "old123");
+        cloud = MeSession.server();
+        MeSession.register("cid@mail.com", "old123", null);
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.SharedUtils;
-import com.pelrorel.watch_app.CloudAccounts;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.FreshProcess;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
@@ -30,8 +30,7 @@ public class PersonalSettingActivityTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("watch.server", cloud.baseUrl());
+        cloud = MeSession.server();
     }
 
     /** Clicks a button of the screen (after the app's double-click guard has passed) and returns the screen it opens. */
@@ -51,7 +50,7 @@ public class PersonalSettingActivityTest {
     public void nicknameGenderAndUnitPagesSaveTheProfileAtTheServerAndOnThePhone() throws Exception {
         FreshProcess.openDatabase();
         // a registered account just logged in, as the login screen leaves it
-        String token = CloudAccounts.registerAndLogIn(cloud.baseUrl(), "dan@mail.com", "abc123");
+        String token = MeSession.register("dan@mail.com", "abc123", null);
         String userId = cloud.state().account("dan@mail.com").id;
         UIDataProvider.setToken(token);
         SharedUtils.cacheString("token", token);

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 
 import com.common.lib.green_db.user.Person;
 import com.huawei.hms.ml.scan.HmsScan;
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.FreshProcess;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.WatchLink;
@@ -40,7 +40,7 @@ public class QRCodeAddActivityTest {
 
     @BeforeClass
     public static void cloud() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Before

@@ -3,7 +3,7 @@ package com.pelrorel.watch_app.ui;
 import static org.junit.Assert.assertTrue;
 
 import com.common.lib.utils.SharedUtils;
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.StartRouting;
 
 import org.junit.BeforeClass;
@@ -17,7 +17,7 @@ public class StartPageWatchModelTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        CloudLogin.cloud().state().addWatchModel("M7-CODE", "Model Seven", 300, new byte[]{1, 2, 3});
+        MeSession.server().state().addWatchModel("M7-CODE", "Model Seven", 300, new byte[]{1, 2, 3});
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.pelrorel.watch_app.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,12 +16,12 @@ public class FirmwareUtilsTest {
 
     @BeforeClass
     public static void pointTheAppAtTheCloudStandIn() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Test
     public void otaCheckFindsANewerFirmwareOnTheServerOnly() throws Exception {
-        CloudState cloud = CloudLogin.cloud().state();
+        CloudState cloud = MeSession.server().state();
         long model = cloud.addWatchModel("OTA-CODE", "Ota Watch", 300, new byte[]{1});
         cloud.addFirmware(model, "apollo", 1020, false, new byte[]{9, 9, 9});
         // the watch reports AP1.0B1.0R..: apollo 1000 + 10 = 1010, older than 1020

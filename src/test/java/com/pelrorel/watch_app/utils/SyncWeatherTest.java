@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelrorel.taihe_bluetooth.model.EABleWeather;
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,12 +22,12 @@ public class SyncWeatherTest {
 
     @BeforeClass
     public static void pointTheAppAtTheCloudStandIn() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Test
     public void weatherOfACityIsFetchedAndPackedForTheWatch() throws Exception {
-        String city = CloudLogin.cloud().state().addCity("Lisbon", 38.72, -9.14);
+        String city = MeSession.server().state().addCity("Lisbon", 38.72, -9.14);
         Object[] got = new Object[3];
         new SyncWeather((ok, error, data) -> {
             got[0] = ok;

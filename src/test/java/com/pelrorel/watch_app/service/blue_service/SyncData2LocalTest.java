@@ -12,7 +12,7 @@ import com.common.lib.green_db.sleep.SleepDataCache;
 import com.common.lib.green_db.sleep_score.SleepScoreCache;
 import com.common.lib.green_db.sport.SportDataCache;
 import com.greendao.gen.DaoSession;
-import com.pelrorel.watch_app.CloudLogin;
+import com.pelrorel.watch_app.MeSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class SyncData2LocalTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        CloudLogin.cloud();
+        MeSession.server();
     }
 
     @Test
