@@ -167,7 +167,10 @@ public class CloudState {
         return d.id;
     }
 
-    /** Adds a firmware file of a type ("apollo", "res", "hs_res", "tp", "hr", "gps"); verifyCode is its MD5. */
+    /**
+     * Adds a firmware file of a type ("apollo", "res", "hs_res", "tp", "hr", "gps"); verifyCode is its MD5.
+     * Its name holds no '-': the app names the download id-type-version-force-name and reads the parts back.
+     */
     public synchronized long addFirmware(long modelId, String type, float versionNo, boolean forceUpgrade, byte[] file) {
         Firmware f = new Firmware();
         f.id = nextId();
@@ -175,7 +178,7 @@ public class CloudState {
         f.type = type;
         f.versionNo = versionNo;
         f.forceUpgradeFlag = forceUpgrade ? 1 : 0;
-        f.file = putFile("ota-" + f.id + "-" + type + ".bin", file);
+        f.file = putFile("ota_" + f.id + "_" + type + ".bin", file);
         f.verifyCode = md5(file);
         firmware.add(f);
         return f.id;

@@ -151,7 +151,7 @@ public class FakeWatch {
         this.address = address;
         this.serial = serial;
         bkAddress = address;
-        info = u8801_watch_info.newBuilder().setWatchId(serialNumber()).setWatchType(name).setFirmwareVersion("1.00")
+        info = u8801_watch_info.newBuilder().setWatchId(serialNumber()).setWatchType(name).setFirmwareVersion("AP1.0B1.0R1.0")
                 .setLcdFullW(466).setLcdFullH(466).setLcdFullType(1).setLcdPreviewW(300).setLcdPreviewH(300)
                 .setLcdPreviewRadius(150).setExDialNum(1);
         features = allFeatures();
