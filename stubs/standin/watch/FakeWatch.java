@@ -138,6 +138,8 @@ public class FakeWatch {
     private ByteArrayOutputStream transfer;
     private final Map<Integer, byte[]> transferred = new HashMap<>();
     private final Map<Integer, String> versions = new HashMap<>();
+    private final Map<Integer, byte[]> hisResources = new TreeMap<>();
+    private int transferResId;
     private final List<byte[]> jieliIn = new ArrayList<>();
 
     final WatchRadio radio = new WatchRadio(this);
@@ -672,6 +674,7 @@ public class FakeWatch {
             transferSize = r.getCurrentSize() > 0 ? r.getCurrentSize() : r.getTotalSize();
             transferWait = r.getWaitBytes();
             transferVersion = r.getVersion();
+            transferResId = r.getHisResId();
             status = !acceptTransfers ? 1 : !transferVersion.isEmpty() && transferVersion.equals(versions.get(transferType)) ? 2 : 0;
         } else if (id == 9002) {
             d9901_ota_user_ui_request r = d9901_ota_user_ui_request.parseFrom(p);
@@ -698,12 +701,31 @@ public class FakeWatch {
             transferred.put(transferType, transfer.toByteArray());
             if (!transferVersion.isEmpty()) versions.put(transferType, transferVersion);
             if (transferType == d9901_ota_request.type.apollo_VALUE && !transferVersion.isEmpty()) info.setFirmwareVersion(transferVersion);
-            transferReply(5, transfer.size());
+            if (transferType == d9901_ota_request.type.his_res_VALUE) hisResources.put(transferResId, transfer.toByteArray());
+            if (transferType == d9901_ota_request.type.his_res_json_VALUE) hisResourcesWanted(transfer.toByteArray());
+            else transferReply(5, transfer.size());
             transfer = null;
         } else if (sinceReply >= (transferWait > 0 ? transferWait : transferWindow)) {
             sinceReply = 0;
             transferReply(3, transfer.size());
         }
+    }
+
+    /** After a resource list (his_res_json): asks for the listed resources it does not hold (status 6), else completes. */
+    private void hisResourcesWanted(byte[] json) {
+        ByteArrayOutputStream ids = new ByteArrayOutputStream();
+        for (String key : com.google.gson.JsonParser.parseString(new String(json, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().keySet()) {
+            if (!key.matches("\\d+") || hisResources.containsKey(Integer.parseInt(key))) continue;
+            ids.write(Integer.parseInt(key) & 0xff);
+            ids.write(Integer.parseInt(key) >> 8 & 0xff);
+        }
+        radio.send(C9901, frame(9000, u9901_ota_respond.newBuilder().setRequestId(transferId).setEStatusValue(ids.size() > 0 ? 6 : 5)
+                .setReceiveBytes(transfer.size()).setHisJsonReqId(ByteString.copyFrom(ids.toByteArray())).build().toByteArray()));
+    }
+
+    /** A resource (his_res) the watch received under its id, or null. */
+    public synchronized byte[] hisResource(int id) {
+        return hisResources.get(id);
     }
 
     private void transferReply(int status, int receivedBytes) {

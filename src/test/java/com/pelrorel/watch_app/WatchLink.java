@@ -35,8 +35,12 @@ public final class WatchLink {
 
     /** Returns the watch once the app reports it connected and the connect chain has reached the history upload. */
     public static FakeWatch connect() throws Exception {
+        return connect(new FakeWatch());
+    }
+
+    /** As connect(), with a watch the test has set up (its info, for example). */
+    public static FakeWatch connect(FakeWatch watch) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FakeWatch watch = new FakeWatch();
         watch.setUserId(USER);
         watch.putInRange(app);
         Intent intent = new Intent("com.pelrorel.service").setPackage(app.getPackageName());

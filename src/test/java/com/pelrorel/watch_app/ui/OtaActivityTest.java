@@ -33,7 +33,11 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,9 +73,14 @@ public class OtaActivityTest {
 
     /** A bound watch running apollo 1.0/1.0 (1010) of a catalogued model that has firmware 1020 on the server. */
     private static FakeWatch watchWithNewerFirmware(byte[] firmware) throws Exception {
+        return watchWithNewer(new FakeWatch(), "apollo", 1020, firmware);
+    }
+
+    /** The watch (reporting firmware AP1.0B1.0R1.0) bound, its model on the server with a newer file of the type. */
+    private static FakeWatch watchWithNewer(FakeWatch watch, String type, float version, byte[] file) throws Exception {
         long model = cloud.state().addWatchModel("OTA-CODE", "Watch-8800", 300, null);
-        cloud.state().addFirmware(model, "apollo", 1020, false, firmware);
-        FakeWatch watch = WatchLink.connect(); // it reports firmware AP1.0B1.0R1.0
+        cloud.state().addFirmware(model, type, version, false, file);
+        WatchLink.connect(watch);
         // What the device tab stores once it finds the watch's model on the server, and the login the watch name.
         Person person = UIDataProvider.getUserInfo();
         person.uDeviceId = model;
@@ -90,10 +99,23 @@ public class OtaActivityTest {
         return ((TextView) ota.findViewById(R.id.progress_value)).getText().toString();
     }
 
-    /** The app's own check (as at the main screen's start) downloads the firmware; returns the OTA screen opened then. */
-    private OtaActivity checkedAndOpened() throws Exception {
+    /** Runs the app's own update check (as the main screen does) and returns the result code it reports. */
+    private static int check() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearBroadcastIntents();
         UiSendBroadcast.sendCheckFirmUpdate();
-        WatchLink.await("the firmware downloaded", 20000, () -> !TextUtils.isEmpty(UIDataProvider.getFirmFile()));
+        Intent[] result = new Intent[1];
+        WatchLink.await("the check's result", 30000, () -> {
+            for (Intent i : app.getBroadcastIntents())
+                if ("com.east.apex.bluetooth.update.ota.version.result".equals(i.getAction())) result[0] = i;
+            return result[0] != null;
+        });
+        return result[0].getIntExtra("sCode", -9);
+    }
+
+    /** The check finds and downloads the update; returns the OTA screen opened then. */
+    private OtaActivity checkedAndOpened() throws Exception {
+        assertEquals(1, check());
         return open(OtaActivity.class, null);
     }
 
@@ -145,16 +167,28 @@ public class OtaActivityTest {
         File kept = new File(path);
         assertTrue(kept.setLastModified(1000));
         WatchLink.await("the watch back", 30000, UIDataProvider::getConnectState);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.clearBroadcastIntents();
-        UiSendBroadcast.sendCheckFirmUpdate();
-        Intent[] result = new Intent[1];
-        WatchLink.await("the check's result", 20000, () -> {
-            for (Intent i : app.getBroadcastIntents())
-                if ("com.east.apex.bluetooth.update.ota.version.result".equals(i.getAction())) result[0] = i;
-            return result[0] != null;
-        });
-        assertEquals(1, result[0].getIntExtra("sCode", -9));
+        assertEquals(1, check());
         assertEquals(1000, kept.lastModified());
+    }
+
+    @Test
+    public void onAResourceWatchTheZipIsUnpackedItsListSentAndTheResourcesTheWatchAsksForTransferred() throws Exception {
+        byte[] image = firmware(5000);
+        byte[] list = "{\"Version\":\"R2.0\",\"IdMax\":1,\"1\":{\"path\":\"img/a/bg.bin\",\"md5\":\"0\"}}".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("res.json"));
+            z.write(list);
+            z.putNextEntry(new ZipEntry("img/a/bg.bin"));
+            z.write(image);
+        }
+        FakeWatch watch = new FakeWatch();
+        watch.info.setLcdPixelType(3); // a HiSilicon screen: resources come as a zip with a JSON list
+        watchWithNewer(watch, "hs_res", 20, zip.toByteArray());
+        OtaActivity ota = checkedAndOpened();
+        assertArrayEquals(list, watch.transferred(d9901_ota_request.type.his_res_json_VALUE));
+        WatchLink.await("the resource at the watch", 30000, () -> watch.hisResource(1) != null);
+        assertArrayEquals(image, watch.hisResource(1));
+        WatchLink.await("the screen to show success", 5000, () -> ota.getString(com.common.lib.R.string.OTA_upgrade_success).equals(progress(ota)));
     }
 }
