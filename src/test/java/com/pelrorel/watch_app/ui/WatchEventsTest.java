@@ -2,12 +2,22 @@ package com.pelrorel.watch_app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
 import android.content.pm.ResolveInfo;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Handler;
+import android.view.Surface;
+import android.view.TextureView;
 
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
@@ -18,8 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import allatec.EastapexS8800C8802.u8802_music_control;
 import allatec.EastapexS8800C8802.u8802_music_request;
@@ -88,10 +104,27 @@ public class WatchEventsTest {
         assertTrue(sent.toString(), sent.getSDayCount() > 0);
     }
 
+    /** The camera's side of a capture session: Robolectric's session drops requests; this one keeps the stills it is sent. */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
+    public static class CameraSession extends ShadowCameraCaptureSessionImpl {
+        static final List<CaptureRequest> stills = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            stills.add(request);
+            return stills.size();
+        }
+    }
+
     @Test
-    public void cameraFromTheWatchOpensTheCameraScreenWhichTheWatchCloses() throws Exception {
+    @Config(shadows = CameraSession.class)
+    public void cameraFromTheWatchOpensTheCameraScreenTakesAPictureAndTheWatchClosesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         FakeWatch watch = WatchLink.connect();
         Robolectric.buildActivity(HeartRateActivity.class).setup(); // the app is in the foreground
         WatchLink.idle(500);
@@ -104,7 +137,17 @@ public class WatchEventsTest {
         assertNotNull("no screen answers custom.camera", screen);
         assertEquals(CustomCameraActivity.class.getName(), screen.activityInfo.name);
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, started).setup().get();
+        TextureView preview = camera.findViewById(R.id.view_camera); // the host gives the preview its surface
+        preview.setSurfaceTexture(new SurfaceTexture(0));
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(preview.getSurfaceTexture(), 480, 640);
         WatchLink.idle(500);
+
+        CameraSession.stills.clear();
+        watch.phoneOps(ud8802_phone_ops.ops.start_taking_pictures);
+        WatchLink.await("the still capture at the camera", 5000, () -> !CameraSession.stills.isEmpty());
+        Surface target = CameraSession.stills.get(0).getTargets().iterator().next();
+        assertNull("the still went to the preview, not the picture reader", shadowOf(target).getSurfaceTexture());
+        assertEquals(ud8802_phone_ops.ops.start_taking_pictures, lastOps(watch));
 
         watch.phoneOps(ud8802_phone_ops.ops.stop_taking_pictures);
         WatchLink.await("the camera screen to close", 5000, camera::isFinishing);
