@@ -148,10 +148,11 @@ public class NewRGBApointUtils {
     }
 
     /**
-     * A 16-byte hand record: byte 0 is type 0x07, byte 1 the element id (1 hour, 2 minute,
-     * 3 second), bytes 2-5 the image's x and y at twelve o'clock (centred horizontally, its top at
-     * the given offset), bytes 8-11 the pool offset and bytes 12-15 the turning point inside the
-     * image, which is the screen centre. All values are low byte first.
+     * A 24-byte hand record, as the watch's element table holds hands: byte 0 is type 0x02, byte 1
+     * the element id (1 hour, 2 minute, 3 second), bytes 2-5 the image's x and y at twelve o'clock
+     * (centred horizontally, its top at the given offset), bytes 8-11 the pool offset, bytes 12-15
+     * the image's width and height, bytes 18-19 the sweep of 360 degrees and bytes 20-23 the turning
+     * point inside the image, which is the screen centre. All values are low byte first.
      */
     private int addPointContent(Bitmap bitmap, int elementId, int top, int tablePos, int screenWidth, int screenHigh) {
         if (bitmap == null) {
@@ -161,18 +162,24 @@ public class NewRGBApointUtils {
         int x = (screenWidth - bitmap.getWidth()) / 2;
         int pivotX = bitmap.getWidth() / 2;
         int pivotY = screenHigh / 2 - top;
-        byte[] info = new byte[16];
-        info[0] = 0x07;
+        byte[] info = new byte[24];
+        info[0] = 0x02;
         info[1] = (byte) elementId;
         info[2] = (byte) x;
         info[3] = (byte) (x >> 8);
         info[4] = (byte) top;
         info[5] = (byte) (top >> 8);
         putInt(info, 8, offset);
-        info[12] = (byte) pivotX;
-        info[13] = (byte) (pivotX >> 8);
-        info[14] = (byte) pivotY;
-        info[15] = (byte) (pivotY >> 8);
+        info[12] = (byte) bitmap.getWidth();
+        info[13] = (byte) (bitmap.getWidth() >> 8);
+        info[14] = (byte) bitmap.getHeight();
+        info[15] = (byte) (bitmap.getHeight() >> 8);
+        info[18] = (byte) 360;
+        info[19] = (byte) (360 >> 8);
+        info[20] = (byte) pivotX;
+        info[21] = (byte) (pivotX >> 8);
+        info[22] = (byte) pivotY;
+        info[23] = (byte) (pivotY >> 8);
         System.arraycopy(info, 0, contentByte, tablePos, info.length);
         return tablePos + info.length;
     }

@@ -41,7 +41,7 @@ public class CustomDialSetActivityRefusalTest {
         assertEquals(custom.getString(com.common.lib.R.string.MakeWatcFaceSelectphoto), MeSession.toastText());
 
         watch.acceptTransfers = false;
-        CustomDialSetActivityTest.pick(custom, MeSession.picture(300, 300));
+        CustomDialSetActivityTest.pickShown(custom, MeSession.picture(300, 300));
         MeSession.click(custom, R.id.install);
         String failed = custom.getString(com.common.lib.R.string.Failed_to_install_dial);
         assertTrue(MeSession.waitFor(20000, () -> failed.equals(MeSession.toastText())));

@@ -40,6 +40,8 @@ public class CustomDialSetActivityTest {
         Activity dials = DialSetActivity1Test.market(watch, account, model -> { });
         Activity custom = DialSetActivity1Test.openFirstDial(dials);
         assertTrue(custom instanceof CustomDialSetActivity);
+        RecyclerView styles = custom.findViewById(R.id.zodiac_list); // filled once the watch's screen is known
+        assertTrue(MeSession.waitFor(5000, () -> styles.getChildCount() > 1));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         return custom;
     }
@@ -51,15 +53,19 @@ public class CustomDialSetActivityTest {
         MeSession.pickAndCrop(custom, picture);
     }
 
+    /** Picks and crops a picture and waits for its preview (the screen's frame gives way to it). */
+    static void pickShown(Activity custom, java.io.File picture) throws Exception {
+        pick(custom, picture);
+        assertTrue(MeSession.waitFor(10000, () -> custom.findViewById(R.id.current_image).getBackground() == null));
+    }
+
     @Test
     public void aPictureWithWhiteTimeIsMadeIntoADialAndTransferredWhole() throws Exception {
         FakeWatch watch = roundWatch("Watch-8C00", "C4:7A:10:88:00:05", 0x0000_5234_5678_9abcL);
         Activity custom = openCustom(watch, "custom@example.com");
-        RecyclerView styles = custom.findViewById(R.id.zodiac_list);
-        assertTrue(MeSession.waitFor(5000, () -> styles.getChildCount() > 1));
-        pick(custom, MeSession.picture(600, 600));
+        pickShown(custom, MeSession.picture(600, 600));
         // the second style: the time in white text
-        styles.getChildAt(1).performClick();
+        ((RecyclerView) custom.findViewById(R.id.zodiac_list)).getChildAt(1).performClick();
         MeSession.click(custom, R.id.install);
         assertTrue(MeSession.waitFor(60000, () -> watch.transferred(7) != null));
         assertTrue(MeSession.waitFor(5000, () -> custom.getString(com.common.lib.R.string.Completed)
