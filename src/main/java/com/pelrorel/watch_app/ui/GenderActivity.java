@@ -473,7 +473,7 @@ public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
                 nPerson.setWearMode(info.wearMode);
             }
             UserInfoRequest request = new UserInfoRequest();
-            request.setGender(dataBinding.sexLayout.getCheckedRadioButtonId() != R.id.man ? 0 : 1);
+            request.setGender(dataBinding.sexLayout.getCheckedRadioButtonId() == R.id.man ? 0 : 1);
             // Same zero-padded year-month-day format as the next button uses.
             request.setBirthday(yearData[yearIndex] + "-" + (monthData[monthIndex] < 10 ? ("0" + monthData[monthIndex]) : monthData[monthIndex]) + "-" + (dayData[dayIndex] < 10 ? ("0" + dayData[dayIndex]) : dayData[dayIndex]));
             request.setHeight(170f);

@@ -520,7 +520,7 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
             }
             if (sportDetails.getType() == 4) {
                 if (hr > 0 && hr < 254) {
-                    sportDetails.setNum(mHeartRate);
+                    sportDetails.setNum(hr);
                 } else {
                     sportDetails.setNum(0);
                 }

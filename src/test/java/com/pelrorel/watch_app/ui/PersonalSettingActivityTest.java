@@ -46,12 +46,12 @@ public class PersonalSettingActivityTest {
         return StartRouting.launch(intent);
     }
 
-    @Test
-    public void nicknameGenderAndUnitPagesSaveTheProfileAtTheServerAndOnThePhone() throws Exception {
+    /** A registered account just logged in, as the login screen leaves it, past the nickname page to the gender page. */
+    private static Activity genderPage(String mail) throws Exception {
         FreshProcess.openDatabase();
         // a registered account just logged in, as the login screen leaves it
-        String token = MeSession.register("dan@mail.com", "abc123", null);
-        String userId = cloud.state().account("dan@mail.com").id;
+        String token = MeSession.register(mail, "abc123", null);
+        String userId = cloud.state().account(mail).id;
         UIDataProvider.setToken(token);
         SharedUtils.cacheString("token", token);
         UIDataProvider.setUserId(userId);
@@ -64,6 +64,12 @@ public class PersonalSettingActivityTest {
         ((TextView) profile.findViewById(R.id.nick)).setText("Dan");
         Activity gender = next(profile, R.id.next_button);
         assertTrue(gender instanceof GenderActivity);
+        return gender;
+    }
+
+    @Test
+    public void nicknameGenderAndUnitPagesSaveTheProfileAtTheServerAndOnThePhone() throws Exception {
+        Activity gender = genderPage("dan@mail.com");
         gender.findViewById(R.id.female).performClick();
         Activity unit = next(gender, R.id.nextButton);
         assertTrue(unit instanceof UnitActivity);
@@ -79,5 +85,16 @@ public class PersonalSettingActivityTest {
         assertEquals("Dan", saved.uNick);
         assertEquals(1, saved.uSex);
         assertEquals(account.birthday, saved.uBirthday);
+    }
+
+    @Test
+    public void aManWhoSkipsIsStoredAsAManAtTheServerAndOnThePhone() throws Exception {
+        Activity gender = genderPage("sam@mail.com");
+        gender.findViewById(R.id.man).performClick();
+        Activity after = next(gender, R.id.skip_button);
+
+        assertTrue(after.getClass().getSimpleName(), after instanceof AddWatchActivity);
+        assertEquals(0, cloud.state().account("sam@mail.com").gender);
+        assertEquals(0, UIDataProvider.getUserInfo().uSex);
     }
 }

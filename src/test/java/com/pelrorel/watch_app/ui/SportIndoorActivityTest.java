@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.common.lib.green_db.user.Person;
 import com.pelrorel.watch_app.R;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,6 +60,20 @@ public class SportIndoorActivityTest {
         return ReflectionHelpers.getField(run, "mMotionStatus");
     }
 
+    /** What the heart-rate row of the live figures shows. */
+    private static String heartRow(Activity run) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = run.findViewById(R.id.sportRecyclerView);
+        String heart = run.getString(com.common.lib.R.string.HeartRate);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (heart.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.tvContent)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The user holds the stop button until its ring closes. */
     private static void holdStop(Activity run) {
         CircleProgressBar.Listener stop = ReflectionHelpers.getField(run.findViewById(R.id.stopProgressBar), "mListener");
@@ -66,12 +82,14 @@ public class SportIndoorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h731dp") // a phone's screen, tall enough for every live figure
     public void anIndoorRunEndsWithTheWatchRecordSyncedIntoTheRecords() throws Exception {
         Activity run = startRun();
         View root = run.getWindow().getDecorView();
         // the watch reports the run while it lasts (metres) and keeps its own record of it (centimetres)
         watch.report(2008, u8802_app_sport_real_time_data.newBuilder().setTimestamp(95).setDistance(1234).setSteps(150).setCalorie(20000).setHr(120).build());
         assertShows(root, R.id.tvDistance, "1.23");
+        assertEquals("120", heartRow(run)); // the first reading shows at once
         int end = (int) (System.currentTimeMillis() / 1000);
         watch.loadHistory(3005, u8803_multi_data.index.newBuilder().setSportType(2).setBeginTimeStamp(end - 95).setEndTimeStamp(end)
                 .setDuration(95).setDistance(123400).setSteps(150).setCalorie(20000).setAverageHeartRate(120).build());
