@@ -3,6 +3,7 @@
 // file upload, health data upload and history download, weather, AGPS files) from the state in CloudState, in
 // the envelope the app parses: {"status":"000000","message":...,"data":...}. Point the app at it
 // with System.setProperty("watch.server", server.baseUrl()) before WatchApplication starts.
+// Under /v1 it answers as the outside prayer-time service (PrayerTimes).
 package standin.cloud;
 
 import com.google.gson.Gson;
@@ -145,6 +146,10 @@ public class CloudServer {
             }
             if (path.startsWith("/strava/")) {
                 strava.handle(ex, parse(ex), path.substring("/strava".length()));
+                return;
+            }
+            if (path.startsWith("/v1/")) {
+                send(ex, 200, gson.toJson(PrayerTimes.answer(path, parse(ex))).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
                 return;
             }
             Call call = parse(ex);

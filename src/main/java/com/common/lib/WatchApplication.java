@@ -447,7 +447,8 @@ public class WatchApplication extends MultiDexApplication {
         // The connect timeout is 30 s and the read timeout is 40 s. These apply to every EasyHttp
         // request made through this config.
         // The system property "watch.server" (e.g. http://127.0.0.1:8080) replaces the server: it
-        // becomes the base and takes the place of the api/wearapp/server/agps-files hosts in absolute URLs.
+        // becomes the base and takes the place of the api/wearapp/server/agps-files hosts and of the
+        // prayer-time service's host in absolute URLs.
         final String server = System.getProperty("watch.server");
         OkHttpClient.Builder client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)// 超时
@@ -455,7 +456,7 @@ public class WatchApplication extends MultiDexApplication {
         if (server != null) {
             client.addInterceptor(chain -> {
                 okhttp3.HttpUrl url = chain.request().url(), base = okhttp3.HttpUrl.get(server);
-                if (!url.host().matches("(api|wearapp|server|agps-files)\\.example")) return chain.proceed(chain.request());
+                if (!url.host().matches("(api|wearapp|server|agps-files)\\.example|api\\.aladhan\\.com")) return chain.proceed(chain.request());
                 return chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
             });
         }

@@ -11,9 +11,14 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.common.lib.green_db.user.Person;
+import com.common.lib.ui_channel.UiSendDeviceOrder;
+import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.FreshProcess;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.WatchLink;
+import com.pelrorel.watch_app.been.LocalSaveMuslimTime;
 import com.pelrorel.watch_app.dailog.PermissionDialog;
 import com.pelrorel.watch_app.fragment.DeviceFragment;
 import com.pelrorel.watch_app.fragment.HomeNewFragment;
@@ -21,16 +26,30 @@ import com.pelrorel.watch_app.fragment.MyselfFragment;
 import com.pelrorel.watch_app.fragment.SportFragment;
 import com.pelrorel.watch_app.provider.UIDataProvider;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.chrono.HijrahDate;
+import java.time.temporal.ChronoField;
+
+import allatec.EastapexS8800C8804.ud8801_app_muslim_dir_time;
+import allatec.EastapexS8800C8804.ud8801_app_muslim_timestamp;
+import standin.watch.FakeWatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @BeforeClass
+    public static void cloud() throws Exception {
+        MeSession.server(); // also answers as the prayer-time service
+    }
 
     private static Fragment shown(MainActivity main) {
         Fragment visible = null;
@@ -83,5 +102,74 @@ public class MainActivityTest {
         assertTrue("no consent dialog shown", consent instanceof PermissionDialog && consent.isShowing());
         consent.findViewById(R.id.tvSure).performClick();
         assertEquals(2, SharedUtils.getInteger("consent_service"));
+    }
+
+    /** The clock of a phone in New York: the zone the prayer-time stand-in gives the place (GMT-5). */
+    private static final java.util.TimeZone NEW_YORK = java.util.TimeZone.getTimeZone("GMT-05:00");
+    private static final java.util.TimeZone HOST_ZONE = java.util.TimeZone.getDefault();
+
+    @After
+    public void hostClock() {
+        java.util.TimeZone.setDefault(HOST_ZONE);
+    }
+
+    /** The watch's features on the account (as the Device tab reads them), then the main screen opened in New York with location allowed. */
+    private static void openMainInNewYork() throws Exception {
+        java.util.TimeZone.setDefault(NEW_YORK);
+        UiSendDeviceOrder.getFunctionList();
+        WatchLink.await("the features", 5000, () -> !android.text.TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(40.71);
+        here.setLongitude(-74.0);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Test
+    public void aWatchThatReportsPrayerTimesHoldsAWeekOfThemAndTheQiblaForThePhonesPlace() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        openMainInNewYork();
+        WatchLink.await("the prayer times and the Hijri date at the watch", 30000,
+                () -> watch.setting(70) != null && watch.setting(71) != null);
+        ud8801_app_muslim_dir_time times = watch.setting(70, ud8801_app_muslim_dir_time.parser());
+        assertEquals(58, times.getKneelerDir()); // the great-circle bearing from New York to the Kaaba is 58.5 degrees
+        assertEquals(7, times.getDaydirCount());
+        long previousNoon = 0;
+        for (ud8801_app_muslim_dir_time.dir_time day : times.getDaydirList()) {
+            long[] order = {day.getFajrTimestamp(), day.getSunRiseTimestamp(), day.getDhuhrTimestamp(), day.getAsrTimestamp(),
+                    day.getMaghribTimestamp(), day.getIshaTimestamp()};
+            for (int i = 1; i < order.length; i++) assertTrue(day.toString(), order[i - 1] < order[i]);
+            long noonUtc = day.getDhuhrTimestamp() % 86400; // solar noon at 74 degrees west: about 16:56 UTC
+            assertTrue(day.toString(), noonUtc > 16 * 3600 + 30 * 60 && noonUtc < 17 * 3600 + 30 * 60);
+            if (previousNoon != 0) assertEquals(86400, day.getDhuhrTimestamp() - previousNoon, 120);
+            previousNoon = day.getDhuhrTimestamp();
+        }
+        assertEquals(java.time.LocalDate.now(NEW_YORK.toZoneId()), // the first is today's
+                java.time.Instant.ofEpochSecond(times.getDaydir(0).getDhuhrTimestamp()).atZone(NEW_YORK.toZoneId()).toLocalDate());
+        ud8801_app_muslim_timestamp date = watch.setting(71, ud8801_app_muslim_timestamp.parser());
+        HijrahDate today = HijrahDate.now();
+        assertEquals(today.get(ChronoField.YEAR) + "-" + today.get(ChronoField.MONTH_OF_YEAR) + "-" + today.get(ChronoField.DAY_OF_MONTH),
+                date.getMYear() + "-" + date.getMMonth() + "-" + date.getMDay());
+    }
+
+    @Test
+    public void aWatchWithoutPrayerTimesGetsNoneOnceThePhoneHasFetchedThem() throws Exception {
+        FakeWatch watch = new FakeWatch();
+        watch.features.setMuslimDirTimeSupport(0).setMuslimTimestampSupport(0);
+        long start = System.currentTimeMillis();
+        WatchLink.connect(watch);
+        openMainInNewYork();
+        WatchLink.await("the phone's prayer times and Hijri date", 30000, () -> {
+            LocalSaveMuslimTime got = new com.google.gson.Gson().fromJson(BackSharedUtils.getCacheString("muslim_time"), LocalSaveMuslimTime.class);
+            return got != null && got.saveTime >= start && got.year != null;
+        });
+        WatchLink.idle(2000);
+        assertTrue(watch.received(70).isEmpty());
+        assertTrue(watch.received(71).isEmpty());
     }
 }

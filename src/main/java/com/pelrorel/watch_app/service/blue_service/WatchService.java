@@ -199,6 +199,8 @@ public class WatchService extends Service {
                 message.arg1 = 1;
                 message.obj = locationResult;
                 serviceHandler.sendMessage(message);
+                // the same place starts the prayer-time push (0x1001: prayer-time server, then the watch)
+                serviceHandler.sendMessage(serviceHandler.obtainMessage(0x1001, locationResult));
                 //下载AGPS文件
                 downAgps();
             } else if (action.equalsIgnoreCase("com.east.apex.bluetooth.check.ota.update")) {
