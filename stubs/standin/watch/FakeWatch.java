@@ -48,6 +48,7 @@ import allatec.EastapexS8800C8801.u8801_today_data;
 import allatec.EastapexS8800C8801.u8801_watch_info;
 import allatec.EastapexS8800C8801.ud8801_habit_tracker;
 import allatec.EastapexS8800C8801.ud8801_app_sw;
+import allatec.EastapexS8800C8801.ud8801_dev_ops;
 import allatec.EastapexS8800C8801.ud8801_home_page;
 import allatec.EastapexS8800C8801.ud8801_language;
 import allatec.EastapexS8800C8801.ud8801_monitor_reminder;
@@ -117,7 +118,7 @@ public class FakeWatch {
     public int heartRate = 72;
 
     private String userId = "";
-    private boolean pairing;
+    private boolean pairing, ringing;
     private final Map<Integer, byte[]> settings = new HashMap<>();
     private long timeSetAt;
     private final Map<Integer, List<byte[]>> received = new TreeMap<>();
@@ -155,7 +156,8 @@ public class FakeWatch {
         this.address = address;
         this.serial = serial;
         bkAddress = address;
-        info = u8801_watch_info.newBuilder().setWatchId(serialNumber()).setWatchType(name).setFirmwareVersion("AP1.0B1.0R1.0")
+        // proj_settings 1: the watch holds a features list (read 44), which the phone reads while connecting
+        info = u8801_watch_info.newBuilder().setWatchId(serialNumber()).setWatchType(name).setFirmwareVersion("AP1.0B1.0R1.0").setProjSettings(1)
                 .setLcdFullW(466).setLcdFullH(466).setLcdFullType(1).setLcdPreviewW(300).setLcdPreviewH(300)
                 .setLcdPreviewRadius(150).setExDialNum(1);
         features = allFeatures();
@@ -227,6 +229,11 @@ public class FakeWatch {
         return new ArrayList<>(received.getOrDefault(id, List.of()));
     }
 
+    /** Ringing to be found: from the phone's dev ops search_watch until its stop_search_watch or the wearer's stop. */
+    public synchronized boolean ringing() {
+        return ringing;
+    }
+
     public synchronized List<ud8801_reminder.index> reminders() {
         return new ArrayList<>(reminders);
     }
@@ -286,6 +293,14 @@ public class FakeWatch {
 
     public void stopFindPhone() {
         phoneOps(ud8802_phone_ops.ops.stop_search_phone);
+    }
+
+    /** The wearer stops the ringing on the watch. */
+    public void stopFindWatch() {
+        synchronized (this) {
+            ringing = false;
+        }
+        phoneOps(ud8802_phone_ops.ops.stop_search_watch);
     }
 
     public void takePhoto() {
@@ -423,6 +438,11 @@ public class FakeWatch {
                 if (contactsEnded) contacts.clear();
                 contacts.addAll(list.getSIndexList());
                 contactsEnded = list.getEFlag() == ud8801_phone_contact.flag.list_end;
+                break;
+            }
+            case 12: {
+                ud8801_dev_ops.ops op = ud8801_dev_ops.parseFrom(p).getEOps();
+                if (op != ud8801_dev_ops.ops.stop_camera) ringing = op == ud8801_dev_ops.ops.search_watch;
                 break;
             }
             case 45:

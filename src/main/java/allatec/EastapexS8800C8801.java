@@ -7264,6 +7264,14 @@ public final class EastapexS8800C8801 {
        * <code>stop_camera = 0;</code>
        */
       stop_camera(0),
+      /**
+       * <code>search_watch = 1;</code>
+       */
+      search_watch(1),
+      /**
+       * <code>stop_search_watch = 2;</code>
+       */
+      stop_search_watch(2),
       UNRECOGNIZED(-1),
       ;
 
@@ -7271,6 +7279,14 @@ public final class EastapexS8800C8801 {
        * <code>stop_camera = 0;</code>
        */
       public static final int stop_camera_VALUE = 0;
+      /**
+       * <code>search_watch = 1;</code>
+       */
+      public static final int search_watch_VALUE = 1;
+      /**
+       * <code>stop_search_watch = 2;</code>
+       */
+      public static final int stop_search_watch_VALUE = 2;
 
 
       @java.lang.Override
@@ -7295,6 +7311,8 @@ public final class EastapexS8800C8801 {
       public static ops forNumber(int value) {
         switch (value) {
           case 0: return stop_camera;
+          case 1: return search_watch;
+          case 2: return stop_search_watch;
           default: return null;
         }
       }

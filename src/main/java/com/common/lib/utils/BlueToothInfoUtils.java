@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.common.lib.base.been.BlueInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,27 @@ public class BlueToothInfoUtils {
             }
         }
         return null;
+    }
+
+    /** Makes this watch the current user's entry of "account_list", the one getBlueAccountInfo returns. */
+    public void saveBlueAccountInfo(String deviceName, String deviceAddress, String deviceSn, String deviceCode, long deviceId, int dialLimitSize, String dialImage) {
+        BlueInfo blueInfo = new BlueInfo();
+        blueInfo.userId = SharedUtils.getString("user_id");
+        blueInfo.deviceName = deviceName;
+        blueInfo.deviceAddress = deviceAddress;
+        blueInfo.deviceSn = deviceSn;
+        blueInfo.deviceCode = deviceCode;
+        blueInfo.deviceId = deviceId;
+        blueInfo.dialLimitSize = dialLimitSize;
+        blueInfo.dialImage = dialImage;
+        List<BlueInfo> mBlueList = new ArrayList<>();
+        String accountInfo = SharedUtils.getString("account_list");
+        if (!TextUtils.isEmpty(accountInfo)) {
+            mBlueList.addAll(JSONArray.parseArray(accountInfo, BlueInfo.class));
+        }
+        mBlueList.removeIf(info -> blueInfo.userId.equalsIgnoreCase(info.userId));
+        mBlueList.add(0, blueInfo);
+        SharedUtils.cacheString("account_list", JSONArray.toJSONString(mBlueList));
     }
 
     public boolean isE03Watch(String name) {

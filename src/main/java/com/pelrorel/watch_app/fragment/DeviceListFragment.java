@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.common.lib.WatchApplication;
 import com.common.lib.model.UideviceInfo;
 import com.common.lib.ui_channel.UiSendDeviceOrder;
+import com.common.lib.utils.BlueToothInfoUtils;
 import com.common.lib.utils.EABleFileUtils;
 import com.common.lib.utils.LogUtils;
 import com.common.lib.utils.SharedUtils;
@@ -206,6 +207,8 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                                                             mDeviceData.deviceAddress, SharedUtils.getString("user_id"),
                                                             mDeviceData.deviceCode, mDeviceData.deviceId, mDeviceData.uDeviceIcon,
                                                             mDeviceData.uDialLimitSize);
+                                                    new BlueToothInfoUtils().saveBlueAccountInfo(mDeviceData.deviceName, mDeviceData.deviceAddress, mDeviceData.deviceSn,
+                                                            mDeviceData.deviceCode, mDeviceData.deviceId, mDeviceData.uDialLimitSize, mDeviceData.uDeviceIcon);
 
                                                     LogUtils.e(TAG, "发送广播连接蓝牙");
                                                     // The device is serialised at send time, so the
@@ -253,6 +256,8 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                                                 mDeviceData.deviceAddress, SharedUtils.getString("user_id"),
                                                 mDeviceData.deviceCode, mDeviceData.deviceId, mDeviceData.uDeviceIcon,
                                                 mDeviceData.uDialLimitSize);
+                                        new BlueToothInfoUtils().saveBlueAccountInfo(mDeviceData.deviceName, mDeviceData.deviceAddress, mDeviceData.deviceSn,
+                                                mDeviceData.deviceCode, mDeviceData.deviceId, mDeviceData.uDialLimitSize, mDeviceData.uDeviceIcon);
 
                                         LogUtils.e(TAG, "发送广播连接蓝牙");
                                         UiSendBroadcast.sendStartConnBroadcast(new Gson().toJson(mDeviceData));

@@ -129,6 +129,7 @@ public class BindModel extends ViewModel {
                     // updated fields.
                     UIDataProvider.saveUserInfo(p);
                     DeviceListUtils.saveDeviceList(p.uDeviceName, p.uSnNo, p.uDeviceAddress, p.uId, p.uDeviceCode, p.uDeviceId,p.uDeviceIcon,p.uDialLimitSize);
+                    new BlueToothInfoUtils().saveBlueAccountInfo(p.uDeviceName, p.uDeviceAddress, p.uSnNo, p.uDeviceCode, p.uDeviceId, p.uDialLimitSize, p.uDeviceIcon);
                 } catch (Exception e) {
                     Log.e(TAG, "保存设备信息时出现错误:" + e.getMessage());
                     EABleFileUtils.getEaBleFileUtils().saveLog("保存设备时出现错误:" + e.getMessage());

@@ -88,7 +88,6 @@ public class AiAssistantTest {
         person.uId = USER;
         person.uDeviceName = watch.name;
         person.uDeviceAddress = watch.address;
-        person.feature_info = "{\"ai_txt_support\":1}";
         GreenDaoManager.getInstance().editOrAddAccountInfo(person);
         WatchService service = Robolectric.buildService(WatchService.class).create().get();
         Intent bind = new Intent("com.pelrorel.service").setPackage(app.getPackageName());

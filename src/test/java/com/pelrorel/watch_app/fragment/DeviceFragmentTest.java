@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import com.common.lib.utils.BlueToothInfoUtils;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
+import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.ui.DisturbActivity;
 import com.pelrorel.watch_app.ui.MainActivity;
 import com.pelrorel.watch_app.utils.DeviceListUtils;
@@ -70,6 +72,32 @@ public class DeviceFragmentTest {
             return next[0] != null;
         });
         assertNotNull(Robolectric.buildActivity(DisturbActivity.class, next[0]).setup().get());
+    }
+
+    @Test
+    public void aWatchSwitchedToInTheWatchListBecomesTheStoredWatch() throws Exception {
+        WatchLink.connect();
+        FakeWatch other = new FakeWatch("Watch-8800 B", "C4:7A:10:88:00:02", 0x0000_1234_5678_9abdL);
+        other.setUserId(WatchLink.USER);
+        other.putInRange(RuntimeEnvironment.getApplication());
+        DeviceListUtils.saveDeviceList(other.name, other.serialNumber(), other.address, WatchLink.USER, "", 0, "", 0);
+        MainActivity main = openDeviceTab();
+        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        View root = main.getWindow().getDecorView();
+        WatchLink.await("the watch list", 5000, () -> {
+            layOut(root);
+            RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
+        layOut(root);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deviceSwitch).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.await("the other watch connected", 30000, () -> other.isConnected() && UIDataProvider.getConnectState());
+        WatchLink.idle(1500);
+        assertEquals(other.address, UIDataProvider.getUserInfo().uDeviceAddress);
+        assertEquals(other.address, new BlueToothInfoUtils().getBlueAccountInfo().deviceAddress);
+        assertEquals(other.address, DeviceListUtils.getCurrentDevice(WatchLink.USER).deviceAddress);
     }
 
     @Test

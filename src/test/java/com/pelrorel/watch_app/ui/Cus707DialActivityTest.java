@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,8 +58,6 @@ public class Cus707DialActivityTest {
         DialSetActivity1Test.cloud.state().addOnlineDial(model, 0, "Recommended", "Recommended", "Sunrise", MeSession.pngBytes(), dialFile);
         MeSession.register("jieli@example.com", "secret1", "Dial");
         WatchPairing.pair(MeSession.login("jieli@example.com", "secret1"), watch);
-        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
-        assertTrue(MeSession.waitFor(5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info)));
         Activity dials = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), DialSetActivity1.class));
 
         // The custom row (last) opens the picture-dial screen of 707 watches.

@@ -16,12 +16,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import android.text.TextUtils;
 
-import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.WatchLink;
-import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.custom_view.CircleProgressBar;
@@ -49,8 +46,6 @@ public class SportOutdoorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         FakeWatch watch = WatchLink.connect(); // the watch shows the run the phone leads
-        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
-        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         Intent locationIntent = new Intent(app, ForegroundLocationService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
                 Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.SharedUtils;
-import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.PhoneContacts;
 import com.pelrorel.watch_app.WatchLink;
@@ -99,8 +98,6 @@ public class WatchSettingsTest {
     @Test
     public void heartRateLimitsAreHeldByTheWatchAndAMinimumNotBelowTheMaximumIsRefused() throws Exception {
         FakeWatch watch = WatchLink.connect();
-        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
-        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         ActivityController<HeartRateActivity> screen = open(HeartRateActivity.class, "alert_heart");
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.alert_max).getVisibility());
         pickLimit(screen.get(), R.id.rateValue, 150);
@@ -179,8 +176,6 @@ public class WatchSettingsTest {
     @Test
     public void stressDetectionSwitchedOnIsHeldByTheWatchAndReadBack() throws Exception {
         FakeWatch watch = WatchLink.connect();
-        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
-        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         ActivityController<PressureDetectionActivity> screen = open(PressureDetectionActivity.class, "stress_info");
         CompoundButton sw = screen.get().findViewById(R.id.press_switch);
         sw.setPressed(true);

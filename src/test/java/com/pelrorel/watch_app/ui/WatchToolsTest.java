@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.common.lib.WatchApplication;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.user.Person;
-import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.R;
@@ -54,8 +53,6 @@ public class WatchToolsTest {
 
     /** The heart-rate screen's measure button, pressed once the screen has read the watch's features. */
     private static PressureDialog startMeasuring() throws InterruptedException {
-        UiSendDeviceOrder.getFunctionList(); // the Device tab reads the watch's features first
-        WatchLink.await("the features", 5000, () -> !TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         RateActivity rate = Robolectric.buildActivity(RateActivity.class).setup().get();
         WatchLink.await("the measure button", 5000, () -> rate.findViewById(R.id.startMeasuring).getVisibility() == View.VISIBLE);
         rate.findViewById(R.id.startMeasuring).performClick();
@@ -98,10 +95,19 @@ public class WatchToolsTest {
     }
 
     @Test
-    public void findingThisWatchIsNotOfferedByItsProtocolSoThePageClosesAtOnce() throws Exception {
-        WatchLink.connect();
+    public void theFindPageRingsTheWatchUntilItIsCancelledOrTheWearerStopsIt() throws Exception {
+        FakeWatch watch = WatchLink.connect();
         SearchWatchActivity search = Robolectric.buildActivity(SearchWatchActivity.class).setup().get();
-        WatchLink.await("the page to close", 5000, search::isFinishing);
+        WatchLink.await("the watch to ring", 5000, watch::ringing);
+        WatchLink.idle(500);
+        assertFalse(search.isFinishing());
+        search.findViewById(R.id.cancel).performClick();
+        WatchLink.await("the ringing to stop", 5000, () -> !watch.ringing());
+
+        SearchWatchActivity again = Robolectric.buildActivity(SearchWatchActivity.class).setup().get();
+        WatchLink.await("the watch to ring again", 5000, watch::ringing);
+        watch.stopFindWatch();
+        WatchLink.await("the page to close", 5000, again::isFinishing);
     }
 
     @Test

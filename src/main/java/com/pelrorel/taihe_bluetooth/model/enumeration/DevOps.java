@@ -4,7 +4,9 @@ package com.pelrorel.taihe_bluetooth.model.enumeration;
  * Operation the phone asks the watch to carry out.
  */
 public enum DevOps {
-    stop_camera(0);
+    stop_camera(0),
+    search_watch(1),
+    stop_search_watch(2);
 
     private int value;
     private DevOps(int value) {

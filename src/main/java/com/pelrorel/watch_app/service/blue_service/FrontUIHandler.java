@@ -1443,9 +1443,9 @@ public class FrontUIHandler extends Handler {
             });
             return;
         }
-        // DevOps offers no find-watch operation for these watches.
-        Log.e(TAG, "手表不支持查找:" + status);
-        reply(what, -1, null);
+        EABleDev eaBleDev = new EABleDev();
+        eaBleDev.setE_ops(status == 1 ? DevOps.search_watch : DevOps.stop_search_watch);
+        EABleManager.getInstance().setDeviceOps(eaBleDev, setCallback(what));
     }
 
     private void closeConnect() {

@@ -175,6 +175,18 @@ public class WatchService extends Service {
                 if (!TextUtils.isEmpty(data)) {
                     UideviceInfo deviceInfo = new Gson().fromJson(data, UideviceInfo.class);
                     if (deviceInfo != null) {
+                        //切换后的手表成为用户保存的手表
+                        Person person = currentPerson();
+                        if (person != null) {
+                            person.uDeviceName = deviceInfo.deviceName;
+                            person.uDeviceAddress = deviceInfo.deviceAddress;
+                            person.uSnNo = deviceInfo.deviceSn;
+                            person.uDeviceCode = deviceInfo.deviceCode;
+                            person.uDeviceId = deviceInfo.deviceId;
+                            person.uDeviceIcon = deviceInfo.uDeviceIcon;
+                            person.uDialLimitSize = deviceInfo.uDialLimitSize;
+                            GreenDaoManager.getInstance().editOrAddAccountInfo(person);
+                        }
                         connect(deviceInfo.deviceName, deviceInfo.deviceAddress);
                     }
                 }
