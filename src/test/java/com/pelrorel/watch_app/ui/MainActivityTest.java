@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.common.lib.green_db.user.Person;
-import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.FreshProcess;
@@ -113,10 +112,9 @@ public class MainActivityTest {
         java.util.TimeZone.setDefault(HOST_ZONE);
     }
 
-    /** The watch's features on the account (as the Device tab reads them), then the main screen opened in New York with location allowed. */
+    /** The watch's features on the account (the connect chain stores them), then the main screen opened in New York with location allowed. */
     private static void openMainInNewYork() throws Exception {
         java.util.TimeZone.setDefault(NEW_YORK);
-        UiSendDeviceOrder.getFunctionList();
         WatchLink.await("the features", 5000, () -> !android.text.TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
