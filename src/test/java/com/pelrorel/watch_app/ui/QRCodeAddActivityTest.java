@@ -10,7 +10,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.common.lib.green_db.user.Person;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
+import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.FreshProcess;
 import com.pelrorel.watch_app.StartRouting;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.watch.FakeWatch;
 
@@ -87,5 +94,27 @@ public class QRCodeAddActivityTest {
         page.remoteView.deliverResult(new HmsScan(HmsScan.QRCODE_SCAN_TYPE, "https://example.org/app?id=7&v=1"));
         assertEquals(page.getString(com.common.lib.R.string.invalidQRCode), WatchLink.lastToast());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The scan screen's own QR view handles the code; before the bind screen the app asks for the privacy consent. */
+    @Test
+    public void theScanScreensQrButtonFindsTheListedWatchByItsSerialAndBindsItAfterConsent() throws Exception {
+        Intent service = new Intent("com.pelrorel.service").setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, WatchService.class),
+                Robolectric.buildService(WatchService.class, service).create().get().onBind(service));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ScanDeviceActivity scan = Robolectric.buildActivity(ScanDeviceActivity.class,
+                new Intent(app, ScanDeviceActivity.class).putExtra("isAddWatch", true)).setup().get();
+        RecyclerView list = scan.findViewById(R.id.device_list);
+        WatchLink.await("the watch in the scan list", 10000, () -> list.getAdapter().getItemCount() > 0);
+        scan.findViewById(R.id.addEvent).performClick();
+        RemoteView camera = (RemoteView) ((ViewGroup) scan.findViewById(R.id.camera_show)).getChildAt(0);
+        camera.deliverResult(new HmsScan(HmsScan.QRCODE_SCAN_TYPE, "https://example.org/watch?SN=" + watch.serialNumber() + "&v=1"));
+        WatchLink.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Intent next = StartRouting.nextStartedActivity(5000);
+        assertEquals(BindHintActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(watch.address, next.getStringExtra("EABleAddress"));
+        assertEquals(watch.serialNumber(), next.getStringExtra("EABleSign"));
     }
 }
