@@ -32,7 +32,7 @@ public class CallReceiveBroadcastTest {
     }
 
     @Test
-    public void anIncomingCallIsShownOnTheWatch() throws Exception {
+    public void anIncomingCallIsShownOnTheWatchAndSoIsTheNextAfterAHangUp() throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_PHONE_STATE);
@@ -45,5 +45,11 @@ public class CallReceiveBroadcastTest {
         WatchLink.await("the call at the watch", 5000, () -> watch.received(19).size() > before);
         String sent = new String(watch.setting(19), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains(PhoneContacts.NAME));
+
+        // The phone's call service reports a hang-up with the ended call's number (Robolectric's setCallState drops it).
+        shadowOf(tm).getListener().onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, PhoneContacts.NUMBER);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, PhoneContacts.SECOND_NUMBER);
+        WatchLink.await("the second call at the watch", 5000,
+                () -> new String(watch.setting(19), StandardCharsets.UTF_8).contains(PhoneContacts.SECOND_NAME));
     }
 }

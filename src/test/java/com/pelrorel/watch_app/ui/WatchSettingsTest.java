@@ -408,25 +408,28 @@ public class WatchSettingsTest {
     }
 
     @Test
-    public void aPhoneContactPickedForTheWatchIsHeldByItAndListedAgain() throws Exception {
+    public void twoPhoneContactsPickedForTheWatchAreHeldByItAndListedAgain() throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         FakeWatch watch = WatchLink.connect();
         BookListActivity book = open(BookListActivity.class).get();
-        book.findViewById(R.id.title_menu).performClick();
-        Intent pick = shadowOf(book).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(book).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        for (String id : new String[]{"7", "8"}) {
+            book.findViewById(R.id.title_menu).performClick();
+            Intent pick = shadowOf(book).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(book).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, id)));
+            WatchLink.idle(400); // past the screen's 300 ms double-tap guard
+        }
         RecyclerView rows = laidOut(book, R.id.contact_list);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        WatchLink.idle(1200);
+        assertEquals(2, rows.getAdapter().getItemCount());
         book.findViewById(R.id.submit).performClick();
-        WatchLink.await("the contact on the watch", 5000, () -> watch.contacts().size() == 1);
-        assertEquals(PhoneContacts.NAME, watch.contacts().get(0).getName());
+        WatchLink.await("the contacts on the watch", 5000, () -> watch.contacts().size() == 2);
+        assertEquals(java.util.Set.of(PhoneContacts.NAME, PhoneContacts.SECOND_NAME),
+                watch.contacts().stream().map(c -> c.getName()).collect(java.util.stream.Collectors.toSet()));
 
         RecyclerView again = laidOut(open(BookListActivity.class).get(), R.id.contact_list);
-        assertEquals(1, again.getAdapter().getItemCount());
+        assertEquals(2, again.getAdapter().getItemCount());
     }
 
     /** Opens the vibration screen as the Device tab does: with the watch's combined settings it has just read. */
