@@ -69,4 +69,58 @@ public class PhoneContacts extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return 0;
     }
+
+    /**
+     * The phone's message store (authority "sms"), the host's part: a message that arrives is stored in the inbox and
+     * the change is announced under the inbox; queries answer the inbox in the order asked for ("_id desc").
+     */
+    public static class Messages extends ContentProvider {
+        private final java.util.List<Object[]> inbox = new java.util.ArrayList<>();
+
+        /** A message from this number arrives now. */
+        public void arrive(String number, String body) {
+            inbox.add(new Object[]{inbox.size() + 1, number, null, body, System.currentTimeMillis(), 1, 1});
+            getContext().getContentResolver().notifyChange(Uri.parse("content://sms/inbox/" + inbox.size()), null);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            java.util.List<String> all = java.util.Arrays.asList("_id", "address", "person", "body", "date", "type", "thread_id");
+            String[] columns = projection != null ? projection : all.toArray(new String[0]);
+            MatrixCursor c = new MatrixCursor(columns);
+            java.util.List<Object[]> rows = new java.util.ArrayList<>(inbox);
+            if ("_id desc".equalsIgnoreCase(sortOrder)) java.util.Collections.reverse(rows);
+            for (Object[] row : rows) {
+                Object[] values = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) values[i] = row[all.indexOf(columns[i])];
+                c.addRow(values);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 }

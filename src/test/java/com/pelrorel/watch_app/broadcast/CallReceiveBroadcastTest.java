@@ -43,13 +43,30 @@ public class CallReceiveBroadcastTest {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, PhoneContacts.NUMBER);
         WatchLink.await("the call at the watch", 5000, () -> watch.received(19).size() > before);
-        String sent = new String(watch.setting(19), StandardCharsets.UTF_8);
-        assertTrue(sent, sent.contains(PhoneContacts.NAME));
+        assertTrue(sent(watch), sent(watch).contains(PhoneContacts.NAME));
 
         // The phone's call service reports a hang-up with the ended call's number (Robolectric's setCallState drops it).
         shadowOf(tm).getListener().onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, PhoneContacts.NUMBER);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, PhoneContacts.SECOND_NUMBER);
         WatchLink.await("the second call at the watch", 5000,
-                () -> new String(watch.setting(19), StandardCharsets.UTF_8).contains(PhoneContacts.SECOND_NAME));
+                () -> sent(watch).contains(PhoneContacts.SECOND_NAME));
+    }
+
+    @Test
+    public void twoTextMessagesReachTheWatchEachUnderItsSendersName() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        PhoneContacts.Messages messages = Robolectric.setupContentProvider(PhoneContacts.Messages.class, "sms");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_SMS);
+        FakeWatch watch = WatchLink.connect();
+        messages.arrive(PhoneContacts.NUMBER, "Lunch at noon?");
+        WatchLink.await("the first message at the watch", 5000, () -> watch.setting(19) != null
+                && sent(watch).contains(PhoneContacts.NAME) && sent(watch).contains("Lunch at noon?"));
+        messages.arrive(PhoneContacts.SECOND_NUMBER, "Running late");
+        WatchLink.await("the second message at the watch", 5000,
+                () -> sent(watch).contains(PhoneContacts.SECOND_NAME) && sent(watch).contains("Running late"));
+    }
+
+    private static String sent(FakeWatch watch) {
+        return new String(watch.setting(19), StandardCharsets.UTF_8);
     }
 }

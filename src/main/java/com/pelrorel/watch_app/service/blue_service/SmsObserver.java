@@ -243,7 +243,7 @@ public class SmsObserver extends ContentObserver {
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                 Uri.encode(sender));
         String result = sender;
-        Cursor c = mResolver.query(uri, new String[]{ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME}, null, null, null);
+        Cursor c = mResolver.query(uri, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
         if (c != null) {
             if (c.moveToFirst()) {
                 result = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
