@@ -125,7 +125,6 @@ public class FakeWatch {
     private final List<ud8801_reminder.index> reminders = new ArrayList<>();
     private final List<ud8801_habit_tracker.index> habits = new ArrayList<>();
     private final List<ud8801_phone_contact.index> contacts = new ArrayList<>();
-    private boolean contactsEnded = true;
     private int nextId = 1;
 
     private final Map<Integer, List<MessageLite>> history = new TreeMap<>();
@@ -420,9 +419,9 @@ public class FakeWatch {
                 return;
             case 42: {
                 ud8801_phone_contact list = ud8801_phone_contact.parseFrom(p);
-                if (contactsEnded) contacts.clear();
+                // The app writes its whole book each time: the first batch (list_part) starts it, a second (list_end) adds to it.
+                if (list.getEFlag() == ud8801_phone_contact.flag.list_part) contacts.clear();
                 contacts.addAll(list.getSIndexList());
-                contactsEnded = list.getEFlag() == ud8801_phone_contact.flag.list_end;
                 break;
             }
             case 45:

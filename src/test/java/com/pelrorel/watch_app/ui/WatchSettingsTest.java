@@ -428,8 +428,12 @@ public class WatchSettingsTest {
         assertEquals(java.util.Set.of(PhoneContacts.NAME, PhoneContacts.SECOND_NAME),
                 watch.contacts().stream().map(c -> c.getName()).collect(java.util.stream.Collectors.toSet()));
 
-        RecyclerView again = laidOut(open(BookListActivity.class).get(), R.id.contact_list);
+        BookListActivity reopened = open(BookListActivity.class).get();
+        RecyclerView again = laidOut(reopened, R.id.contact_list);
         assertEquals(2, again.getAdapter().getItemCount());
+        reopened.findViewById(R.id.submit).performClick(); // synced again: the watch's book is the list, not added to it
+        WatchLink.idle(1500);
+        assertEquals(2, watch.contacts().size());
     }
 
     /** Opens the vibration screen as the Device tab does: with the watch's combined settings it has just read. */
