@@ -43,9 +43,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.common.lib.WatchApplication;
 import com.common.lib.common.BackCommon;
 import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.green_db.SyncService;
 import com.common.lib.green_db.temp.SyncTemp2Local;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
+import com.common.lib.utils.NetUtils;
 import com.common.lib.utils.EABleFileUtils;
 import com.common.lib.utils.LogUtils;
 import com.common.lib.utils.SendBackBroad;
@@ -367,7 +369,8 @@ public class Watch8802Callback implements Channel8802Callback {
     @Override
     public void transmissionComplete() {
         // Runs without a bind check. The order is fixed: optional AI voice parsing, the three
-        // saves, SyncTemp2Local, the sync-complete broadcast and then the Strava step.
+        // saves, SyncTemp2Local, the sync-complete broadcast, the upload to the server and then
+        // the Strava step.
         Log.e(TAG, "收到数据传输完成信息");
         Person person;
         wakeUpAndUnlock(WatchApplication.getmContext());
@@ -403,6 +406,11 @@ public class Watch8802Callback implements Channel8802Callback {
         }
         Log.e(TAG, "发送广播");
         SendBackBroad.sendDataSyncComplete();
+        // As the E03 path does: tourist accounts stay local, and the upload needs a network.
+        if (!userId.contains("tourist_id") && new NetUtils().isActiveNet()) {
+            final String token = BackSharedUtils.getCacheString("back_token");
+            new Thread(() -> SyncService.getInstance().syncData(userId, token)).start();
+        }
 
         StravaManager stravaManager = new StravaManager();
         // The flag picks the action: 0 uploads for person.uId, 1 refreshes the token using the

@@ -66,9 +66,12 @@ public class WatchLinkTest {
     ServiceController<WatchService> service;
     FakeWatch watch;
 
+    static CloudServer cloud;
+
     @BeforeClass
     public static void cloud() throws Exception {
-        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+        cloud = CloudServer.start(0);
+        System.setProperty("watch.server", cloud.baseUrl());
     }
 
     @Before
@@ -176,14 +179,20 @@ public class WatchLinkTest {
     }
 
     @Test
-    public void historyFromTheWatchEndsInTheDatabase() throws Exception {
-        int t = (int) (System.currentTimeMillis() / 1000 - 3600);
-        watch.loadHistory(3001, u8803_sport_data.index.newBuilder().setTimeStamp(t).setSteps(1234).setCalorie(50).setDistance(900).build());
+    public void historyFromTheWatchEndsInTheDatabaseAndTheCloud() throws Exception {
+        String account = USER + "@example.org";
+        com.pelrorel.watch_app.HealthFixture.cloudAccount(cloud, account); // a logged-in account
+        int t = (int) (System.currentTimeMillis() / 1000 - 86400), y = t - 86400; // two days past (today is uploaded once it ends)
+        watch.loadHistory(3001, u8803_sport_data.index.newBuilder().setTimeStamp(y).setSteps(4321).setCalorie(90).setDistance(2000).build(),
+                u8803_sport_data.index.newBuilder().setTimeStamp(t).setSteps(1234).setCalorie(50).setDistance(900).build());
         watch.loadHistory(3002, u8803_sleep_data.index.newBuilder().setTimeStamp(t - 7200).setESleepNode(u8803_sleep_data.sleep_node.deep).build(),
                 u8803_sleep_data.index.newBuilder().setTimeStamp(t - 3600).setESleepNode(u8803_sleep_data.sleep_node.quit).build());
-        watch.loadHistory(3003, u8803_heart_data.index.newBuilder().setTimeStamp(t).setHrValue(77).build());
-        watch.loadHistory(3006, u8803_blood_oxygen_data.index.newBuilder().setTimeStamp(t).setBloodOxygenValue(97).build());
-        watch.loadHistory(3007, u8803_stress_data.index.newBuilder().setTimeStamp(t).setStressValue(40).build());
+        watch.loadHistory(3003, u8803_heart_data.index.newBuilder().setTimeStamp(y).setHrValue(66).build(),
+                u8803_heart_data.index.newBuilder().setTimeStamp(t).setHrValue(77).build());
+        watch.loadHistory(3006, u8803_blood_oxygen_data.index.newBuilder().setTimeStamp(y).setBloodOxygenValue(95).build(),
+                u8803_blood_oxygen_data.index.newBuilder().setTimeStamp(t).setBloodOxygenValue(97).build());
+        watch.loadHistory(3007, u8803_stress_data.index.newBuilder().setTimeStamp(y).setStressValue(30).build(),
+                u8803_stress_data.index.newBuilder().setTimeStamp(t).setStressValue(40).build());
         storedWatchConnected();
         shadowOf(app).clearBroadcastIntents();
         UiSendDeviceOrder.syncData();
@@ -194,6 +203,15 @@ public class WatchLinkTest {
         assertEquals(1234, UIDataProvider.queryNearestDaily(USER).getDataList().get(0).getSteps());
         assertNotNull(UIDataProvider.queryNearestSleep(USER));
         assertNotNull(UIDataProvider.queryNearestOxygen(USER));
+        // the sync is handed on to the server: one record a day of each kind, and nothing left waiting
+        waitFor(() -> cloud.state().uploads(account, "dataPressure").size() == 2, 20000);
+        for (String kind : new String[]{"dataStep", "dataHeartrate", "dataBloodoxygen"}) {
+            assertEquals(kind, 2, cloud.state().uploads(account, kind).size());
+        }
+        assertEquals(1, cloud.state().uploads(account, "dataSleep").size());
+        assertTrue(cloud.state().uploads(account, "dataStep").stream().anyMatch(r -> "4321".equals(r.get("stepArr").getAsString())));
+        List<HeartDataCache> unsent = GreenDaoManager.getInstance().queryUpdate2ServiceHeart(USER);
+        assertTrue("rows still waiting for upload: " + unsent, unsent == null || unsent.isEmpty());
     }
 
     @Test
