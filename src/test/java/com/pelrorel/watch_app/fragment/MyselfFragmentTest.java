@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.ui.LoginActivity;
 import com.pelrorel.watch_app.ui.MainActivity;
+import com.pelrorel.watch_app.ui.SafetyPrivacyActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,17 @@ public class MyselfFragmentTest {
         Activity screen = StartRouting.launch(main);
         MeSession.click(screen, R.id.mySelf);
         return screen;
+    }
+
+    @Test
+    public void safetyAndPrivacyHidesItsCloudSyncRowOutsideTheSyncDays() throws Exception {
+        Activity main = meTab("safe@example.com");
+        MeSession.click(main, R.id.safetyPrivacy);
+        Intent next = StartRouting.nextStartedActivity(5000);
+        assertEquals(SafetyPrivacyActivity.class.getName(), next.getComponent().getClassName());
+        TextView row = StartRouting.launch(next).findViewById(R.id.syncData);
+        assertEquals(View.GONE, row.getVisibility()); // the sync days (20 Jan to 1 Mar 2026) are over
+        assertEquals("Sync data from the cloud", row.getText().toString());
     }
 
     @Test

@@ -7,15 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.FreshProcess;
+import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.provider.UIDataProvider;
@@ -79,6 +82,22 @@ public class LoginActivityTest {
         assertEquals(cloud.state().account("ann@mail.com").id, SharedUtils.getString("user_id"));
         assertFalse(TextUtils.isEmpty(SharedUtils.getString("token")));
         assertEquals(SharedUtils.getString("token"), UIDataProvider.getToken());
+    }
+
+    @Test
+    public void aLoginWithNoWatchPullsTheWeightHistoryFromTheCloud() throws Exception {
+        String token = MeSession.register("wendy@mail.com", "abc123", "Wendy");
+        MeSession.post("/watch/client/dataWeight/add", token, "[{\"weight\":65000,\"height\":170,\"reportDatetime\":"
+                + HealthFixture.noonDaysAgo(2) + "},{\"weight\":72000,\"height\":170,\"reportDatetime\":" + HealthFixture.noonDaysAgo(1) + "}]");
+        assertEquals(AddWatchActivity.class, MeSession.login("wendy@mail.com", "abc123").getClass()); // no watch yet
+        String me = cloud.state().account("wendy@mail.com").id;
+        assertTrue("the weight was not pulled", HealthFixture.waitFor(() -> UIDataProvider.queryNearestWeight(me) != null));
+
+        Activity history = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        HealthFixture.assertShows(root, R.id.weight, "72");
+        HealthFixture.pickDay(history, 2);
+        HealthFixture.assertShows(root, R.id.weight, "65");
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.pelrorel.taihe_bluetooth.EABleManager;
 import com.pelrorel.taihe_bluetooth.model.EABleWatchInfo;
 import com.pelrorel.watch_app.been.LocationResult;
-import com.pelrorel.watch_app.broadcast.SyncDataFromServiceBroadcast;
 import com.pelrorel.watch_app.broadcast.SystemParamChangedBroadcast;
 import com.pelrorel.watch_app.broadcast.TimeBroadcast;
 import com.pelrorel.watch_app.service.live_service.KeepAliveService;
@@ -40,8 +39,8 @@ import com.pelrorel.watch_app.utils.Channel;
  * <p>
  * Foreground service of the Bluetooth side (action com.pelrorel.service). It opens the database,
  * owns the FrontUIHandler (whose Messenger it hands to binders) and the ServiceHandler that
- * connects the watch, and listens for the app's com.east.apex.* broadcasts, the time tick, the
- * system parameter changes and the server sync requests.
+ * connects the watch, and listens for the app's com.east.apex.* broadcasts, the time tick and the
+ * system parameter changes (the server sync requests reach the manifest's receiver).
  */
 public class WatchService extends Service {
     private final String TAG = this.getClass().getSimpleName();
@@ -54,7 +53,6 @@ public class WatchService extends Service {
     private BlueReceiver blueReceiver;
     private TimeBroadcast timeBroadcast;
     private SystemParamChangedBroadcast systemParamChangedBroadcast;
-    private SyncDataFromServiceBroadcast syncDataFromServiceBroadcast;
     private SmsObserver smsObserver;
 
     private OTAUpdate otaUpdate;
@@ -133,14 +131,6 @@ public class WatchService extends Service {
         IntentFilter systemFilter = new IntentFilter("com.apexwear.check.phone.system.change");
         systemFilter.addAction("com.east.apex.bluetooth.front.running");
         register(systemParamChangedBroadcast, systemFilter);
-
-        syncDataFromServiceBroadcast = new SyncDataFromServiceBroadcast();
-        IntentFilter syncFilter = new IntentFilter("com.east.apex.sync.data");
-        syncFilter.addAction(SyncDataFromServiceBroadcast.START_WEIGHT);
-        syncFilter.addAction("com.east.apex.bluetooth.sync.data.complete.from.service");
-        syncFilter.addAction("com.east.apex.stop.sync.data");
-        syncFilter.addAction("com.evvirio.music.control");
-        register(syncDataFromServiceBroadcast, syncFilter);
 
         try {
             smsObserver = new SmsObserver(new Handler(Looper.getMainLooper()), getContentResolver(), this);
@@ -310,7 +300,6 @@ public class WatchService extends Service {
         unregister(blueReceiver);
         unregister(timeBroadcast);
         unregister(systemParamChangedBroadcast);
-        unregister(syncDataFromServiceBroadcast);
         if (smsObserver != null) {
             getContentResolver().unregisterContentObserver(smsObserver);
             smsObserver = null;
