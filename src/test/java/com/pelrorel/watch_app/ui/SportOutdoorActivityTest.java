@@ -18,7 +18,10 @@ import android.view.View;
 
 import android.text.TextUtils;
 
+import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.green_db.gps.GpsDataCache;
 import com.common.lib.ui_channel.UiSendDeviceOrder;
+import com.pelrorel.watch_app.dailog.GooglePlayServiceDialog;
 import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.WatchLink;
 import com.pelrorel.watch_app.provider.UIDataProvider;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,41 +59,29 @@ public class SportOutdoorActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
                 Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
 
-        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
-        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        Activity run = startRun(app);
         View root = run.getWindow().getDecorView();
-        // the 3-2-1 countdown runs once the profile is read
-        assertTrue("the run did not start", HealthFixture.waitFor(() ->
-                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
-
         // the host's GPS: a fix a second, 2.2 m further north each time, for 70 s (about 153 m)
-        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
-        for (int i = 0; i < 70; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(31.2304 + i * 0.00002);
-            fix.setLongitude(121.4737);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            gps.simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        walk(app, 31.2304);
         assertShows(root, R.id.tvDistance, "0.15");
         assertShows(root, R.id.tvTime, "00:01:");
         WatchLink.await("the run's distance on the watch", 10000, () ->
                 Math.abs(watch.setting(47, ud8801_app_launch_map_sport_details.parser()).getDistance() / 100000.0 - 0.15) < 0.01); // cm
-
-        // the user holds the stop button until its ring closes
-        CircleProgressBar.Listener stop = ReflectionHelpers.getField(run.findViewById(R.id.stopProgressBar), "mListener");
-        stop.onFinish();
-        HealthFixture.waitFor(run::isFinishing);
+        stop(run);
         WatchLink.await("the end of the run on the watch", 5000, () -> watch.setting(46) != null);
         assertEquals(0, watch.setting(46, ud8801_app_launch_map_sport.parser()).getStatus());
+        walkThenStop(startRun(app), 31.2404); // a second run, further north
+
+        // each run's route moved on from the temp table with its workout, which waits for Strava
+        String me = UIDataProvider.getUserId();
+        WatchLink.await("the routes", 10000, () -> GreenDaoManager.getSession().getTempGpsDataCacheDao().count() == 0);
+        assertTrue(reached(me, 31.2304) && reached(me, 31.2404));
+        assertEquals(2, GreenDaoManager.getInstance().getSharedStravaMulti(me).size());
 
         View records = Robolectric.buildActivity(MultiSportActivity.class).setup().get().getWindow().getDecorView();
         assertShows(records, R.id.walkDistance, "0.15");
 
-        // the record opens its details
+        // the record opens its details, whose map gets the route (this host has no map service, which the screen says)
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.sport_list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details;
@@ -98,6 +90,53 @@ public class SportOutdoorActivityTest {
         } while (details != null && !MultiSportDetails1Activity.class.getName().equals(details.getComponent().getClassName()));
         assertNotNull("the details did not open", details);
         assertShows(StartRouting.launch(details).getWindow().getDecorView(), R.id.totalDistance, "0.15");
+        assertTrue("no route reached the map", HealthFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GooglePlayServiceDialog));
+    }
+
+    private static Activity startRun(Application app) throws InterruptedException {
+        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
+        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        // the 3-2-1 countdown runs once the profile is read
+        assertTrue("the run did not start", HealthFixture.waitFor(() ->
+                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
+        return run;
+    }
+
+    /** 70 fixes, a second apart, 2.2 m further north each time. */
+    private static void walk(Application app, double latitude) {
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        for (int i = 0; i < 70; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(latitude + i * 0.00002);
+            fix.setLongitude(121.4737);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            gps.simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    private static void walkThenStop(Activity run, double latitude) throws Exception {
+        walk(RuntimeEnvironment.getApplication(), latitude);
+        stop(run);
+    }
+
+    /** The user holds the stop button until its ring closes. */
+    private static void stop(Activity run) throws Exception {
+        CircleProgressBar.Listener stop = ReflectionHelpers.getField(run.findViewById(R.id.stopProgressBar), "mListener");
+        stop.onFinish();
+        HealthFixture.waitFor(run::isFinishing);
+    }
+
+    /** Whether the user's stored routes hold a point of the 70 fixes that start at this latitude. */
+    private static boolean reached(String user, double latitude) {
+        for (GpsDataCache c : GreenDaoManager.getInstance().queryAllGps(user)) {
+            for (com.common.lib.green_db.gps.GpsData p : c.getGpsDataList()) {
+                if (p.getLatitude() >= latitude && p.getLatitude() < latitude + 0.0014) return true;
+            }
+        }
+        return false;
     }
 
     @Test

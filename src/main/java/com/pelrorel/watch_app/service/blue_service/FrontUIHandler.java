@@ -14,6 +14,8 @@ import com.common.lib.common.BackCommon;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.multi.MultiDataCache;
 import com.common.lib.green_db.multi.MultiSync;
+import com.common.lib.green_db.shared_multi.SharedMulti;
+import com.common.lib.green_db.temp.SyncTemp2Local;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.BlueToothInfoUtils;
@@ -1474,7 +1476,21 @@ public class FrontUIHandler extends Handler {
                         if (TextUtils.isEmpty(cache.getUserId())) {
                             cache.setUserId(userId);
                         }
-                        GreenDaoManager.getInstance().insertMultiData(cache);
+                        String uid = cache.getUserId(), sn = cache.getSnNo(), code = cache.getWatchCode();
+                        long begin = cache.getBegin_time_stamp(), end = cache.getEnd_time_stamp();
+                        // The route and samples the run left in the temp tables go with it, as a
+                        // watch workout's do.
+                        SyncTemp2Local temp2Local = new SyncTemp2Local();
+                        temp2Local.queryAppMultiData(uid, cache, null, null, null);
+                        temp2Local.saveTempGpsData2Local(begin, end, uid, sn, code);
+                        temp2Local.saveTempFreqData2Local(begin, end, uid, sn, code);
+                        temp2Local.saveTempPaceData2Local(begin, end, uid, sn, code);
+                        temp2Local.saveTempMotionHrData2Local(begin, end, uid, sn, code, false);
+                        // Like a watch workout, it waits in the queue of Strava uploads.
+                        SharedMulti shared = gson.fromJson(data, SharedMulti.class);
+                        shared.setUserId(uid);
+                        shared.setHealthSync(true);
+                        GreenDaoManager.getInstance().insertSharedMulti(shared);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "保存运动数据失败:" + e.getMessage());
