@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.gps.GpsDataCache;
 import com.pelrorel.watch_app.dailog.GooglePlayServiceDialog;
@@ -24,6 +23,7 @@ import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.WatchLink;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
+import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.pelrorel.watch_app.custom_view.CircleProgressBar;
 import com.pelrorel.watch_app.service.location_service.ForegroundLocationService;
 
