@@ -2666,6 +2666,9 @@ public final class R {
         public static int sport_setting = 2131890088;
         public static int sports_details = 2131890089;
         public static int step_freq_unit = 2131890090;
+        public static int health_connect = 2131890330;
+        public static int my_friends = 2131890331;
+        public static int screen_always_on = 2131890332;
     }
 
     public static final class style {

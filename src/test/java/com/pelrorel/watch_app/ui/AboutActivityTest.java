@@ -25,14 +25,14 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void aboutShowsTheInstalledVersionWithNoChannelAndOpensTheAgreement() throws Exception {
+    public void aboutShowsTheInstalledVersionAndChannelAndOpensTheAgreement() throws Exception {
         Activity main = MyselfFragmentTest.meTab("about@example.com");
         MeSession.click(main, R.id.about);
         Intent next = StartRouting.nextStartedActivity(3000);
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
         Activity about = StartRouting.launch(next);
-        // versionName 1.0 of the manifest; the manifest holds no CHANNEL meta-data, so the page shows none
-        assertEquals("v 1.0_null", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
+        // versionName 1.0 and the CHANNEL meta-data of the manifest, upper-cased
+        assertEquals("v 1.0_GOOGLE", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
 
         MeSession.click(about, R.id.userAgreement);
         Intent page = StartRouting.nextStartedActivity(3000);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pelrorel.watch_app.HealthFixture;
@@ -48,5 +49,19 @@ public class SportGoalSettingsActivityTest {
         assertEquals(SportOutdoorActivity.class.getName(), next.getComponent().getClassName());
         SportGoal goal = new Gson().fromJson(next.getStringExtra("SportGoal"), SportGoal.class);
         assertEquals(5, (int) goal.getDistanceGoal());
+    }
+
+    @Test
+    public void theWorkoutReminderRowOfTheWorkoutSettingsOpensTheReminderScreen() throws Exception {
+        HealthFixture.login(1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SportSettingActivity.class)
+                .putExtra("title", "Outdoor run").putExtra("isGps", true).putExtra("mapSelect", true);
+        Activity settings = Robolectric.buildActivity(SportSettingActivity.class, start).setup().get();
+        settings.findViewById(R.id.llSportReminder).performClick();
+        Intent next = StartRouting.nextStartedActivity(5000);
+        assertEquals(SportReminderActivity.class.getName(), next.getComponent().getClassName());
+        Activity reminder = StartRouting.launch(next);
+        assertEquals(reminder.getString(com.common.lib.R.string.sport_reminder),
+                ((TextView) reminder.findViewById(R.id.title_txt)).getText().toString());
     }
 }

@@ -343,7 +343,7 @@ public class WheelView extends View {
                 int finalY = snap(scroller.getFinalY());
                 scroller.setFinalY(finalY);
                 changeScrollState(ScrollState.SCROLLING);
-                postInvalidateOnAnimation();
+                animateScroll();
             } else {
                 smoothScrollTo(snap(scrollOffsetY));
             }
@@ -397,7 +397,19 @@ public class WheelView extends View {
         }
         scroller.startScroll(0, scrollOffsetY, 0, target - scrollOffsetY, 250);
         changeScrollState(ScrollState.SCROLLING);
-        postInvalidateOnAnimation();
+        animateScroll();
+    }
+
+    /**
+     * Steps the scroll on each animation frame, so the wheel settles and reports its item even
+     * when no frame is drawn.
+     */
+    private final Runnable scrollStep = this::computeScroll;
+
+    private void animateScroll() {
+        removeCallbacks(scrollStep);
+        postOnAnimation(scrollStep);
+        invalidate();
     }
 
     @Override
@@ -407,7 +419,7 @@ public class WheelView extends View {
             if (scroller.isFinished()) {
                 settle();
             } else {
-                postInvalidateOnAnimation();
+                animateScroll();
             }
         }
     }
