@@ -2669,6 +2669,17 @@ public final class R {
         public static int health_connect = 2131890330;
         public static int my_friends = 2131890331;
         public static int screen_always_on = 2131890332;
+        public static int wear_hand = 2131890333;
+        public static int body_temperature_check = 2131890334;
+        public static int env_temperature_check = 2131890335;
+        public static int start_measuring = 2131890336;
+        public static int unbind_watch = 2131890337;
+        public static int very_low = 2131890338;
+        public static int decline = 2131890339;
+        public static int select_all = 2131890340;
+        public static int open_spotify = 2131890341;
+        public static int previous_track = 2131890342;
+        public static int play_pause = 2131890343;
     }
 
     public static final class style {
