@@ -45,11 +45,13 @@ public class CloudServer {
     private final String baseUrl;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Strava strava = new Strava();
+    private final E03Dials e03Dials;
 
     private CloudServer(HttpServer http) {
         this.http = http;
         this.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         this.state = new CloudState(baseUrl);
+        this.e03Dials = new E03Dials(state);
     }
 
     public static CloudServer start(int port) throws IOException {
@@ -76,6 +78,11 @@ public class CloudServer {
     /** The Strava stand-in served under /strava. */
     public Strava strava() {
         return strava;
+    }
+
+    /** The E03 dial servers' stand-in, served under /index.php/api/client/. */
+    public E03Dials e03Dials() {
+        return e03Dials;
     }
 
     public void stop() {
@@ -145,6 +152,12 @@ public class CloudServer {
             }
             if (path.startsWith("/strava/")) {
                 strava.handle(ex, parse(ex), path.substring("/strava".length()));
+                return;
+            }
+            if (path.matches("(/ci-yc)?/index.php/api/client/\\w+")) {
+                Call e03 = parse(ex);
+                send(ex, 200, gson.toJson(e03Dials.answer(path.substring(path.lastIndexOf('/') + 1), e03.str("content")))
+                        .getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
                 return;
             }
             Call call = parse(ex);

@@ -455,6 +455,8 @@ public class WatchApplication extends MultiDexApplication {
         if (server != null) {
             client.addInterceptor(chain -> {
                 okhttp3.HttpUrl url = chain.request().url(), base = okhttp3.HttpUrl.get(server);
+                // The E03 dial servers (dial market, installed-dial check) go to the same server.
+                if (url.host().matches("(dial-api|dials|www\\.dial-service|dial-server)\\.example")) url = url.newBuilder().host("api.example").build();
                 if (!url.host().matches("(api|wearapp|server|agps-files)\\.example")) return chain.proceed(chain.request());
                 return chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
             });

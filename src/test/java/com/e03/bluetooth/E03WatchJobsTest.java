@@ -139,20 +139,27 @@ public class E03WatchJobsTest {
     }
 
     @Test
-    public void onlineDialIsDownloadedAndInstalledOnTheWatch() throws Exception {
+    public void aDialPickedFromTheMarketIsDownloadedAndInstalledOnTheWatch() throws Exception {
         E03Watch watch = connectStoredWatch();
         byte[] dial = new byte[3000];
         for (int i = 0; i < dial.length; i++) dial[i] = (byte) i;
-        long id = cloud.state().addOnlineDial(1, 1, "Style", "Style", "Sunrise", null, dial);
-        E03UiFile file = new E03UiFile();
-        file.setTitle("Sunrise");
-        file.setStyleName("Style");
-        file.setResource(cloud.baseUrl() + "/files/dial-" + id + ".bin");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), E03LocalOrNetDialInstall.class)
-                .putExtra("dial_details", file);
-        Activity screen = StartRouting.launch(intent);
+        cloud.e03Dials().add(watch.version, "160*160", "Other screen", null, new byte[10]);
+        int id = cloud.e03Dials().add(watch.version, "240*240", "Sunrise", null, dial);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new PageRoute().startDialSetPage(host); // Device tab -> watch faces, as the app routes an E03 watch
+        Activity market = StartRouting.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        java.util.List<android.view.View> shown = new java.util.ArrayList<>();
+        waitFor("the market's dials", () -> {
+            shown.clear();
+            com.pelrorel.watch_app.ui.DialSetActivity1Test.find(market.getWindow().getDecorView(), R.id.image_dial, shown);
+            return !shown.isEmpty();
+        });
+        assertEquals(1, shown.size());
+        shown.get(0).performClick();
+        Activity screen = StartRouting.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         screen.findViewById(R.id.install_button).performClick();
         waitFor("the dial on the watch", () -> watch.dials.size() == 1);
         assertTrue(java.util.Arrays.equals(dial, watch.dials.get(0)));
+        waitFor("the install counted by the dial server", () -> cloud.e03Dials().dial(id).downloadNum == 1);
     }
 }

@@ -34,7 +34,7 @@ public class DialSetActivity1Test {
         cloud = MeSession.server();
     }
 
-    static void find(View v, int id, List<View> out) {
+    public static void find(View v, int id, List<View> out) {
         if (v.getId() == id && v.isShown()) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, out);
