@@ -29,7 +29,7 @@ public class DialSetActivity1StyleDialTest {
     }
 
     @Test
-    public void aDialOfAStyleOpenedFromMoreIsTransferredToTheWatch() throws Exception {
+    public void aDialOfAStyleOpenedFromMoreAfterAnotherInstallIsTransferredToTheWatch() throws Exception {
         FakeWatch watch = new FakeWatch("Watch-8A00", "C4:7A:10:88:00:03", 0x0000_7234_5678_9abcL); // its own model
         List<byte[]> files = new ArrayList<>();
         Activity dials = DialSetActivity1Test.market(watch, "style@example.com", model -> {
@@ -42,6 +42,13 @@ public class DialSetActivity1StyleDialTest {
                 DialSetActivity1Test.cloud.state().addOnlineDial(model, 9, "Pointer", "Pointer", "P" + d, MeSession.pngBytes(), file);
             }
         });
+        // a dial of the first row installed and its screen left by back: it must no longer answer the next install's replies
+        Activity first = DialSetActivity1Test.openFirstDial(dials);
+        MeSession.click(first, R.id.install_button);
+        assertTrue(MeSession.waitFor(30000, () -> watch.transferred(7) != null));
+        byte[] firstDial = watch.transferred(7);
+        MeSession.waitFor(400, () -> false);
+        ((androidx.activity.ComponentActivity) first).getOnBackPressedDispatcher().onBackPressed();
         List<View> more = new ArrayList<>();
         assertTrue(MeSession.waitFor(10000, () -> {
             more.clear();
@@ -61,7 +68,7 @@ public class DialSetActivity1StyleDialTest {
         ((View) shown.get(7).getParent()).performClick(); // the row takes the tap, as a touch on its picture
         Activity install = StartRouting.launch(MeSession.nextActivity(5000));
         MeSession.click(install, R.id.install_button);
-        assertTrue(MeSession.waitFor(30000, () -> watch.transferred(7) != null));
+        assertTrue(MeSession.waitFor(30000, () -> watch.transferred(7) != firstDial));
         assertArrayEquals(java.util.Arrays.copyOfRange(files.get(7), 4, files.get(7).length), watch.transferred(7));
     }
 }
