@@ -2680,6 +2680,7 @@ public final class R {
         public static int open_spotify = 2131890341;
         public static int previous_track = 2131890342;
         public static int play_pause = 2131890343;
+        public static int Average = 2131890344;
     }
 
     public static final class style {
