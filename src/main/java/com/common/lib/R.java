@@ -2681,6 +2681,7 @@ public final class R {
         public static int previous_track = 2131890342;
         public static int play_pause = 2131890343;
         public static int Average = 2131890344;
+        public static int raise_to_wake = 2131890345;
     }
 
     public static final class style {
