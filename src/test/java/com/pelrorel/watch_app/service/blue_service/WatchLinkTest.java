@@ -185,8 +185,10 @@ public class WatchLinkTest {
         int t = (int) (System.currentTimeMillis() / 1000 - 86400), y = t - 86400; // two days past (today is uploaded once it ends)
         watch.loadHistory(3001, u8803_sport_data.index.newBuilder().setTimeStamp(y).setSteps(4321).setCalorie(90).setDistance(2000).build(),
                 u8803_sport_data.index.newBuilder().setTimeStamp(t).setSteps(1234).setCalorie(50).setDistance(900).build());
-        watch.loadHistory(3002, u8803_sleep_data.index.newBuilder().setTimeStamp(t - 7200).setESleepNode(u8803_sleep_data.sleep_node.deep).build(),
-                u8803_sleep_data.index.newBuilder().setTimeStamp(t - 3600).setESleepNode(u8803_sleep_data.sleep_node.quit).build());
+        // a night two days past (the app holds back the sleep of the 24 hours up to 18:00 today)
+        int night = (int) java.time.LocalDate.now().minusDays(2).atTime(2, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        watch.loadHistory(3002, u8803_sleep_data.index.newBuilder().setTimeStamp(night).setESleepNode(u8803_sleep_data.sleep_node.deep).build(),
+                u8803_sleep_data.index.newBuilder().setTimeStamp(night + 3600).setESleepNode(u8803_sleep_data.sleep_node.quit).build());
         watch.loadHistory(3003, u8803_heart_data.index.newBuilder().setTimeStamp(y).setHrValue(66).build(),
                 u8803_heart_data.index.newBuilder().setTimeStamp(t).setHrValue(77).build());
         watch.loadHistory(3006, u8803_blood_oxygen_data.index.newBuilder().setTimeStamp(y).setBloodOxygenValue(95).build(),
