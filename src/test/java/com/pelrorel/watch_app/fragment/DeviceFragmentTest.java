@@ -59,6 +59,20 @@ public class DeviceFragmentTest {
         return main;
     }
 
+    /** The Device tab's watch list, laid out once it lists two watches. */
+    private static RecyclerView watchListOfTwo() throws InterruptedException {
+        MainActivity main = openDeviceTab();
+        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        View root = main.getWindow().getDecorView();
+        WatchLink.await("the watch list", 5000, () -> {
+            layOut(root);
+            RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+        });
+        layOut(root);
+        return main.findViewById(R.id.deviceRecyclerView);
+    }
+
     @Test
     public void theDeviceTabOpensTheDoNotDisturbScreen() throws Exception {
         WatchLink.connect();
@@ -81,16 +95,7 @@ public class DeviceFragmentTest {
         other.setUserId(WatchLink.USER);
         other.putInRange(RuntimeEnvironment.getApplication());
         DeviceListUtils.saveDeviceList(other.name, other.serialNumber(), other.address, WatchLink.USER, "", 0, "", 0);
-        MainActivity main = openDeviceTab();
-        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
-        View root = main.getWindow().getDecorView();
-        WatchLink.await("the watch list", 5000, () -> {
-            layOut(root);
-            RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
-            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
-        });
-        RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
-        layOut(root);
+        RecyclerView rows = watchListOfTwo();
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deviceSwitch).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         WatchLink.await("the other watch connected", 30000, () -> other.isConnected() && UIDataProvider.getConnectState());
@@ -104,16 +109,7 @@ public class DeviceFragmentTest {
     public void aStoredWatchOtherThanTheConnectedOneIsDeletedFromTheWatchList() throws Exception {
         FakeWatch watch = WatchLink.connect();
         DeviceListUtils.saveDeviceList("Other watch", "SN-OTHER", "11:22:33:44:55:66", WatchLink.USER, "", 0, "", 0);
-        MainActivity main = openDeviceTab(); // it stores the connected watch as the current one again
-        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
-        View root = main.getWindow().getDecorView();
-        WatchLink.await("the watch list", 5000, () -> {
-            layOut(root);
-            RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
-            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
-        });
-        RecyclerView rows = main.findViewById(R.id.deviceRecyclerView);
-        layOut(root);
+        RecyclerView rows = watchListOfTwo(); // the Device tab stores the connected watch as the current one again
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
         ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
