@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.common.lib.green_db.user.Person;
 import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.dailog.UserSettingDialog;
@@ -35,7 +36,9 @@ public class WeightInputActivityTest {
 
     @Test
     public void anEnteredWeightIsUploadedStoredAndShown() throws Exception {
-        HealthFixture.login(1);
+        Person ann = HealthFixture.login(1);
+        ann.uGoalWeight = 90000;
+        UIDataProvider.saveUserInfo(ann);
         HealthFixture.cloudAccount(cloud, "ann@example.com");
         HealthFixture.weight(HealthFixture.noonDaysAgo(2), 65000);
 
@@ -53,6 +56,9 @@ public class WeightInputActivityTest {
         Activity history = Robolectric.buildActivity(WeightActivity.class).setup().get();
         View root = history.getWindow().getDecorView();
         HealthFixture.assertShows(root, R.id.weight, "72");
+        View bar = HealthFixture.find(root, R.id.weight_progress), mark = HealthFixture.find(root, R.id.weight_point);
+        assertTrue("the weight marker does not sit at 72 on the scale", waitFor(() -> Math.abs(mark.getX() + mark.getWidth() / 2f
+                - bar.getX() - bar.getWidth() * 72f / Float.parseFloat(text(root, R.id.hundred))) < mark.getWidth()));
         HealthFixture.pickDay(history, 2);
         HealthFixture.assertShows(root, R.id.weight, "65");
     }
