@@ -649,8 +649,8 @@ public class WeatherModel extends AndroidViewModel {
     /**
      * Combines the day list from get7DayWeather with live conditions, saves the result and
      * packages it for the watch. cacheDailyWeathers must be non-empty, with today at index 0.
-     * cityName is only logged and stored. ePLATFORM and isE03Device are passed unchanged to
-     * packageData.
+     * cityName is logged and stored, and packageData sends it as the place. ePLATFORM and
+     * isE03Device are passed unchanged to packageData.
      */
     public void getCurrentWeather(final String cityCode, final List<CacheDailyWeather> cacheDailyWeathers, final String cityName, final int ePLATFORM, final boolean isE03Device) {
         Log.e(TAG, "当前城市名:" + cityName);
@@ -848,6 +848,7 @@ public class WeatherModel extends AndroidViewModel {
             // Gson. Unlike the per-day enums below, the format is read without a null check.
             weatherSerialize.setE_format(eaBleWeather.getE_format().getValue());
             weatherSerialize.setCurrent_temperature(eaBleWeather.getCurrent_temperature());
+            weatherSerialize.setPlace(eaBleWeather.getPlace());
             List<EABleDay> eaBleDayList = eaBleWeather.getS_day();
             List<WeatherSerializeData> weatherSerializeDataList = new ArrayList<>();
             for (int i = 0; i < eaBleDayList.size(); i++) {

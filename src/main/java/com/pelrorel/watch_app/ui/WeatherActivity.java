@@ -252,6 +252,8 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding> {
                         HuaFengCityCodeInfo.CityInfo cityInfo = (HuaFengCityCodeInfo.CityInfo) o;
                         cityCode = cityInfo.getCityCode();
                         String cityName = cityInfo.getCityName();
+                        // The place shown here is the name the daily observer sends with the weather.
+                        dataBinding.address.setText(cityName);
                         // cityCode is the field read later by the cache and daily observers, so it
                         // must be set before this lookup starts.
                         if (!TextUtils.isEmpty(cityCode) && !"".equalsIgnoreCase(cityCode)) {

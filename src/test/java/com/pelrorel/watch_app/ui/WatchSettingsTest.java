@@ -49,10 +49,12 @@ import standin.watch.FakeWatch;
 /** Watch settings screens of the Device tab: change on the screen, the watch holds it, the reopened screen reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSettingsTest {
+    static CloudServer cloud;
 
     @BeforeClass
     public static void cloud() throws Exception {
-        System.setProperty("watch.server", CloudServer.start(0).baseUrl());
+        cloud = CloudServer.start(0);
+        System.setProperty("watch.server", cloud.baseUrl());
     }
 
     /** Opens the screen and waits until it has cached the watch's answer to its query under this key. */
@@ -476,7 +478,8 @@ public class WatchSettingsTest {
     }
 
     @Test
-    public void weatherInFahrenheitIsSentToTheWatchAndItsUnitReadBack() throws Exception {
+    public void weatherInFahrenheitIsSentToTheWatchWithItsPlaceAndItsUnitReadBack() throws Exception {
+        cloud.state().addCity("Paris", 48.85, 2.35);
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         FakeWatch watch = WatchLink.connect();
@@ -495,6 +498,8 @@ public class WatchSettingsTest {
         WatchLink.await("the weather at the watch", 15000, () -> watch.received(20).size() > before);
         assertEquals(allatec.EastapexS8800C8801.ud8801_weather.format.fahrenheit,
                 watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser()).getEFormat());
+        assertEquals("Paris", ((TextView) screen.findViewById(R.id.address)).getText().toString());
+        assertEquals("Paris", watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser()).getPlace());
 
         WeatherActivity again = openWeather(here);
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.fahrenheit)).isChecked());
