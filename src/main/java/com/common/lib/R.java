@@ -2682,6 +2682,9 @@ public final class R {
         public static int play_pause = 2131890343;
         public static int Average = 2131890344;
         public static int raise_to_wake = 2131890345;
+        public static int dial_universe = 2131890346;
+        public static int dial_classic = 2131890347;
+        public static int dial_mountain = 2131890348;
     }
 
     public static final class style {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.common.lib.utils.BlueToothInfoUtils;
 import com.pelrorel.watch_app.R;
@@ -77,6 +78,9 @@ public class DeviceFragmentTest {
     public void theDeviceTabOpensTheDoNotDisturbScreen() throws Exception {
         WatchLink.connect();
         MainActivity main = openDeviceTab();
+        String[] dials = {"Universe", "Classic", "Mountain"}; // the system dial pictures' captions
+        int[] captions = {R.id.dial_text_1, R.id.dial_text_2, R.id.dial_text_3};
+        for (int i = 0; i < 3; i++) assertEquals(dials[i], ((TextView) main.findViewById(captions[i])).getText().toString());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // screens opened before
         main.findViewById(R.id.disturb_switch).performClick();
         Intent[] next = new Intent[1];
