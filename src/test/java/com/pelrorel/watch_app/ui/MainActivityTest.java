@@ -1,22 +1,28 @@
 package com.pelrorel.watch_app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
+import com.google.gson.Gson;
 import com.pelrorel.watch_app.FreshProcess;
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
+import com.pelrorel.watch_app.been.FixedSportBean;
 import com.pelrorel.watch_app.been.LocalSaveMuslimTime;
 import com.pelrorel.watch_app.dailog.PermissionDialog;
 import com.pelrorel.watch_app.fragment.DeviceFragment;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
+import java.util.List;
 
 import allatec.EastapexS8800C8804.ud8801_app_muslim_dir_time;
 import allatec.EastapexS8800C8804.ud8801_app_muslim_timestamp;
@@ -87,6 +94,31 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(fragments[i], shown(main).getClass());
         }
+    }
+
+    @Test
+    public void anIndoorSportPickedOnTheSportTabShowsItsOwnPanelInsteadOfTheMap() throws Exception {
+        SharedUtils.cacheString("fixed_sport", new Gson().toJson(List.of(new FixedSportBean(1, false, 1), new FixedSportBean(9, true, 1))));
+        MainActivity main = openMain(null);
+        ((RadioButton) main.findViewById(R.id.sport)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = main.getWindow().getDecorView();
+        RecyclerView tabs = main.findViewById(R.id.sport_tab);
+        TextView indoorToday = main.findViewById(R.id.tvIndoorToday);
+        for (int i = 0; i < 50 && tabs.findViewHolderForAdapterPosition(1) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick(); // Treadmill
+        for (int i = 0; i < 50 && indoorToday.getText().length() == 0; i++) {
+            Thread.sleep(20); // the sport page reads the stored user on a thread of the app
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Today Treadmill", indoorToday.getText().toString());
+        assertTrue(indoorToday.isShown());
+        assertFalse("the map still shows", main.findViewById(R.id.gMap).isShown());
+        assertFalse("the outdoor distance still shows", main.findViewById(R.id.tvDistance).isShown());
     }
 
     @Test
