@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.github.mikephil.charting.charts.ScatterChart;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.gps.GpsDataCache;
 import com.pelrorel.watch_app.dailog.GooglePlayServiceDialog;
@@ -38,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import allatec.EastapexS8800C8802.u8802_app_sport_real_time_data;
 import allatec.EastapexS8800C8804.ud8801_app_launch_map_sport;
 import allatec.EastapexS8800C8804.ud8801_app_launch_map_sport_details;
 import standin.watch.FakeWatch;
@@ -56,8 +58,8 @@ public class SportOutdoorActivityTest {
 
         Activity run = startRun(app);
         View root = run.getWindow().getDecorView();
-        // the host's GPS: a fix a second, 2.2 m further north each time, for 70 s (about 153 m)
-        walk(app, 31.2304);
+        // the host's GPS: a fix a second, 2.2 m further north each time, for 70 s (about 153 m); the watch sends heart rate and cadence
+        walk(run, 31.2304, watch);
         assertShows(root, R.id.tvDistance, "0.15");
         assertShows(root, R.id.tvTime, "00:01:");
         WatchLink.await("the run's distance on the watch", 10000, () ->
@@ -65,7 +67,7 @@ public class SportOutdoorActivityTest {
         stop(run);
         WatchLink.await("the end of the run on the watch", 5000, () -> watch.setting(46) != null);
         assertEquals(0, watch.setting(46, ud8801_app_launch_map_sport.parser()).getStatus());
-        walkThenStop(startRun(app), 31.2404); // a second run, further north
+        walkThenStop(startRun(app), 31.2404, watch); // a second run, further north
 
         // each run's route moved on from the temp table with its workout, which waits for Strava
         String me = UIDataProvider.getUserId();
@@ -84,7 +86,13 @@ public class SportOutdoorActivityTest {
             details = StartRouting.nextStartedActivity(5000);
         } while (details != null && !MultiSportDetails1Activity.class.getName().equals(details.getComponent().getClassName()));
         assertNotNull("the details did not open", details);
-        assertShows(StartRouting.launch(details).getWindow().getDecorView(), R.id.totalDistance, "0.15");
+        View detail = StartRouting.launch(details).getWindow().getDecorView();
+        assertShows(detail, R.id.totalDistance, "0.15");
+        // the watch's samples were stored with the run: its heart rate line and cadence dots
+        assertShows(detail, R.id.maxHeart, "169");
+        assertShows(detail, R.id.averageHeart, "139");
+        ScatterChart cadence = detail.findViewById(R.id.freqScatter);
+        assertTrue("no cadence", HealthFixture.waitFor(() -> cadence.getData() != null && cadence.getData().getEntryCount() == 7));
         assertTrue("no route reached the map", HealthFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GooglePlayServiceDialog));
     }
 
@@ -97,9 +105,12 @@ public class SportOutdoorActivityTest {
         return run;
     }
 
-    /** 70 fixes, a second apart, 2.2 m further north each time. */
-    private static void walk(Application app, double latitude) {
-        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+    /**
+     * 70 fixes, a second apart, 2.2 m further north each time. Every tenth second the watch reports heart rate 109, 119 .. 169
+     * and 150 steps a minute, a second apart on the wall clock that stamps the samples.
+     */
+    private static void walk(Activity run, double latitude, FakeWatch watch) throws InterruptedException {
+        ShadowLocationManager gps = shadowOf(run.getSystemService(LocationManager.class));
         for (int i = 0; i < 70; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(latitude + i * 0.00002);
@@ -109,11 +120,16 @@ public class SportOutdoorActivityTest {
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             gps.simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (i % 10 == 9) {
+                watch.report(2008, u8802_app_sport_real_time_data.newBuilder().setHr(100 + i).setSteps(3 * i + 3).setStrideFrequency(150).build());
+                assertShows(run.getWindow().getDecorView(), R.id.tvHeartNum, String.valueOf(100 + i));
+                Thread.sleep(1000);
+            }
         }
     }
 
-    private static void walkThenStop(Activity run, double latitude) throws Exception {
-        walk(RuntimeEnvironment.getApplication(), latitude);
+    private static void walkThenStop(Activity run, double latitude, FakeWatch watch) throws Exception {
+        walk(run, latitude, watch);
         stop(run);
     }
 
