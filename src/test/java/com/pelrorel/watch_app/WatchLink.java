@@ -91,4 +91,16 @@ public final class WatchLink {
             Thread.sleep(20);
         }
     }
+
+    /** The phone's network location is on and has a fix at this place, as the host reports it; returns the fix. */
+    public static android.location.Location phoneAt(double latitude, double longitude) {
+        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        return here;
+    }
 }

@@ -150,13 +150,7 @@ public class MainActivityTest {
         WatchLink.await("the features", 5000, () -> !android.text.TextUtils.isEmpty(UIDataProvider.getUserInfo().feature_info));
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(40.71);
-        here.setLongitude(-74.0);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
+        WatchLink.phoneAt(40.71, -74.0);
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -89,14 +89,7 @@ public class WatchEventsTest {
     @Test
     public void weatherRequestFromTheWatchIsAnsweredWithTheServersWeatherForThePhonesPlace() throws Exception {
         FakeWatch watch = WatchLink.connect();
-        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(51.5);
-        here.setLongitude(-0.12);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
+        WatchLink.phoneAt(51.5, -0.12);
         int before = watch.received(20).size();
         watch.requestWeather();
         WatchLink.await("the weather at the watch", 20000, () -> watch.received(20).size() > before);

@@ -483,13 +483,7 @@ public class WatchSettingsTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         FakeWatch watch = WatchLink.connect();
-        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(48.85);
-        here.setLongitude(2.35);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
+        android.location.Location here = WatchLink.phoneAt(48.85, 2.35);
 
         WeatherActivity screen = openWeather(here);
         ((android.widget.RadioButton) screen.findViewById(R.id.fahrenheit)).performClick();
