@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import allatec.EastapexS8800C8801.ud8801_vibrate_intensity;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +13,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.common.lib.utils.BlueToothInfoUtils;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
 import com.pelrorel.watch_app.provider.UIDataProvider;
+import com.pelrorel.watch_app.dailog.VibrateDialog;
 import com.pelrorel.watch_app.ui.DisturbActivity;
 import com.pelrorel.watch_app.ui.MainActivity;
+import com.pelrorel.watch_app.ui.VibrateModeActivity;
 import com.pelrorel.watch_app.utils.DeviceListUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudServer;
 import standin.watch.FakeWatch;
@@ -83,13 +89,42 @@ public class DeviceFragmentTest {
         for (int i = 0; i < 3; i++) assertEquals(dials[i], ((TextView) main.findViewById(captions[i])).getText().toString());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // screens opened before
         main.findViewById(R.id.disturb_switch).performClick();
+        assertNotNull(Robolectric.buildActivity(DisturbActivity.class, started(DisturbActivity.class)).setup().get());
+    }
+
+    /** The next screen of the given class that the app starts. */
+    private static Intent started(Class<?> screen) throws InterruptedException {
         Intent[] next = new Intent[1];
-        WatchLink.await("the do-not-disturb screen", 5000, () -> {
+        WatchLink.await(screen.getSimpleName(), 5000, () -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && DisturbActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
             return next[0] != null;
         });
-        assertNotNull(Robolectric.buildActivity(DisturbActivity.class, next[0]).setup().get());
+        return next[0];
+    }
+
+    @Test
+    public void theVibrationStrengthPickedFromTheDeviceTabIsTheOneTheWatchHolds() throws Exception {
+        FakeWatch watch = WatchLink.connect(); // it reports the separate strength setting (8801 id 53)
+        MainActivity main = openDeviceTab();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // screens opened before
+        main.findViewById(R.id.mode_layout).performClick();
+        VibrateModeActivity screen = Robolectric.buildActivity(VibrateModeActivity.class, started(VibrateModeActivity.class)).setup().get();
+        int[] picks = {com.common.lib.R.string.Strong, com.common.lib.R.string.Weak};
+        ud8801_vibrate_intensity.intensity[] held = {ud8801_vibrate_intensity.intensity.strong, ud8801_vibrate_intensity.intensity.light};
+        for (int k = 0; k < picks.length; k++) {
+            WatchLink.idle(1000);
+            screen.findViewById(R.id.vibrateLayout).performClick();
+            VibrateDialog picker = (VibrateDialog) ShadowDialog.getLatestDialog();
+            picker.showDialog(screen.getString(picks[k])); // the wheel turned to it
+            picker.findViewById(R.id.submit).performClick();
+            ud8801_vibrate_intensity.intensity want = held[k];
+            WatchLink.await("the strength on the watch", 5000, () -> watch.setting(53) != null
+                    && watch.setting(53, ud8801_vibrate_intensity.parser()).getEVibrateIntensity() == want);
+            String done = screen.getString(com.common.lib.R.string.ChangeSucc);
+            WatchLink.await("the watch's answer", 5000, () -> done.equals(MeSession.toastText()));
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -250,7 +250,8 @@ public class FrontUIHandler extends Handler {
             //震动模式
             case -10004:
                 if (!bound(what)) return;
-                EABleManager.getInstance().setVibrateMode(byValue(VibrationIntensity.class, arg), setCallback(what));
+                // the screen sends the strength one below its code: weak -1, normal 0, strong 1, shut 2
+                EABleManager.getInstance().setVibrateMode(byValue(VibrationIntensity.class, arg + 1), setCallback(what));
                 break;
             //佩戴方式, 性别, 年龄, 身高, 体重: the whole person record
             case -10005:

@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import allatec.EastapexS8800C8801.ud8801_vibrate_intensity;
 import allatec.EastapexS8800C8803.u8803_blood_oxygen_data;
 import allatec.EastapexS8800C8803.u8803_heart_data;
 import allatec.EastapexS8800C8803.u8803_sleep_data;
@@ -165,17 +164,6 @@ public class WatchLinkTest {
     public void storedWatchReconnectsOnStart() throws Exception {
         storedWatchConnected();
         assertTrue(watch.isConnected());
-    }
-
-    @Test
-    public void aSetCommandReachesTheWatchAndIsAcknowledged() throws Exception {
-        storedWatchConnected();
-        List<UiOrderInfo> got = replies("vibrate_mode");
-        UiSendDeviceOrder.setVibrateMode(2);
-        waitFor(() -> !got.isEmpty(), 10000);
-        assertEquals(0, got.get(0).resultCode);
-        assertEquals(ud8801_vibrate_intensity.intensity.strong,
-                watch.setting(53, ud8801_vibrate_intensity.parser()).getEVibrateIntensity());
     }
 
     @Test
