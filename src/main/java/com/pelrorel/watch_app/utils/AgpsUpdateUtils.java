@@ -7,6 +7,7 @@ import android.util.Log;
 import com.common.lib.WatchApplication;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.NetUtils;
+import com.hjq.http.EasyConfig;
 import com.pelrorel.taihe_bluetooth.model.EABleOtaRequest;
 import com.pelrorel.taihe_bluetooth.model.enumeration.OtaRequestType;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
@@ -42,7 +43,7 @@ public class AgpsUpdateUtils {
         arrayBlockingQueue.add("https://agps-files.example/AGPS/f1e1C7.pgl");
         arrayBlockingQueue.add("https://agps-files.example/AGPS/f1e1J7.pgl");
 
-        client = new OkHttpClient();
+        client = EasyConfig.getInstance().getClient();
     }
 
     /**

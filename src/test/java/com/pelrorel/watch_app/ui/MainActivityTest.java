@@ -47,6 +47,7 @@ import java.util.List;
 
 import allatec.EastapexS8800C8804.ud8801_app_muslim_dir_time;
 import allatec.EastapexS8800C8804.ud8801_app_muslim_timestamp;
+import allatec.EastapexS9900C9901.d9901_ota_request;
 import standin.watch.FakeWatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,20 @@ public class MainActivityTest {
         HijrahDate today = HijrahDate.now();
         assertEquals(today.get(ChronoField.YEAR) + "-" + today.get(ChronoField.MONTH_OF_YEAR) + "-" + today.get(ChronoField.DAY_OF_MONTH),
                 date.getMYear() + "-" + date.getMMonth() + "-" + date.getMDay());
+    }
+
+    @Test
+    public void aGpsWatchHoldsThePackedAgpsFileOnceTheMainScreenHasThePhonesPlace() throws Exception {
+        MeSession.cloud.state().addAgpsFile("f1e1G7.pgl", new byte[300]);
+        MeSession.cloud.state().addAgpsFile("f1e1C7.pgl", new byte[200]);
+        MeSession.cloud.state().addAgpsFile("f1e1J7.pgl", new byte[100]);
+        FakeWatch watch = WatchLink.connect(); // reports the GPS setting
+        openMainInNewYork(); // no AGPS screen: the service's own update after the location
+        WatchLink.await("the AGPS file at the watch", 30000, () -> watch.transferred(d9901_ota_request.type.agps_VALUE) != null);
+        java.nio.ByteBuffer held = java.nio.ByteBuffer.wrap(watch.transferred(d9901_ota_request.type.agps_VALUE)).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        assertEquals(36 + 301 + 201 + 101, held.capacity()); // header, then each file led by its type byte
+        assertEquals(List.of(36, 337, 538), List.of(held.getInt(4), held.getInt(8), held.getInt(12)));
+        assertEquals(List.of(0, 3, 5), List.of((int) held.get(36), (int) held.get(337), (int) held.get(538))); // GPS, BeiDou, QZSS
     }
 
     @Test
