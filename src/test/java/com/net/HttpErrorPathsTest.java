@@ -22,7 +22,6 @@ import com.net.lib.R;
 import com.net.request_api.GetUserInfoRequest;
 import com.pelrorel.taihe_bluetooth.model.EABleBloodOxygen;
 import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
-import com.pelrorel.watch_app.CloudLogin;
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.db.SaveSpo2Data;
 import com.sun.net.httpserver.HttpServer;
@@ -68,7 +67,7 @@ public class HttpErrorPathsTest {
 
     @Test
     public void aStatusOtherThanSuccessLeavesTheDataWaitingAndTheUserLoggedIn() throws Exception {
-        CloudLogin.token("pending@example.org");
+        MeSession.register("pending@example.org", "secret1", null);
         String uid = saveReadings("pending@example.org");
 
         SyncService.getInstance().syncData(uid, "not-a-token");   // the server answers status "401"
@@ -102,8 +101,8 @@ public class HttpErrorPathsTest {
 
     @Test
     public void status403OnAnUploadLogsTheUserOutAndStopsTheSync() throws Exception {
-        String oldToken = CloudLogin.token("twophones@example.org");
-        CloudLogin.token("twophones@example.org");               // a login on another phone
+        String oldToken = MeSession.register("twophones@example.org", "secret1", null);
+        MeSession.register("twophones@example.org", "secret1", null);               // a login on another phone
         String uid = saveReadings("twophones@example.org");
         BackSharedUtils.cacheString("back_token", oldToken);
 

@@ -60,16 +60,8 @@ public final class HealthFixture {
     }
 
     /** An account on the cloud stand-in, logged in; the app gets its token the way the login flow stores it. */
-    public static void cloudAccount(standin.cloud.CloudServer cloud, String account) {
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(cloud.state(), "register",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, account),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "pw123456"),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "email"),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "1"));
-        String token = org.robolectric.util.ReflectionHelpers.callInstanceMethod(cloud.state(), "login",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, account),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "pw123456"));
-        UIDataProvider.setToken(token);
+    public static void cloudAccount(String account) throws Exception {
+        UIDataProvider.setToken(MeSession.register(account, "pw123456", null));
     }
 
     /**

@@ -62,7 +62,7 @@ public final class MeSession {
     }
 
     public static String post(String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(cloud.baseUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("watch.server") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");

@@ -15,7 +15,6 @@ import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
 import com.pelrorel.taihe_bluetooth.model.EABleStressData;
 import com.pelrorel.taihe_bluetooth.model.enumeration.SleepMode;
 import com.pelrorel.taihe_bluetooth.model.enumeration.StressType;
-import com.pelrorel.watch_app.CloudLogin;
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.db.SaveDailyData;
 import com.pelrorel.watch_app.db.SaveRestingHeart;
@@ -60,7 +59,7 @@ public class SyncServiceTest {
 
     /** Logs in, saves a night's sleep and one reading of heart rate, SpO2, stress, sleep score, steps and resting heart rate at 10:00 yesterday as a watch sync does, and uploads. */
     public static String saveAndUpload(String account) throws Exception {
-        String token = CloudLogin.token(account);
+        String token = MeSession.register(account, "secret1", null);
         String uid = MeSession.server().state().account(account).id;
         BackSharedUtils.cacheString("back_user_id", uid);
         BackSharedUtils.cacheString("back_token", token);
@@ -125,7 +124,7 @@ public class SyncServiceTest {
 
     @Test
     public void aGuestsDataStaysOnThePhone() throws Exception {
-        String token = CloudLogin.token("guest-host@example.org");
+        String token = MeSession.register("guest-host@example.org", "secret1", null);
         GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
         String guest = "tourist_id" + System.currentTimeMillis();
         BackSharedUtils.cacheString("back_user_id", guest);

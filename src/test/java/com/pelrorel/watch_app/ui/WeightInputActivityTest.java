@@ -39,7 +39,7 @@ public class WeightInputActivityTest {
         Person ann = HealthFixture.login(1);
         ann.uGoalWeight = 90000;
         UIDataProvider.saveUserInfo(ann);
-        HealthFixture.cloudAccount(cloud, "ann@example.com");
+        HealthFixture.cloudAccount("ann@example.com");
         HealthFixture.weight(HealthFixture.noonDaysAgo(2), 65000);
 
         Activity input = Robolectric.buildActivity(WeightInputActivity.class).setup().get();

@@ -169,7 +169,7 @@ public class WatchLinkTest {
     @Test
     public void historyFromTheWatchEndsInTheDatabaseAndTheCloud() throws Exception {
         String account = USER + "@example.org";
-        com.pelrorel.watch_app.HealthFixture.cloudAccount(cloud, account); // a logged-in account
+        com.pelrorel.watch_app.HealthFixture.cloudAccount(account); // a logged-in account
         int t = (int) (System.currentTimeMillis() / 1000 - 86400), y = t - 86400; // two days past (today is uploaded once it ends)
         watch.loadHistory(3001, u8803_sport_data.index.newBuilder().setTimeStamp(y).setSteps(4321).setCalorie(90).setDistance(2000).build(),
                 u8803_sport_data.index.newBuilder().setTimeStamp(t).setSteps(1234).setCalorie(50).setDistance(900).build());
