@@ -34,6 +34,12 @@ public final class HealthFixture {
     public static final String CODE = "AA:BB:CC:DD:EE:01";
     public static final String SN = "SN1001";
 
+    static {
+        // readings "minutes ago" stay today's whatever the hour of the run: the tests' zone has it about noon now
+        int hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - hour)));
+    }
+
     private HealthFixture() {
     }
 
