@@ -33,6 +33,11 @@ public class CircleImageView extends AppCompatImageView {
     private int cornerBottomLeftRadius;
     private int cornerBottomRightRadius;
     private int cornerRadius;
+    private int rawCornerTopLeftRadius;
+    private int rawCornerTopRightRadius;
+    private int rawCornerBottomLeftRadius;
+    private int rawCornerBottomRightRadius;
+    private int rawCornerRadius;
     private int width;
     private int height;
     private int maskColor;
@@ -79,6 +84,11 @@ public class CircleImageView extends AppCompatImageView {
         // The TypedArray must be recycled after use, and only after all attributes have been read
         // from it.
         typedArray.recycle();
+        rawCornerTopLeftRadius = cornerTopLeftRadius;
+        rawCornerTopRightRadius = cornerTopRightRadius;
+        rawCornerBottomLeftRadius = cornerBottomLeftRadius;
+        rawCornerBottomRightRadius = cornerBottomRightRadius;
+        rawCornerRadius = cornerRadius;
 
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
@@ -108,8 +118,8 @@ public class CircleImageView extends AppCompatImageView {
             width = height = size;
             setMeasuredDimension(width, height);
         } else {
-            width = Math.abs(MeasureSpec.getSize(widthMeasureSpec));
-            height = Math.abs(MeasureSpec.getSize(heightMeasureSpec));
+            width = getMeasuredWidth();
+            height = getMeasuredHeight();
         }
         // This runs on every measure pass, so the radii are clamped against the latest size.
         resetCorner();
@@ -117,30 +127,20 @@ public class CircleImageView extends AppCompatImageView {
 
     /**
      * Caps every radius at half the smaller side so that opposite corners cannot overlap. For
-     * example, a 100x60 view caps each radius at 30. The fields are overwritten in place, so a
-     * later, larger measurement does not bring back the original values.
+     * example, a 100x60 view caps each radius at 30. The fields are recomputed from the attribute
+     * values each time, so a later, larger measurement brings back the original values.
      */
     private void resetCorner() {
         int minRadius = Math.min(width, height) / 2;
-        if (cornerTopRightRadius > minRadius) {
-            cornerTopRightRadius = minRadius;
-        }
+        cornerTopRightRadius = Math.min(rawCornerTopRightRadius, minRadius);
 
-        if (cornerRadius > minRadius) {
-            cornerRadius = minRadius;
-        }
+        cornerRadius = Math.min(rawCornerRadius, minRadius);
 
-        if (cornerBottomRightRadius > minRadius) {
-            cornerBottomRightRadius = minRadius;
-        }
+        cornerBottomRightRadius = Math.min(rawCornerBottomRightRadius, minRadius);
 
-        if (cornerBottomLeftRadius > minRadius) {
-            cornerBottomLeftRadius = minRadius;
-        }
+        cornerBottomLeftRadius = Math.min(rawCornerBottomLeftRadius, minRadius);
 
-        if (cornerTopLeftRadius > minRadius) {
-            cornerTopLeftRadius = minRadius;
-        }
+        cornerTopLeftRadius = Math.min(rawCornerTopLeftRadius, minRadius);
     }
 
     /**
@@ -181,13 +181,13 @@ public class CircleImageView extends AppCompatImageView {
                     srcRadii[0] = srcRadii[1] = cornerTopLeftRadius;
                 }
                 if (cornerBottomLeftRadius != 0) {
-                    srcRadii[4] = srcRadii[5] = cornerBottomLeftRadius;
+                    srcRadii[6] = srcRadii[7] = cornerBottomLeftRadius;
                 }
                 if (cornerTopRightRadius != 0) {
                     srcRadii[2] = srcRadii[3] = cornerTopRightRadius;
                 }
                 if (cornerBottomRightRadius != 0) {
-                    srcRadii[6] = srcRadii[7] = cornerBottomRightRadius;
+                    srcRadii[4] = srcRadii[5] = cornerBottomRightRadius;
                 }
             }
             path.addRoundRect(new RectF(0, 0, width, height), srcRadii, Path.Direction.CCW);
