@@ -1877,9 +1877,8 @@ public class GreenDaoManager {
                 SleepDataCache cache = new SleepDataCache();
                 cache.setDataList(sleepData);
                 cache.setSync(sleep.isSync());
-                // Unlike the other batch queries, the copy's timestamp comes from getCurrentTime()
-                // of the first kept entry in list order, not from the container's own timestamp.
-                cache.setTime_stamp(sleepData.get(0).getCurrentTime());
+                // As in the other batch queries, the copy keeps the container's own timestamp.
+                cache.setTime_stamp(sleep.getTime_stamp());
                 cache.setUserId(sleep.getUserId());
                 listCache.add(cache);
             }
