@@ -159,7 +159,7 @@ public class ConvertFreq2NewStructure {
                                 newItem.setSnNo(itemData.getSnNo());
                             } else {
                                 String snNo = newItem.getSnNo();
-                                if (!snNo.contains(itemData.getSnNo())) {
+                                if (itemData.getSnNo() != null && !snNo.contains(itemData.getSnNo())) {
                                     snNo = newItem.getSnNo()+","+itemData.getSnNo();
                                     newItem.setSnNo(snNo);
                                 }
@@ -168,7 +168,7 @@ public class ConvertFreq2NewStructure {
                                 newItem.setWatchCode(itemData.getWatchCode());
                             } else {
                                 String watchcode = newItem.getWatchCode();
-                                if (!watchcode.contains(itemData.getWatchCode())) {
+                                if (itemData.getWatchCode() != null && !watchcode.contains(itemData.getWatchCode())) {
                                     watchcode = newItem.getWatchCode()+","+itemData.getWatchCode();
                                     newItem.setWatchCode(watchcode);
                                 }
@@ -177,7 +177,7 @@ public class ConvertFreq2NewStructure {
                                 newItem.setUserId(itemData.getUserId());
                             } else {
                                 String userId = newItem.getUserId();
-                                if (!userId.contains(itemData.getUserId())) {
+                                if (itemData.getUserId() != null && !userId.contains(itemData.getUserId())) {
                                     newItem.setUserId(newItem.getUserId()+","+itemData.getUserId());
                                 }
                             }
