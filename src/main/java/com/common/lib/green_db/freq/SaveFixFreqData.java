@@ -100,17 +100,17 @@ public class SaveFixFreqData {
                                             // a substring. "S1" plus "S2" gives "S1,S2".
                                             if (TextUtils.isEmpty(oldsnNo)) {
                                                 dataCache.setSnNo(snNo);
-                                            } else if (!oldsnNo.contains(snNo)) {
+                                            } else if (!TextUtils.isEmpty(snNo) && !oldsnNo.contains(snNo)) {
                                                 dataCache.setSnNo(oldsnNo + "," + snNo);
                                             }
                                             if (TextUtils.isEmpty(oldWatchCode)) {
                                                 dataCache.setWatchCode(watchCode);
-                                            } else if (!oldWatchCode.contains(watchCode)) {
+                                            } else if (!TextUtils.isEmpty(watchCode) && !oldWatchCode.contains(watchCode)) {
                                                 dataCache.setWatchCode(oldWatchCode + "," + watchCode);
                                             }
                                             if (TextUtils.isEmpty(olduserId)) {
                                                 dataCache.setUserId(userId);
-                                            } else if (!olduserId.contains(userId)) {
+                                            } else if (!TextUtils.isEmpty(userId) && !olduserId.contains(userId)) {
                                                 dataCache.setUserId(dataCache.getUserId() + "," + userId);
                                             }
                                             // Re-sorts by StepFreqData's natural order after every
