@@ -9,6 +9,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleStepData;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -192,53 +193,55 @@ public class SaveFreqData {
                                     }
                                     //需要更新的数据中不存在和之前存储数据相同的
                                     if (curData==null){
-                                        String snNo=freqData.getSnNo();
-                                        String watchCode=freqData.getWatchCode();
-                                        String curSnNo=freqDataCache.getSnNo();
-                                        String curWatchCode=freqDataCache.getWatchCode();
-                                        if (TextUtils.isEmpty(curSnNo)){
-                                            freqDataCache.setSnNo(snNo);
-                                        }else {
-                                            if (!TextUtils.isEmpty(snNo)){
-                                                // The stored identifier is appended comma-separated
-                                                // only when not already a substring of the current
-                                                // list, e.g. "A" plus "B" gives "A,B", while adding
-                                                // "A" again leaves it unchanged.
-                                                if (!curSnNo.contains(snNo)){
-                                                    freqDataCache.setSnNo(curSnNo+","+snNo);
-                                                }
-                                            }
-                                        }
-                                        if (TextUtils.isEmpty(curWatchCode)){
-                                            freqDataCache.setWatchCode(watchCode);
-                                        }else {
-                                            if (!TextUtils.isEmpty(watchCode)){
-                                                if (!curWatchCode.contains(watchCode)){
-                                                    freqDataCache.setWatchCode(curWatchCode+","+watchCode);
-                                                }
-                                            }
-                                        }
                                         dataList.add(freqData);
                                         //把数据重新排序
                                         Collections.sort(dataList);
-                                        freqDataCache.setDataList(dataList);
-                                        freqDataCache.setFlag("1");
-                                        // In tourist mode the stored sync marker is kept, so a day
-                                        // already marked for upload stays marked.
-                                        if (!isNeed){
-                                            //如果不需要上传,则表示游客模式,节点不做更改
-                                            freqDataCache.setIsNewSync(saveFreqData.getIsNewSync());
+                                    }
+                                    String snNo=freqData.getSnNo();
+                                    String watchCode=freqData.getWatchCode();
+                                    String curSnNo=freqDataCache.getSnNo();
+                                    String curWatchCode=freqDataCache.getWatchCode();
+                                    if (TextUtils.isEmpty(curSnNo)){
+                                        freqDataCache.setSnNo(snNo);
+                                    }else {
+                                        if (!TextUtils.isEmpty(snNo)){
+                                            // The stored identifier is appended comma-separated
+                                            // only when not already an entry of the current
+                                            // list, e.g. "A" plus "B" gives "A,B", while adding
+                                            // "A" again leaves it unchanged.
+                                            if (!containsId(curSnNo,snNo)){
+                                                freqDataCache.setSnNo(curSnNo+","+snNo);
+                                            }
                                         }
-                                        String storeId = saveFreqData.getUserId();
-                                        Log.e(TAG,"保存的数据的Id:"+storeId);
-                                        // The current user id is appended to the stored id list
-                                        // only when not already contained; an empty stored id is
-                                        // copied as is, which drops the current user id.
-                                        if(!TextUtils.isEmpty(storeId)&&!storeId.contains(userId)){
-                                            freqDataCache.setUserId(storeId+","+userId);
-                                        }else {
-                                            freqDataCache.setUserId(storeId);
+                                    }
+                                    if (TextUtils.isEmpty(curWatchCode)){
+                                        freqDataCache.setWatchCode(watchCode);
+                                    }else {
+                                        if (!TextUtils.isEmpty(watchCode)){
+                                            if (!containsId(curWatchCode,watchCode)){
+                                                freqDataCache.setWatchCode(curWatchCode+","+watchCode);
+                                            }
                                         }
+                                    }
+                                    freqDataCache.setDataList(dataList);
+                                    freqDataCache.setFlag("1");
+                                    // In tourist mode the stored sync marker is kept, so a day
+                                    // already marked for upload stays marked.
+                                    if (!isNeed){
+                                        //如果不需要上传,则表示游客模式,节点不做更改
+                                        freqDataCache.setIsNewSync(saveFreqData.getIsNewSync());
+                                    }
+                                    String storeId = saveFreqData.getUserId();
+                                    Log.e(TAG,"保存的数据的Id:"+storeId);
+                                    // The current user id is appended to the stored id list
+                                    // only when not already an entry; an empty stored id is
+                                    // replaced by the current user id.
+                                    if(TextUtils.isEmpty(storeId)){
+                                        freqDataCache.setUserId(userId);
+                                    }else if(!containsId(storeId,userId)){
+                                        freqDataCache.setUserId(storeId+","+userId);
+                                    }else {
+                                        freqDataCache.setUserId(storeId);
                                     }
                                 }
                             }
@@ -283,6 +286,10 @@ public class SaveFreqData {
         }
         // The query filters only by day start times, not by user.
         return GreenDaoManager.getInstance().batchQueryFreq(null, list);
+    }
+
+    private boolean containsId(String idList, String id) {
+        return Arrays.asList(idList.split(",")).contains(id);
     }
 
 }
