@@ -90,6 +90,8 @@ public class StepSync {
                             }
                         }
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 LogData2File.getInstance().saveLogData("步频上传服务器失败,返回结果解析异常:"+e.getMessage());
