@@ -148,14 +148,15 @@ public class ConvertGps2NewStructure {
                     calendar.add(Calendar.DAY_OF_MONTH,1);
                     gpsDataCache.setEnd_time(calendar.getTimeInMillis() - 1);
                     // Builds comma-joined strings of the distinct snNo, watchCode and userId
-                    // values of the day's points. A value is appended only when the current string
-                    // does not already contain it as a substring, so ids A, B, A give "A,B".
+                    // values of the day's points. A non-null value is appended only when the current
+                    // string does not already contain it (userId as a whole comma-separated entry),
+                    // so ids A, B, A give "A,B".
                     for (GpsData gpsData : groupList) {
                         //wearSnNo
                         if (TextUtils.isEmpty(gpsDataCache.getSnNo())){
                             gpsDataCache.setSnNo(gpsData.getSnNo());
                         }else {
-                            if (!gpsDataCache.getSnNo().contains(gpsData.getSnNo())){
+                            if (gpsData.getSnNo() != null && !gpsDataCache.getSnNo().contains(gpsData.getSnNo())){
                                 gpsDataCache.setSnNo(gpsDataCache.getSnNo() +","+gpsData.getSnNo());
                             }
                         }
@@ -163,7 +164,7 @@ public class ConvertGps2NewStructure {
                         if (TextUtils.isEmpty(gpsDataCache.getWatchCode())){
                             gpsDataCache.setWatchCode(gpsData.getWatchCode());
                         }else {
-                            if (!gpsDataCache.getWatchCode().contains(gpsData.getWatchCode())){
+                            if (gpsData.getWatchCode() != null && !gpsDataCache.getWatchCode().contains(gpsData.getWatchCode())){
                                 gpsDataCache.setWatchCode(gpsDataCache.getWatchCode() +","+gpsData.getWatchCode());
                             }
                         }
@@ -171,7 +172,7 @@ public class ConvertGps2NewStructure {
                         if (TextUtils.isEmpty(gpsDataCache.getUserId())){
                             gpsDataCache.setUserId(gpsData.getUserId());
                         }else {
-                            if (!gpsDataCache.getUserId().contains(gpsData.getUserId())){
+                            if (gpsData.getUserId() != null && !("," + gpsDataCache.getUserId() + ",").contains("," + gpsData.getUserId() + ",")){
                                 gpsDataCache.setUserId(gpsDataCache.getUserId() +","+gpsData.getUserId());
                             }
                         }
