@@ -105,6 +105,8 @@ public class GpsSync {
                         }
                     }
                 }
+            } else {
+                execute.close();
             }
         }catch (Exception e){
             // Network and parsing exceptions end here, and the records stay unsynced.
