@@ -144,7 +144,7 @@ public class SaveFixGpsData {
                                     if (TextUtils.isEmpty(userId)) {
                                         nowGpsData.setUserId(needAddUserId);
                                     } else {
-                                        if (!userId.contains(needAddUserId)) {
+                                        if (needAddUserId != null && !userId.contains(needAddUserId)) {
                                             nowGpsData.setUserId(nowGpsData.getUserId() + "," + needAddUserId);
                                         }
                                     }
