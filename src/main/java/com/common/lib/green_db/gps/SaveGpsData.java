@@ -9,6 +9,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleGpsData;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -270,8 +271,8 @@ public class SaveGpsData {
                                     String userId_str = localMidResult.getUserId();
                                     Log.e(TAG, "保存的数据的Id:" + userId_str);
                                     // The current user is appended when absent, e.g. stored "u1"
-                                    // becomes "u1,u2"; contains is a substring check.
-                                    if (!TextUtils.isEmpty(userId_str) && !userId_str.contains(userId)) {
+                                    // becomes "u1,u2"; each comma-separated id is compared whole.
+                                    if (!TextUtils.isEmpty(userId_str) && !Arrays.asList(userId_str.split(",")).contains(userId)) {
                                         temp_GpsDataCache.setUserId(userId_str + "," + userId);
                                     } else {
                                         temp_GpsDataCache.setUserId(userId_str);
