@@ -95,6 +95,8 @@ public class HeartSync {
                             }
                         }
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 LogData2File.getInstance().saveLogData("心率上传服务器失败,返回结果解析异常:" + e.getMessage());
