@@ -105,6 +105,8 @@ public class MultiSync {
                             }
                         }
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 LogData2File.getInstance().saveLogData("多运动上传服务器失败,返回结果解析异常:" + e.getMessage());
