@@ -181,13 +181,13 @@ public class SaveOriGpsData {
                                         String snNo = curGps.getSnNo();
                                         String deviceCode = curGps.getWatchCode();
                                         // Stored snNo and device code are appended comma-separated
-                                        // unless already contained as a substring, e.g. "A" plus
+                                        // unless already one of its entries, e.g. "A" plus
                                         // stored "B" gives "A,B".
                                         if (TextUtils.isEmpty(snNo))
                                             curGps.setSnNo(oldSn);
                                         else {
                                             if (!TextUtils.isEmpty(oldSn)) {
-                                                if (!snNo.contains(oldSn)) {
+                                                if (!containsItem(snNo, oldSn)) {
                                                     curGps.setSnNo(snNo + "," + oldSn);
                                                 }
                                             }
@@ -196,7 +196,7 @@ public class SaveOriGpsData {
                                             curGps.setWatchCode(oldCode);
                                         else {
                                             if (!TextUtils.isEmpty(oldCode)) {
-                                                if (!deviceCode.contains(oldCode))
+                                                if (!containsItem(deviceCode, oldCode))
                                                     curGps.setWatchCode(deviceCode + "," + oldCode);
                                             }
                                         }
@@ -206,13 +206,13 @@ public class SaveOriGpsData {
                                         curGps.setGpsDataList(curOriList);
                                         String oldUserId = oldGps.getUserId();
                                         Log.e(TAG,"保存的数据的Id:"+oldUserId);
-                                        // userId is merged the same way; when the stored one is
-                                        // empty or already contains the current userId, the stored
-                                        // value replaces the group's.
-                                        if (!TextUtils.isEmpty(oldUserId) && !oldUserId.contains(userId)) {
+                                        // userId is merged the same way; when the stored one
+                                        // already contains the current userId, the stored value
+                                        // replaces the group's; an empty stored one is ignored.
+                                        if (!TextUtils.isEmpty(oldUserId) && !containsItem(oldUserId, userId)) {
                                             curGps.setUserId(oldUserId + "," + userId);
                                             Log.e(TAG,"增加userId");
-                                        } else {
+                                        } else if (!TextUtils.isEmpty(oldUserId)) {
                                             curGps.setUserId(oldUserId);
                                             Log.e(TAG,"直接更新全部的userId");
                                         }
@@ -252,5 +252,14 @@ public class SaveOriGpsData {
             return null;
         }
         return GreenDaoManager.getInstance().batchQueryOriginalGps(null, timeStampList, null);
+    }
+
+    private static boolean containsItem(String joined, String item) {
+        for (String part : joined.split(",")) {
+            if (part.equals(item)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
