@@ -58,6 +58,7 @@ public class OxygenSync {
                         .build();
                 Response response = EasyConfig.getInstance().getClient().newCall(bodyRequest).execute();
                 if (response == null)return;
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     if(!TextUtils.isEmpty(body)){
