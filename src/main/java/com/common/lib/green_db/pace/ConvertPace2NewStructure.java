@@ -190,19 +190,19 @@ public class ConvertPace2NewStructure {
                 for (PaceData paceData : dataList) {
                     if (TextUtils.isEmpty(newStepPaceDataCache.getSnNo())) {
                         newStepPaceDataCache.setSnNo(paceData.getSnNo());
-                    } else if (!newStepPaceDataCache.getSnNo().contains(paceData.getSnNo())) {
+                    } else if (!TextUtils.isEmpty(paceData.getSnNo()) && !newStepPaceDataCache.getSnNo().contains(paceData.getSnNo())) {
                         newStepPaceDataCache.setSnNo(newStepPaceDataCache.getSnNo() + "," + paceData.getSnNo());
                     }
 
                     if (TextUtils.isEmpty(newStepPaceDataCache.getWatchCode())) {
                         newStepPaceDataCache.setWatchCode(paceData.getWatchCode());
-                    } else if (!newStepPaceDataCache.getWatchCode().contains(paceData.getWatchCode())) {
+                    } else if (!TextUtils.isEmpty(paceData.getWatchCode()) && !newStepPaceDataCache.getWatchCode().contains(paceData.getWatchCode())) {
                         newStepPaceDataCache.setWatchCode(newStepPaceDataCache.getWatchCode() + "," + paceData.getWatchCode());
                     }
 
                     if (TextUtils.isEmpty(newStepPaceDataCache.getUserId())) {
                         newStepPaceDataCache.setUserId(paceData.getUserId());
-                    } else if (!newStepPaceDataCache.getUserId().contains(paceData.getUserId())) {
+                    } else if (!TextUtils.isEmpty(paceData.getUserId()) && !newStepPaceDataCache.getUserId().contains(paceData.getUserId())) {
                         newStepPaceDataCache.setUserId(newStepPaceDataCache.getUserId() + "," + paceData.getUserId());
                     }
                 }
