@@ -144,6 +144,10 @@ public class PaceSync {
             // failure log as a rejected upload.
             Log.e(TAG, "出现异常:" + e);
             LogData2File.getInstance().saveLogData("血氧上传服务器失败,返回结果解析异常:" + e.getMessage());
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
 
         Log.e(TAG, "配速与服务器通讯失败");
