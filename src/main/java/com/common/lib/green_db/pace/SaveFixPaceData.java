@@ -17,6 +17,7 @@ import com.common.lib.green_db.GreenDaoManager;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -161,23 +162,23 @@ public class SaveFixPaceData {
                                     String userId_db = serviceStepPaceDataCache.getUserId();
 
                                     // Identifiers are merged into comma-joined lists, appending a
-                                    // value only when the joined string does not already contain
-                                    // it, the same rule ConvertPace2NewStructure uses.
+                                    // value only when it is not already one of the comma-separated
+                                    // entries.
                                     if (TextUtils.isEmpty(snNo_db)) {
                                         serviceStepPaceDataCache.setSnNo(snNo);
-                                    } else if (!snNo_db.contains(snNo)) {
+                                    } else if (!TextUtils.isEmpty(snNo) && !containsId(snNo_db, snNo)) {
                                         serviceStepPaceDataCache.setSnNo(snNo_db + "," + snNo);
                                     }
 
                                     if (TextUtils.isEmpty(watchCode_db)) {
                                         serviceStepPaceDataCache.setWatchCode(watchCode);
-                                    } else if (!watchCode_db.contains(watchCode)) {
+                                    } else if (!TextUtils.isEmpty(watchCode) && !containsId(watchCode_db, watchCode)) {
                                         serviceStepPaceDataCache.setWatchCode(watchCode_db + "," + watchCode);
                                     }
 
                                     if (TextUtils.isEmpty(userId_db)) {
                                         serviceStepPaceDataCache.setUserId(userId);
-                                    } else if (!userId_db.contains(userId)) {
+                                    } else if (!TextUtils.isEmpty(userId) && !containsId(userId_db, userId)) {
                                         serviceStepPaceDataCache.setUserId(serviceStepPaceDataCache.getUserId() + "," + userId);
                                     }
 
@@ -220,6 +221,10 @@ public class SaveFixPaceData {
             Log.e(TAG, "上传时整理保存出现错误:" + e.getMessage());
         }
 
+    }
+
+    private static boolean containsId(String joined, String id) {
+        return Arrays.asList(joined.split(",")).contains(id);
     }
 
 
