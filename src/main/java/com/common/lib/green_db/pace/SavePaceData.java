@@ -274,7 +274,7 @@ public class SavePaceData {
                                                 nowStepPaceDataCache.setUserId(id);
                                             }
                                         } else {
-                                            nowStepPaceDataCache.setUserId(id);
+                                            nowStepPaceDataCache.setUserId(userId);
                                         }
                                     }
                                 }
