@@ -53,6 +53,7 @@ public class PressureSync {
                 Call call = EasyConfig.getInstance().getClient().newCall(request);
                 Response response = call.execute();
                 if (response == null) return;
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String res = response.body().string();
                     if (!TextUtils.isEmpty(res)) {
