@@ -75,6 +75,8 @@ public class RestingSync {
                             }
                         }
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 LogData2File.getInstance().saveLogData("静息心率上传服务器失败,返回结果解析异常:" + e.getMessage());
