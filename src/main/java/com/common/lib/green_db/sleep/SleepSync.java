@@ -121,6 +121,8 @@ public class SleepSync {
                         }
                     }
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             // Exceptions are written to the log file only, and then the method falls through to
