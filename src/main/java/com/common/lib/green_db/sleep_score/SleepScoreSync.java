@@ -114,6 +114,7 @@ public class SleepScoreSync {
                     }
                 }
             }
+            response.close();
         } catch (Exception e) {
             // Errors are logged only, and the rows stay unmarked.
             Log.e(TAG, "血氧与服务器  " + e.getLocalizedMessage());
