@@ -65,6 +65,9 @@ public class SportSync {
             // Runs synchronously on the calling thread through the shared client.
             Response rawResponse = EasyConfig.getInstance().getClient().newCall(request).execute();
             if (null != rawResponse) {
+                if (!rawResponse.isSuccessful()) {
+                    rawResponse.close();
+                }
                 if (rawResponse.isSuccessful()) {
                     String response = rawResponse.body().string();
                     if (!TextUtils.isEmpty(response)) {
