@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -54,8 +55,8 @@ public class BluetoothScanUtils {
      * immediately, before any scan begins.
      */
     private BluetoothScanUtils() {
-        deviceList = new ArrayList<>();
-        listeners = new ArrayList<>();
+        deviceList = new CopyOnWriteArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
         if (scanFilterUtils == null) {
             scanFilterUtils = new ScanFilterUtils();
         }
@@ -122,9 +123,21 @@ public class BluetoothScanUtils {
                             mEABleDevice.setRssi(blueInfo.rssi);
                             mEABleDevice.setType(blueInfo.type);
 
-                            // deviceList is also written by the scan callback thread, and the list
-                            // is not synchronized.
+                            // deviceList is also written by the scan callback thread, so it is a
+                            // copy-on-write list.
                             deviceList.add(mEABleDevice);
+                            // Listeners are told on the main thread, like those of the scan
+                            // callback, since they change their own lists there.
+                            WatchApplication.getInstance().getHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (EABleScanListener listener : listeners) {
+                                        if (listener != null) {
+                                            listener.scanDevice(deviceList);
+                                        }
+                                    }
+                                }
+                            });
                         } else {
                             Log.e(TAG, "解析数据不存在");
                         }
@@ -206,6 +219,9 @@ public class BluetoothScanUtils {
         // Stored without copying, so later changes the caller makes to this list affect duplicate
         // checks.
         this.mDeviceDataList = mDeviceDataList;
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
         if (bluetoothAdapter == null) {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
@@ -292,9 +308,8 @@ public class BluetoothScanUtils {
         if (this.bluetoothAdapter != null) {
             if (!this.bluetoothAdapter.isEnabled()) {
                 isScanning = false;
-                // Returns early when the adapter is off, leaving the executor running, the lists
-                // filled and the singleton in place.
-                return;
+                // When the adapter is off there is no scan to stop; the teardown below still runs.
+                scanCallback = null;
             }
             BluetoothLeScanner bluetoothLeScanner = this.bluetoothAdapter.getBluetoothLeScanner();
             if (bluetoothLeScanner != null) {
