@@ -33,7 +33,7 @@ public class ScanFilterUtils {
                 if (scanType == 0xff) {
                     // For a 0xFF record with length 9, the eight bytes after the type byte form
                     // the serial.
-                    if (scanLength == 9) {
+                    if (scanLength == 9 && scanData + 9 <= mBytes.length - 1) {
                         Log.e(TAG, "所要查找的SN号");
                         snArrays = new byte[scanLength - 1];
                         System.arraycopy(mBytes, scanData + 2, snArrays, 0, snArrays.length);
