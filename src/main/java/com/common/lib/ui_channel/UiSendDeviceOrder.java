@@ -802,9 +802,9 @@ public class UiSendDeviceOrder {
      */
     public static void syncTime(String type) {
         Message message = getMessage(-10063, 0, type);
-        // This command reuses the "sync_weather" reply key, so a time-sync send failure is posted
-        // to the weather observers.
-        transData(message, "sync_weather");
+        // This command uses its own "sync_time" reply key, so a time-sync send failure is posted
+        // to the time-sync observers.
+        transData(message, "sync_time");
     }
 
     /**
