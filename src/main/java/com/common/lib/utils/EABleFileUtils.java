@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class EABleFileUtils {
     // 私有静态单例对象
-    private static EABleFileUtils eaBleFileUtils = null;
+    private static volatile EABleFileUtils eaBleFileUtils = null;
     private String agpsFile;        //agps文件路径
     private String errorFile;       //错误log文件路径
     private String weatherFile; //天气log文件夹
@@ -107,7 +107,7 @@ public final class EABleFileUtils {
         if(null==file || !file.exists() || TextUtils.isEmpty(saveStr))
             return;
 
-        Writer writer;
+        Writer writer = null;
         try {
 
             // Opening in append mode keeps earlier lines, and each entry ends with CRLF.
@@ -117,6 +117,13 @@ public final class EABleFileUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
@@ -205,7 +212,7 @@ public final class EABleFileUtils {
             return ;
         }
 
-        Writer writer;
+        Writer writer = null;
         try {
             writer = new FileWriter(exceptionFile, true);
             writer.write(Log);
@@ -213,6 +220,13 @@ public final class EABleFileUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
