@@ -86,14 +86,14 @@ public class FileUtils {
    */
   public static File createImageFile(Context context) {
     File file;
-    // getExternalCacheDir() can return null, and this call then throws.
-    if (context.getExternalCacheDir().exists()) {
+    // getExternalCacheDir() can return null, in which case the internal files directory is used.
+    if (context.getExternalCacheDir() != null && context.getExternalCacheDir().exists()) {
       file = context.getExternalFilesDir(Environment.DIRECTORY_DCIM);
     } else {
       file = context.getFilesDir();
     }
-    // && binds before ||, so mkdir() is called on a null file when the first test is false.
-    if (file != null && file.exists() || file.mkdir()) {
+    // mkdir() is only attempted on a non-null file that does not exist yet.
+    if (file != null && (file.exists() || file.mkdir())) {
       // The name is the current time in milliseconds, so two calls in the same millisecond produce
       // the same path.
       return new File(file, System.currentTimeMillis() + ".jpg");
@@ -111,8 +111,7 @@ public class FileUtils {
       return file;
     }
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-      try {
-        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+      try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
         if (cursor != null) {
           int columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
           cursor.moveToFirst();
@@ -120,19 +119,16 @@ public class FileUtils {
           // external cache.
           String fileName = new File(String.valueOf(cursor.getString(columnIndex))).getName();
           file = new File(context.getExternalCacheDir(), fileName);
-          InputStream inputStream = context.getContentResolver().openInputStream(uri);
-          FileOutputStream fileOutputStream = new FileOutputStream(file);
-          if (inputStream != null) {
-            // 缓冲区至少1KB，避免available()为0时读取死循环
-            byte[] bytes = new byte[Math.max(Math.min(inputStream.available(), 1024 * 1024), 1024)];
-            int length;
-            while ((length = inputStream.read(bytes)) != -1) {
-              fileOutputStream.write(bytes, 0, length);
+          try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+               FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            if (inputStream != null) {
+              // 缓冲区至少1KB，避免available()为0时读取死循环
+              byte[] bytes = new byte[Math.max(Math.min(inputStream.available(), 1024 * 1024), 1024)];
+              int length;
+              while ((length = inputStream.read(bytes)) != -1) {
+                fileOutputStream.write(bytes, 0, length);
+              }
             }
-            // Streams and cursor close only on the success path; an exception leaves them open.
-            cursor.close();
-            inputStream.close();
-            fileOutputStream.close();
           }
         }
       } catch (IOException e) {
@@ -154,21 +150,19 @@ public class FileUtils {
           // Example: a timestamp of 1700000000000 plus a random value of 1500 gives
           // "1700000001500.jpg".
           String fileName = timestamp + random + "." + fileType;
-          try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+          try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (context.getExternalCacheDir() == null) {
               return file; //空指针异常
             }
             File cacheFile = new File(context.getExternalCacheDir().getAbsolutePath(), fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-            if (inputStream == null) {
-              return file;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
+              if (inputStream == null) {
+                return file;
+              }
+              android.os.FileUtils.copy(inputStream, fileOutputStream);
+              // 复制成功后才返回该文件
+              file = cacheFile;
             }
-            android.os.FileUtils.copy(inputStream, fileOutputStream);
-            // 复制成功后才返回该文件
-            file = cacheFile;
-            fileOutputStream.close();
-            inputStream.close();
           } catch (IOException e) {
             e.printStackTrace();
           }
@@ -179,20 +173,17 @@ public class FileUtils {
   }
 
   /**
-   * Closes the caller's outputStream when the copy succeeds; on failure neither stream is closed.
+   * Closes the caller's outputStream when the copy succeeds; on failure it is left open.
    */
   public static void saveFile(String filePath, OutputStream outputStream) {
     File file = new File(filePath);
-    InputStream inputStream;
-    try {
-      inputStream = new FileInputStream(file);
+    try (InputStream inputStream = new FileInputStream(file)) {
       //byte数组用于存放图片字节数据
       byte[] buff = new byte[1024];
       int len;
       while ((len = inputStream.read(buff)) != -1) {
         outputStream.write(buff, 0, len);
       }
-      inputStream.close();
       outputStream.close();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
