@@ -67,7 +67,7 @@ public class NetUtils {
     public static boolean isGpsEnabled() {
         LocationManager locationManager = (LocationManager) WatchApplication.getmContext().getSystemService(Context.LOCATION_SERVICE);
         @SuppressLint("MissingPermission") List<String> accessibleProviders = locationManager.getProviders(true);
-        return accessibleProviders != null && accessibleProviders.size() > 0;
+        return accessibleProviders != null && accessibleProviders.size() > (accessibleProviders.contains(LocationManager.PASSIVE_PROVIDER) ? 1 : 0);
     }
 
     /**
