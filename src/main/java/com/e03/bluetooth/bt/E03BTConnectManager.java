@@ -28,12 +28,12 @@ public class E03BTConnectManager {
         if(TextUtils.isEmpty(address)){
             return false;
         }
-        // getDefaultAdapter returns null on a device with no Bluetooth hardware, and the next line
-        // would then throw.
+        // getDefaultAdapter returns null on a device with no Bluetooth hardware, and the method
+        // then returns false.
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Pairing cannot start while Bluetooth is off, so the method returns false instead of
         // enabling it.
-        if (!mBluetoothAdapter.isEnabled()) {
+        if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()) {
             return false;
         }
         // getRemoteDevice throws IllegalArgumentException for a malformed address; that is not
