@@ -106,9 +106,10 @@ public class E03BluetoothConnect{
             LogUtils.e(TAG,"E03处于销毁中........");
             return;
         }
-        if(e03CommandCallback !=null){
+        E03CommandCallback callback = e03CommandCallback;
+        if(callback !=null){
             // A command sent before any connect is only logged, and its callback is never told.
-            e03CommandCallback.sendCommand(command);
+            callback.sendCommand(command);
         }else{
             LogUtils.e(TAG,"回调不存在-------------------------------------------------");
         }
