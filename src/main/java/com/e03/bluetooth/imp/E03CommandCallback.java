@@ -71,12 +71,12 @@ public class E03CommandCallback implements ICallback {
     // 上下文
     Context mContext;
     // 同步状态锁
-    private static boolean mutual = false;
+    private static volatile boolean mutual = false;
     // 指令发送时间
-    private static long mutualTime;
+    private static volatile long mutualTime;
     UTESQLOperate mUTESQLOperate;
     // 当前执行的指令
-    private static E03Command e03Command;
+    private static volatile E03Command e03Command;
     // 保存的多运动个数
     private int multiTotalCount;
     // 是否连接
@@ -205,7 +205,7 @@ public class E03CommandCallback implements ICallback {
             }
         } else if (type == 2) {
             // 日常步数同步完成
-            if (e03Command != null && e03Command.getE03CommandType() == E03CommandType.syncDailySteps) {
+            if (e03Command != null && !e03Command.isResponse() && e03Command.getE03CommandType() == E03CommandType.syncDailySteps) {
                 // The command parameter (the sync date string) is handed to the parser together
                 // with the data callback and database. It may be empty when the sync requested all
                 // data.
@@ -286,13 +286,31 @@ public class E03CommandCallback implements ICallback {
                 }
             }
         } else if (type == 47) {
-            // Blood pressure replies only release the lock. They never mark the syncPressure
-            // command answered and never call its callback.
+            // Blood pressure replies mark a pending syncPressure command answered, call its
+            // callback and release the lock.
             LogUtils.e(TAG, "血压成功回调");
-            mutual = false;
+            if (e03Command != null && !e03Command.isResponse()) {
+                if (e03Command.getE03CommandType() == E03CommandType.syncPressure) {
+                    e03Command.setResponse(true);
+                    GeneralCallback generalCallback = (GeneralCallback) e03Command.getCallBack();
+                    mutual = false;
+                    if (generalCallback != null) {
+                        generalCallback.success();
+                    }
+                }
+            }
         } else if (type == 96) {
             LogUtils.e(TAG, "同步血压超时");
-            mutual = false;
+            if (e03Command != null && !e03Command.isResponse()) {
+                if (e03Command.getE03CommandType() == E03CommandType.syncPressure) {
+                    e03Command.setResponse(true);
+                    GeneralCallback generalCallback = (GeneralCallback) e03Command.getCallBack();
+                    mutual = false;
+                    if (generalCallback != null) {
+                        generalCallback.mutualFail(2, null);
+                    }
+                }
+            }
         } else if (type == 124) {
             // 血氧数据同步完成
             if (e03Command != null && !e03Command.isResponse()) {
@@ -716,15 +734,19 @@ public class E03CommandCallback implements ICallback {
             }
         } else if (type == 21) {
             LogUtils.e(TAG, "摇一摇拍照");
-            // Shake-to-photo events come from the watch unprompted. They release the lock but
-            // leave any pending command unanswered, so its callback will get a timeout later.
-            mutual = false;
+            // Shake-to-photo events come from the watch unprompted. They release the lock only
+            // when no command is pending, so a pending command still gets its reply or a timeout.
+            if (e03Command == null || e03Command.isResponse()) {
+                mutual = false;
+            }
             if (e03Report != null) {
                 e03Report.takePhoto();
             }
         } else if (type == 60) {
             LogUtils.e(TAG, "摇一摇拍照!!!");
-            mutual = false;
+            if (e03Command == null || e03Command.isResponse()) {
+                mutual = false;
+            }
             if (e03Report != null) {
                 e03Report.takePhoto();
             }
@@ -1071,6 +1093,7 @@ public class E03CommandCallback implements ICallback {
                         if (null != head && head.getE03CommandType() == E03CommandType.resetWatch) {
                             // The reset deletes all device data and reports sendSuccess
                             // immediately. It does not set mutual and does not wait for a reply.
+                            concurrentLinkedQueue.remove(head);
                             writeCommandToBLE.deleteDevicesAllData();
                             Log.e(TAG, "恢复出厂设置");
                             if (head.getCallBack() != null) {
@@ -1081,7 +1104,9 @@ public class E03CommandCallback implements ICallback {
                         // 指令空闲时发送下一条
                         if (!mutual) {
                             // 拿到队列的当个配置
-                            e03Command = concurrentLinkedQueue.poll();
+                            synchronized (E03CommandCallback.this) {
+                                e03Command = concurrentLinkedQueue.poll();
+                            }
                             E03CommandType e03CommandType = e03Command.getE03CommandType();
                             if (e03CommandType != null) {
                                 // 查询电量
@@ -1619,7 +1644,7 @@ public class E03CommandCallback implements ICallback {
     /**
      * 发送指令
      */
-    public void sendCommand(E03Command e03Command) {
+    public synchronized void sendCommand(E03Command e03Command) {
         // 断开直接回报错误
         if (disconnect) {
             // After a disconnect, new commands are not queued. Their callback is failed with code
@@ -1639,6 +1664,15 @@ public class E03CommandCallback implements ICallback {
                 if (e03Command.getE03CommandType() == E03CommandType.resetWatch) {
                     // 清空队列中的其他指令
                     if (!concurrentLinkedQueue.isEmpty()) {
+                        E03Command queued;
+                        while ((queued = concurrentLinkedQueue.poll()) != null) {
+                            if (!queued.isResponse()) {
+                                queued.setResponse(true);
+                                if (queued.getCallBack() != null) {
+                                    queued.getCallBack().mutualFail(5, null);
+                                }
+                            }
+                        }
                         concurrentLinkedQueue.clear();
                     }
                     concurrentLinkedQueue.add(e03Command);
@@ -1654,9 +1688,9 @@ public class E03CommandCallback implements ICallback {
                     if (!concurrentLinkedQueue.isEmpty()) {
                         // To put a command at the front, the queue is copied, cleared, and
                         // refilled as the new command followed by the old contents in their order.
-                        // For example, queue [A, B] plus new C gives [C, A, B]. Other threads
-                        // adding at the same time can be lost or reordered by this
-                        // clear-and-refill.
+                        // For example, queue [A, B] plus new C gives [C, A, B]. This method and
+                        // the sender's poll share one lock, so nothing is added or polled during
+                        // this clear-and-refill.
                         E03Command[] e03CommandGroup = new E03Command[concurrentLinkedQueue.size()];
                         concurrentLinkedQueue.toArray(e03CommandGroup);
                         concurrentLinkedQueue.clear();
