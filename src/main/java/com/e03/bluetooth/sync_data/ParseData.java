@@ -65,12 +65,29 @@ public class ParseData {
                 // Without a query object the list stays empty, which suppresses the callback
                 // below.
                 if (mUTESQLOperate != null) {
-                    // Here syncTime is passed unchanged to the per-day heart query; it is not
-                    // expanded into a range of days as in the other parse methods.
+                    // Here syncTime is expanded into a range of days, from its own day through
+                    // today, as in the other parse methods.
                     if (TextUtils.isEmpty(syncTime)) { //同步所有历史数据
                         list = mUTESQLOperate.query24HourRateAllInfo();
                     } else { //根据日期同步
-                        list = mUTESQLOperate.query24HourRateDayInfo(syncTime);
+                        list = new ArrayList<>();
+                        try {
+                            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+                            Calendar can = Calendar.getInstance();
+                            can.setTime(new SimpleDateFormat("yyyyMMddHHmm").parse(syncTime));
+                            String today = dayFormat.format(new Date());
+                            String currD = dayFormat.format(can.getTime());
+                            while (currD.compareTo(today) <= 0) {
+                                List<Rate24HourDayInfo> dayList = mUTESQLOperate.query24HourRateDayInfo(currD);
+                                if (dayList != null) {
+                                    list.addAll(dayList);
+                                }
+                                can.add(Calendar.DATE, 1);
+                                currD = dayFormat.format(can.getTime());
+                            }
+                        } catch (ParseException e) {
+                            e.fillInStackTrace();
+                        }
                     }
                     if (list != null && !list.isEmpty()) {
                         // A new formatter per run gives each worker thread its own
@@ -189,7 +206,7 @@ public class ParseData {
                             // time two days ago at 15:30 gives 2, and the loop visits three days:
                             // that day, yesterday and today. A sync day after today gives a
                             // negative count, and nothing is read.
-                            int subDay = (int) ((nowStartTime - time) / (1000L * 60 * 60 * 24));
+                            int subDay = (int) Math.round((nowStartTime - time) / (1000.0 * 60 * 60 * 24));
                             if (subDay >= 0) {
                                 for (int i = 0; i <= subDay; i++) {
                                     now.clear();
