@@ -168,6 +168,7 @@ public class E03CustomDialActivity extends E03BaseActivity<ActivityE03CustomDial
                     showToast(getString(R.string.DisconnectedAgain));
                     isInstalling = false;
                     dataBinding.install.setVisibility(View.VISIBLE);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     return;
                 }
                 prepareSyncWatch();
@@ -500,12 +501,15 @@ public class E03CustomDialActivity extends E03BaseActivity<ActivityE03CustomDial
             super.onPostExecute(isStart);
             if (isStart) {
                 // The watch transfer starts only after the data is prepared. When preparation
-                // fails, the screen gets no message, so the install button stays hidden and back
-                // stays blocked until the disconnect broadcast or a status callback resets them.
+                // fails, the install button, the up arrow and back are restored here.
                 WriteCommandToBLE.getInstance(E03CustomDialActivity.this).prepareSendOnlineDialData();
                 Rgb.LogD("处理数据完成" + " isCanStart = " + isStart);
             } else {
                 Rgb.LogD("处理数据失败" + " isCanStart = " + isStart);
+                showToast(getString(R.string.Failed_to_install_dial));
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                dataBinding.install.setVisibility(View.VISIBLE);
+                isInstalling = false;
             }
         }
     }
