@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.common.lib.utils.SizeTransform;
 import com.pelrorel.watch_app.R;
@@ -120,6 +121,10 @@ public class E03DialSetActivity extends E03BaseActivity<ActivityE03DialSetBindin
     private void initFragment() {
         if(fragmentManager == null){
             fragmentManager = getSupportFragmentManager();
+            // Reuse pages the manager restored after recreation instead of adding new ones.
+            allDialFragment = (E03AllOnlineDialFragment) fragmentManager.findFragmentByTag("E03AllDialFragment");
+            myDialFragment = (E03SystemDialFragment) fragmentManager.findFragmentByTag("E03SystemDialFragment");
+            currentFragment = (myDialFragment != null && !myDialFragment.isHidden()) ? myDialFragment : allDialFragment;
         }
         if(dataBinding.tabGroup.getCheckedRadioButtonId() == R.id.all_dial){
             if(allDialFragment == null){
@@ -134,10 +139,11 @@ public class E03DialSetActivity extends E03BaseActivity<ActivityE03DialSetBindin
                         .add(R.id.dial_page,allDialFragment,"E03AllDialFragment")
                         .commitAllowingStateLoss();
             }else{
-                fragmentManager.beginTransaction()
-                        .show(allDialFragment)
-                        .hide(currentFragment)
-                        .commitAllowingStateLoss();
+                FragmentTransaction transaction = fragmentManager.beginTransaction().show(allDialFragment);
+                if(currentFragment != null && currentFragment != allDialFragment){
+                    transaction.hide(currentFragment);
+                }
+                transaction.commitAllowingStateLoss();
             }
             // Tracks the visible page so the next switch knows which one to hide.
             currentFragment = allDialFragment;
@@ -151,10 +157,11 @@ public class E03DialSetActivity extends E03BaseActivity<ActivityE03DialSetBindin
                         .hide(currentFragment)
                         .commitAllowingStateLoss();
             }else{
-                fragmentManager.beginTransaction()
-                        .show(myDialFragment)
-                        .hide(currentFragment)
-                        .commitAllowingStateLoss();
+                FragmentTransaction transaction = fragmentManager.beginTransaction().show(myDialFragment);
+                if(currentFragment != null && currentFragment != myDialFragment){
+                    transaction.hide(currentFragment);
+                }
+                transaction.commitAllowingStateLoss();
             }
             currentFragment = myDialFragment;
         }
