@@ -64,7 +64,7 @@ public class E03HeartRateActivity extends E03BaseActivity<ActivityE03HeartRateBi
 
         Drawable leftFreqDrawable = getDrawable(com.common.lib.R.mipmap.heart_rate_monitor);
         leftFreqDrawable.setBounds(0,0,(int)SizeTransform.dp2px(17,this),(int)SizeTransform.dp2px(14,this));
-        dataBinding.freqSet.setCompoundDrawables(leftRateDrawable,null,null,null);
+        dataBinding.freqSet.setCompoundDrawables(leftFreqDrawable,null,null,null);
 
         Drawable leftMaxDrawable = getDrawable(com.common.lib.R.mipmap.heart_rate_high);
         leftMaxDrawable.setBounds(0,0,(int)SizeTransform.dp2px(17,this),(int)SizeTransform.dp2px(14,this));
@@ -89,6 +89,7 @@ public class E03HeartRateActivity extends E03BaseActivity<ActivityE03HeartRateBi
                     //保存自动测量心率开关状态
                     SharedUtils.cacheInteger("e03_heart_auto_check_switch",
                             dataBinding.rateSwitch.isChecked() ? 1 : 0);
+                    isChange = true;
                 }
             }
         });
