@@ -303,6 +303,7 @@ public class E03LocalOrNetDialInstall extends E03BaseActivity<ActivityE03LocalOr
      */
     private void clickInstall() {
         isDowning = true;
+        dataBinding.installButton.setEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         dataBinding.dialProgress.setVisibility(View.VISIBLE);
         dataBinding.installButton.setBackgroundDrawable(getDrawable(android.R.color.transparent));
@@ -408,6 +409,11 @@ public class E03LocalOrNetDialInstall extends E03BaseActivity<ActivityE03LocalOr
             mHandler = null;
         }
         currentByte = null;
+        BluetoothLeService bleService = BLEServiceOperate.getInstance(this).getBleService();
+        if (bleService != null) {
+            bleService.setOnlineDialListener(null);
+        }
+        WriteCommandToBLE.getInstance(this).setWatchSyncProgressListener(null);
         super.onDestroy();
     }
 
@@ -438,6 +444,7 @@ public class E03LocalOrNetDialInstall extends E03BaseActivity<ActivityE03LocalOr
                                     dataBinding.netDial.setText(getString(R.string.SetDial));
                                     dataBinding.systemDial.setText(getString(R.string.SetDial));
                                     dataBinding.systemDial.setTextColor(getColor(android.R.color.black));
+                                    dataBinding.installButton.setEnabled(true);
                                     dataBinding.installButton.setBackgroundDrawable(getDrawable(R.drawable.dial_install_button_frame));
                                     dataBinding.installButton.setText(getString(R.string.Down_install));
                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -460,6 +467,7 @@ public class E03LocalOrNetDialInstall extends E03BaseActivity<ActivityE03LocalOr
                                     @Override
                                     public void run() {
                                         dataBinding.dialProgress.setVisibility(View.GONE);
+                                        dataBinding.installButton.setEnabled(true);
                                         dataBinding.installButton.setBackgroundDrawable(getDrawable(R.drawable.dial_install_button_frame));
                                         dataBinding.installButton.setText(getString(R.string.Down_install));
                                         isDowning = false;
