@@ -180,7 +180,9 @@ public class E03NotDisturbActivity extends E03BaseActivity<ActivityE03DisturbBin
                                         showToast(getString(com.common.lib.R.string.TimeHint));
                                     }
                                 } catch (Exception e) {
-
+                                    dataBinding.startTime.setText(hour + ":" + minute);
+                                    sendData2BLE(dataBinding.disturbSwitch.isChecked() ? 1 : 0, hours, minutes,
+                                            -1, -1);
                                 }
                             }
                         }
@@ -277,14 +279,15 @@ public class E03NotDisturbActivity extends E03BaseActivity<ActivityE03DisturbBin
             int startHour = SharedUtils.getInteger("e03_don_DISTURB_start_hour");
             int startMinute = SharedUtils.getInteger("e03_don_DISTURB_start_minute");
             int endHour = SharedUtils.getInteger("e03_don_DISTURB_end_hour");
-            // A stored end hour of 0, or a missing one read as 0, is shown as 23. A stored end
-            // minute of 0 is likewise shown as 59. A saved end of 00:00 therefore displays as
-            // 23:59, while the cache keeps 0.
+            // A stored end hour of 0, or a missing one read as 0, is shown as 23. With that
+            // default, a stored end minute of 0 is shown as 59. A saved end of 00:00 therefore
+            // displays as 23:59, while the cache keeps 0.
+            boolean endHourDefaulted = endHour == 0;
             if (endHour == 0) {
                 endHour = 23;
             }
             int endMinute = SharedUtils.getInteger("e03_don_DISTURB_end_minute");
-            if (endMinute == 0) {
+            if (endHourDefaulted && endMinute == 0) {
                 endMinute = 59;
             }
             // The checked state is restored before the listener below is attached, so restoring it
