@@ -44,6 +44,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
     private boolean isChange;
     ValueAnimator valueAnimator;
     private boolean switchState;//监测开关
+    private CompoundButton.OnCheckedChangeListener sitSwitchListener;
     private int tempTime =60;
     private int tempEndHour;
     private int tempEndMinute;
@@ -213,6 +214,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                         }
                     }
 
+                    isChange = true;
                     showToast(getString(com.common.lib.R.string.ChangeSucc));
                 }else {
                     showToast(getString(com.common.lib.R.string.ChangeFail));
@@ -221,6 +223,12 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     tempEndHour = endHour;
                     tempStartMinute = startMinute;
                     tempStartHour = startHour;
+                    if (((ActivityE03SedentaryBinding)dataBinding).sitSwitch.isChecked() != switchState) {
+                        // The listener is detached so that putting the switch back sends nothing.
+                        ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(null);
+                        ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setChecked(switchState);
+                        ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(sitSwitchListener);
+                    }
                 }
             }
         });
@@ -367,7 +375,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
             tempStartMinute = startMinute;
             ((ActivityE03SedentaryBinding)dataBinding).startTime.setText((startHour<10?"0"+startHour:startHour+"")+":"+(startMinute<10?"0"+startMinute:startMinute+""));
             ((ActivityE03SedentaryBinding)dataBinding).endTime.setText((endHour<10?"0"+endHour:endHour+"")+":"+(endMinute<10?"0"+endMinute:endMinute+""));
-            ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            sitSwitchListener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (!AppCommon.isBindSuccess){
@@ -382,7 +390,8 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     }
                     sendData2BLE(tempTime,startHour,startMinute,endHour,endMinute);
                 }
-            });
+            };
+            ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(sitSwitchListener);
         }
     }
     // 发送久坐提醒设置到手表
