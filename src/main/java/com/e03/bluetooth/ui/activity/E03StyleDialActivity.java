@@ -122,8 +122,8 @@ public class E03StyleDialActivity extends E03BaseActivity<ActivityE03StyleDialBi
             int screen = SPUtil.getInstance(this).getDialScreenType();
             int compatibleLevel = SPUtil.getInstance(this).getDialScreenCompatibleLevel();
             loadData(dialSec, projectID, macID, dpiText, maxDataSize, 0, screen, language, compatibleLevel);
-            // The page index advances as soon as the request is started, not when it succeeds, so
-            // a failed page is not retried by the next load-more.
+            // The page index advances as soon as the request is started, not when it succeeds; a
+            // failed page steps it back so the next load-more retries that page.
             dialSec++;
         } else {
             dataBinding.refreshLayout.finishRefresh();
@@ -157,11 +157,12 @@ public class E03StyleDialActivity extends E03BaseActivity<ActivityE03StyleDialBi
                     }.getType());
                     // mHandler is set to null in onDestroy, so a request that finishes after the
                     // screen closes posts nothing.
-                    if (mHandler != null) {
+                    Handler handler = mHandler;
+                    if (handler != null) {
                         Message message = new Message();
                         message.what = 58284;
                         message.obj = files;
-                        mHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -197,6 +198,9 @@ public class E03StyleDialActivity extends E03BaseActivity<ActivityE03StyleDialBi
                 Log.e(TAG, "导入网络数据");
                 getE03Dial();
             }else if (msg.what == 58285) {
+                if (dialSec > 0) {
+                    dialSec--;
+                }
                 dataBinding.refreshLayout.finishRefresh();
                 dataBinding.refreshLayout.finishLoadMore();
                 e03StyleDialAdapter.notifyDataSetChanged();
