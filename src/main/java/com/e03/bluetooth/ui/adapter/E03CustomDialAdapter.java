@@ -58,14 +58,16 @@ public class E03CustomDialAdapter extends RecyclerView.Adapter<E03CustomDialAdap
             Glide.with(mContext).load(R.drawable.dial_more_color).into(holder.circleImageView);
         }
 
-        // Only the selected item gets the outline here. Other items are cleared through the
-        // payload path below, not on a full bind.
+        // Only the selected item gets the outline here. Other items are cleared on a full bind
+        // and through the payload path below.
         if (selectColor == position){
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(SizeTransform.dp2px(40, mContext));
             drawable.setStroke((int)(SizeTransform.dp2px(1,mContext)),mContext.getColor(com.common.lib.R.color.frame_color));
             drawable.setColor(0x00000000);
             holder.itemView.setBackground(drawable);
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
