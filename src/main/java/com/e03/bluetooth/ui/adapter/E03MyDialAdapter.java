@@ -51,10 +51,12 @@ public class E03MyDialAdapter extends RecyclerView.Adapter<E03MyDialAdapter.E03D
         holder.dial_image.getLayoutParams().height = width;
         holder.dial_image.getLayoutParams().width = width;
         final UIFile allDialInfo = dataList.get(position);
-        // An empty preview skips the Glide load, so a recycled view may still show the previous
-        // image.
+        // An empty preview skips the Glide load and clears any image left from a recycled view.
         if (!TextUtils.isEmpty(allDialInfo.getPreview())) {
             Glide.with(mContext).load(allDialInfo.getPreview()).into(holder.dial_image);
+        } else {
+            Glide.with(mContext).clear(holder.dial_image);
+            holder.dial_image.setImageDrawable(null);
         }
         holder.imageName.setText(allDialInfo.getTitle());
         holder.dial_image.setOnClickListener(new View.OnClickListener() {
