@@ -63,6 +63,9 @@ public class E03StyleDialAdapter extends RecyclerView.Adapter<E03StyleDialAdapte
         }
         if (!TextUtils.isEmpty(uiFile.getPreview())) {
             Glide.with(mContext).load(uiFile.getPreview()).into(holder.style_image);
+        } else {
+            Glide.with(mContext).clear(holder.style_image);
+            holder.style_image.setImageDrawable(null);
         }
         holder.imageName.setText(uiFile.getTitle());
 
