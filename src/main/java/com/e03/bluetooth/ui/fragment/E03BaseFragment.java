@@ -55,9 +55,18 @@ public abstract class E03BaseFragment<T extends ViewDataBinding> extends Fragmen
     }
 
     @Override
+    public void onDestroyView() {
+        if (layoutDataBinding != null) {
+            layoutDataBinding.unbind();
+            layoutDataBinding = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // The binding is released in onDestroy, not in onDestroyView, so it lives as long as the
-        // fragment.
+        // The binding is released in onDestroyView, so it lives only as long as the fragment's
+        // view.
         if (layoutDataBinding != null) {
             layoutDataBinding.unbind();
         }
