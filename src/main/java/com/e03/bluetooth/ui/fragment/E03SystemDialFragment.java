@@ -54,6 +54,7 @@ public class E03SystemDialFragment extends E03BaseFragment<FragmentE03AllOnlineD
         layoutDataBinding.allDialList.setAdapter(e03MyDialAdapter);
         // Observing with the fragment as owner keeps the observer until the fragment is destroyed,
         // not just its view.
+        queryE03InstalledDial.mutableLiveData.removeObservers(this);
         queryE03InstalledDial.mutableLiveData.observe(this, new Observer<List<UIFile>>() {
             @Override
             public void onChanged(List<UIFile> list) {
