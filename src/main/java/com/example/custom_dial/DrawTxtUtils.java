@@ -44,11 +44,11 @@ public class DrawTxtUtils {
         if (textSize <= 0) {
             return null;
         }
-        return drawCell(":", Math.round(textSize * 0.3f), textSize, textSize, txtColor, typeface);
+        return drawCell(":", Math.round(textSize * 0.6f) / 2, textSize, textSize, txtColor, typeface);
     }
 
     private int getTextSize(int screenWidth) {
-        return screenWidth * 4 / 25;
+        return Math.round(screenWidth * 4 / 25f);
     }
 
     private Bitmap drawCell(String txt, int width, int height, int textSize, int txtColor, Typeface typeface) {
