@@ -715,7 +715,7 @@ public class NewRGBAPlatformDiffTxtUtils {
                     txtSize=26;
                 }else if (backWidth==356||backWidth==360||backWidth==368){
                     txtSize=40;
-                }else if (backWidth==390||backWidth==410||backHeight==412||backWidth==466){
+                }else if (backWidth==390||backWidth==410||backWidth==412||backWidth==466){
                     txtSize=45;
                 }else if (backHeight==504){
                     txtSize=50;
