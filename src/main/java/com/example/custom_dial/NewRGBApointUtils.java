@@ -264,9 +264,12 @@ public class NewRGBApointUtils {
             file.delete();
         }
         OutputStream out = new FileOutputStream(file);
-        out.write(btxt);
-        out.flush();
-        out.close();
+        try {
+            out.write(btxt);
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
 
     private class DialCreate extends AsyncTask<CustomPointDialParam, Void, String> {
@@ -287,6 +290,7 @@ public class NewRGBApointUtils {
 
         @Override
         protected String doInBackground(CustomPointDialParam... params) {
+            try {
             CustomPointDialParam cdp = params[0];
             long startTime = System.currentTimeMillis();
             int screenWidth = cdp.getScreenWidth();
@@ -330,6 +334,11 @@ public class NewRGBApointUtils {
             }
             Log.e(TAG, " 处理数据完成耗时 " + (System.currentTimeMillis() - startTime) + " 豪秒");
             return binPath;
+            } catch (NullPointerException e) {
+                // The instance was destroyed while the build was running.
+                Log.e(TAG, "build stopped: " + e.getMessage());
+                return null;
+            }
         }
 
         @Override
