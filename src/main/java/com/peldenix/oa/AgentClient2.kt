@@ -31,6 +31,7 @@ import java.nio.ByteBuffer
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 
 internal class AgentClient2(
     context: Context,
@@ -203,7 +204,11 @@ internal class AgentClient2(
             if (response.agentResp.agentOutput.messageType == MessageType.STREAM_STOP) {
                 mainHandler.post { notifyRecognitionStopped(this) }
             } else {
-                executor.execute { dispatchResponse(response, this) }
+                try {
+                    executor.execute { dispatchResponse(response, this) }
+                } catch (e: RejectedExecutionException) {
+                    Logger.d("OA", "response dropped after destroy")
+                }
             }
         } else {
             reportError(response.messageId, response.code, response.info)
@@ -290,7 +295,8 @@ internal class AgentClient2(
         stream?.completeStream()
         stream = null
         if (encoder.isInitialized()) encoder.value.close()
-        if (decoder.isInitialized()) decoder.value.close()
+        // The decoder is closed on the executor so queued feeds run before it is closed.
+        if (!executor.isShutdown) executor.execute { if (decoder.isInitialized()) decoder.value.close() }
         executor.shutdown()
     }
 
