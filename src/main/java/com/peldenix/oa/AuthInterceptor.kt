@@ -53,12 +53,13 @@ class AuthInterceptor(
                     )
                 }
 
-                // Put unconditionally; a null channel id here makes Metadata.put throw, so calls
-                // fail before reaching the server.
-                headers.put(
-                    Metadata.Key.of("channel_id", Metadata.ASCII_STRING_MARSHALLER),
-                    SdkState.getChannelId()
-                )
+                // Put only when a channel id exists; calls without one proceed without this header.
+                if (channelId != null) {
+                    headers.put(
+                        Metadata.Key.of("channel_id", Metadata.ASCII_STRING_MARSHALLER),
+                        channelId
+                    )
+                }
 
                 super.start(responseListener, headers)
             }
