@@ -61,7 +61,7 @@ class BilingualRecognizer(
                     .setOutputFormat(AiAgent.MessageFormat.TEXT).build()
             ).build()
         val agentStreamReq = AiAgent.AgentStreamReq.newBuilder()
-            .setMessageId(model.sentenceId)
+            .setMessageId(sentenceId)
             .setAgentReq(agentReq)
             .build()
         model.agentStream?.sendRequest(agentStreamReq)
