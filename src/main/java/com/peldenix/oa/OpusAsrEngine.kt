@@ -133,7 +133,7 @@ class OpusAsrEngine(internal val context: Context, internal val asrConfig: AsrCo
         // The client is created lazily here: on the first write, or again after the channel closed
         // or the stream reported an error.
         if (synchronized(model) { model.recognizing }) {
-            if (model.client?.isChannelClosed() == true || model.client?.isFailed() == true) {
+            if (model.client == null || model.client?.isChannelClosed() == true || model.client?.isFailed() == true) {
                 // The old stream is half-closed before being replaced so it does not stay open
                 // alongside the new one.
                 model.client?.completeStream()
