@@ -136,9 +136,9 @@ public final class EABleManager {
      */
     public boolean isEnabled() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // A device with no Bluetooth adapter at all reports true here, so a true result does not
-        // prove Bluetooth is present.
-        return bluetoothAdapter == null || bluetoothAdapter.isEnabled();
+        // A device with no Bluetooth adapter at all reports false here, so a true result means
+        // Bluetooth is present and enabled.
+        return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
     }
 
     /**
