@@ -199,9 +199,9 @@ public class EABleBluetoothConnect {
                 }
                 return;
             }
-            // The BLUETOOTH_CONNECT runtime check only runs on API 34 and above. Lower API levels
+            // The BLUETOOTH_CONNECT runtime check only runs on API 31 and above. Lower API levels
             // go straight to connectGatt.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     if (eaBleConnectListener != null) {
                         eaBleConnectListener.unOpenBluetoothPermission(this.deviceName);
@@ -541,7 +541,7 @@ public class EABleBluetoothConnect {
                 }
                 Log.i(TAG, "setValue failed. retryCount : " + tryCount);
                 SystemClock.sleep(50);
-                tryToWriteDescriptor(gatt, descriptor, tryCount, false);
+                return tryToWriteDescriptor(gatt, descriptor, tryCount, false);
             } else {
                 // Resetting the counter gives the writeDescriptor phase its own full budget of
                 // attempts after a successful setValue.
@@ -559,7 +559,7 @@ public class EABleBluetoothConnect {
                 }
                 Log.i(TAG, "writeDescriptor failed. retryCount : " + tryCount);
                 SystemClock.sleep(50);
-                tryToWriteDescriptor(gatt, descriptor, tryCount, true);
+                return tryToWriteDescriptor(gatt, descriptor, tryCount, true);
             }
         }
         return success;
@@ -656,6 +656,9 @@ public class EABleBluetoothConnect {
                 activeReport = new ActiveReportImpl(channel8802Callback, mContext);
             }
             eaBleBluetoothConnectListener = new EABleBluetoothConnectImpl(activeReport, channel8803Callback, mTaskExecuteListener);
+            if (jieliDataCallback != null) {
+                ((EABleBluetoothConnectImpl) eaBleBluetoothConnectListener).setJieliDataCallback(jieliDataCallback);
+            }
         }
 
         @Override
