@@ -749,6 +749,10 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
         // arrives later in onCharacteristicWrite, which drives the next chunk.
         boolean writeSuccess = mBluetoothGatt.writeCharacteristic(characteristic);
         Log.e(TAG, "特征通知结果:" + isSuccess + ",数据交互结果:" + writeSuccess);
+        // A write the stack refuses is queued again, so the chunk goes out on a later tick.
+        if (!writeSuccess) {
+            addData2SendQueue(sendData, serviceUUid, channel);
+        }
     }
 
     private Timer mTimer;
@@ -818,7 +822,9 @@ public class EABleBluetoothConnectImpl implements EABleBluetoothConnectListener 
                                             sendData_9901 = null;
                                             mutual_9901 = false;
                                             isOta = false;
-                                        } else if ("0000ae01-0000-1000-8000-00805f9b34fb".equalsIgnoreCase(blueSendQueueData.channelUUid)) {
+                                        }
+                                    } else if ("0000ae00-0000-1000-8000-00805f9b34fb".equalsIgnoreCase(blueSendQueueData.serviceUUid)) {
+                                        if ("0000ae01-0000-1000-8000-00805f9b34fb".equalsIgnoreCase(blueSendQueueData.channelUUid)) {
                                             sendData_jieli = null;
                                             mutual_jieli = false;
                                         }
