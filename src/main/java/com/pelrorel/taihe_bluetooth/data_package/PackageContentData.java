@@ -249,14 +249,16 @@ public final class PackageContentData {
         }
 
         if (!TextUtils.isEmpty(cityName)) {
-            byte[] place = cityName.getBytes();
+            byte[] place = cityName.getBytes(Charset.forName("UTF-8"));
             if (place != null) {
-                // This length check uses the platform default charset, not explicit UTF-8. On
-                // UTF-8 platforms, place names over 90 bytes are cut to the first 90 bytes.
+                // This length check counts UTF-8 bytes. Place names over 90 bytes are cut at the
+                // last character boundary within the first 90 bytes.
                 if (place.length <= 90) {
                     builder.setPlace(cityName);
                 } else {
-                    builder.setPlace(new String(place, 0, 90));
+                    int end = 90;
+                    while (end > 0 && (place[end] & 0xC0) == 0x80) end--;
+                    builder.setPlace(new String(place, 0, end, Charset.forName("UTF-8")));
                 }
             }
         }
@@ -347,8 +349,8 @@ public final class PackageContentData {
         EastapexS8800C8801.u8801_bat_info.Builder builder = EastapexS8800C8801.u8801_bat_info.newBuilder();
 
         BatInfoStatus e_status = batInfo.getE_status();
-        // The level is read from the new builder, not from batInfo.
-        int level = builder.getLevel();
+        // The level is read from batInfo.
+        int level = batInfo.getLevel();
 
         if (e_status != null) {
             builder.setEStatusValue(e_status.getValue());
