@@ -1169,11 +1169,14 @@ public final class SendData {
             byte[] bytes =new byte[mtu];//创建合适文件大小的数组
 
             RandomAccessFile randomFile = new RandomAccessFile(file, "r");//创建RandomAccessFile
-            // skipBytes may skip fewer bytes than asked, and read may fill only part of the array.
-            // The remainder would then be zeros, because neither return value is checked.
-            randomFile.skipBytes(beginPos);// 跳到开始位置后读取
-            randomFile.read(bytes);
-            randomFile.close();
+            try {
+                // skipBytes may skip fewer bytes than asked, and read may fill only part of the array.
+                // The remainder would then be zeros, because neither return value is checked.
+                randomFile.skipBytes(beginPos);// 跳到开始位置后读取
+                randomFile.read(bytes);
+            } finally {
+                randomFile.close();
+            }
 
 
             int packageCount; //需要打包的包数
