@@ -572,7 +572,7 @@ public final class Parse8801Data implements ParseData {
         if (!success) {
             LogData2File.getInstance().saveLogData("手表拒绝指令:" + respond.getRequestId() + ",错误码:" + errorCode);
         }
-        return success ? 0 : 3;
+        return success ? (response instanceof Channel8801Callback ? 0 : 1) : 3;
     }
 
     private int watchInfo(byte[] dataBytes, EABleResponse response) throws InvalidProtocolBufferException {
