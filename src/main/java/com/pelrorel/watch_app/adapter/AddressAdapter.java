@@ -115,14 +115,16 @@ public class AddressAdapter extends BaseAdapter<AdapterAddressBinding, CountryDa
     }
 
     /**
-     * Matches the ISO code ignoring case. lastPosition is not changed here; it is set again when
-     * the selected row is bound after the notify.
+     * Matches the ISO code ignoring case. lastPosition is set here to the matched row, or -1 if
+     * no row matches.
      */
     public void refreshData(String code){
         if(dataList != null && !dataList.isEmpty()){
+            lastPosition = -1;
             for(int i=0;i<dataList.size();i++){
                 if(dataList.get(i).getISOcountryCode().equalsIgnoreCase(code)){
                     dataList.get(i).setSelect(true);
+                    lastPosition = i;
                 }else {
                     dataList.get(i).setSelect(false);
                 }
