@@ -31,6 +31,7 @@ import com.pelrorel.watch_app.databinding.AdapterHomeWeightBinding;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
@@ -1218,7 +1219,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHold> impl
             distanceStep = mContext.getString(com.common.lib.R.string.Kilometer);
             // For example, 523456 gives 5.23456 km, which shows "5.23" Kilometer. 500000 gives
             // "5.0", which is padded to "5.00".
-            String text = (distance / 100 / 1000f) + "";
+            String text = new BigDecimal(Float.toString(distance / 100 / 1000f)).toPlainString();
             String[] ss = text.split("\\.");
             if (ss[1].length() >= 2) {
                 distanceText = ss[0] + "." + ss[1].substring(0, 2) + distanceStep;
@@ -1229,7 +1230,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHold> impl
             distanceStep = mContext.getString(com.common.lib.R.string.Mile);
             // Kilometers are multiplied by 0.621 to get miles. For example, 1,000,000 gives 10 km,
             // which is 6.21 mi.
-            String text = (distance / 100 / 1000f * 0.621f) + "";
+            String text = new BigDecimal(Float.toString(distance / 100 / 1000f * 0.621f)).toPlainString();
             String[] ss = text.split("\\.");
             if (ss[1].length() >= 2) {
                 distanceText = ss[0] + "." + ss[1].substring(0, 2) + distanceStep;
