@@ -202,10 +202,11 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.HomeNewV
                 case 2://心率
                     HeartRate heartRate = (HeartRate) homeDataList.get(position).getData();
                     if (heartRate != null) {
-                        // A time of 0 leaves tvTime unchanged, so a recycled view can keep an
-                        // older label.
+                        // A time of 0 clears tvTime.
                         if (heartRate.getTime() != 0) {
                             formattingTime(heartRate.getTime(), ((ItemHomeHeartRateBinding) holder.viewDataBinding).tvTime);
+                        } else {
+                            ((ItemHomeHeartRateBinding) holder.viewDataBinding).tvTime.setText("");
                         }
                         ((ItemHomeHeartRateBinding) holder.viewDataBinding).tvAverage.setText(String.valueOf(heartRate.getAverageRate())); //平均心率
                         ((ItemHomeHeartRateBinding) holder.viewDataBinding).tvMaximum.setText(String.valueOf(heartRate.getMaxRate())); //最大心率
@@ -226,13 +227,13 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.HomeNewV
                     // A card counts as having data only if the list is non-empty and getSleepTotal
                     // is above zero. A single record always totals 0.
                     if (sleepData != null && sleepData.dataList != null && !sleepData.dataList.isEmpty()) {
+                        Collections.sort(sleepData.dataList);
                         int count = getSleepTotal(sleepData.dataList);
                         if (count > 0) {
                             ((ItemHomeSleepBinding) holder.viewDataBinding).tvNoData.setVisibility(View.GONE);
                             ((ItemHomeSleepBinding) holder.viewDataBinding).sleepColumnView.setVisibility(View.VISIBLE);
 
-                            // The date label is taken from the last element in the list's incoming
-                            // order. The sort comes later.
+                            // The date label is taken from the last element of the sorted list.
                             long time = sleepData.dataList.get(sleepData.dataList.size() - 1).getCurrentTime();
                             if (LanguageUtils.isChinese()) {
                                 // A descriptiveData code of 4 selects a date format that includes
@@ -609,9 +610,9 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.HomeNewV
     public void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
         int fromPosition = srcHolder.getAdapterPosition();
         int toPosition = targetHolder.getAdapterPosition();
-        // Positions can be NO_POSITION (-1) during animations. Only the upper bound is checked
-        // here.
-        if (fromPosition < homeDataList.size() && toPosition < homeDataList.size()) {
+        // Positions can be NO_POSITION (-1) during animations, so both bounds are checked here.
+        if (fromPosition >= 0 && toPosition >= 0
+                && fromPosition < homeDataList.size() && toPosition < homeDataList.size()) {
             Collections.swap(homeDataList, fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
             String cacheStr = SharedUtils.getString("home_list_order");
