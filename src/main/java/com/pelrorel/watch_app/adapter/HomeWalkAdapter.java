@@ -27,6 +27,7 @@ import com.pelrorel.watch_app.utils.DataUtils;
 import com.pelrorel.watch_app.utils.LanguageUtils;
 import com.pelrorel.watch_app.utils.SportUtils;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -70,7 +71,9 @@ public class HomeWalkAdapter extends RecyclerView.Adapter<HomeWalkAdapter.WomenV
     @Override
     public WomenViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewDataBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), com.pelrorel.watch_app.R.layout.item_walk, parent, false);
-        return new WomenViewHolder(itemBinding.getRoot(), itemBinding);
+        WomenViewHolder holder = new WomenViewHolder(itemBinding.getRoot(), itemBinding);
+        holder.yearHeight = ((ItemWalkBinding) itemBinding).tvYear.getLayoutParams().height;
+        return holder;
     }
 
     @Override
@@ -118,14 +121,17 @@ public class HomeWalkAdapter extends RecyclerView.Adapter<HomeWalkAdapter.WomenV
                 setDistance(record.getDistance(), ((ItemWalkBinding) holder.viewDataBinding).walkDistance, sportType, record.getSupport_gps());
                 ((ItemWalkBinding) holder.viewDataBinding).tvKmTime.setText(DataUtils.timeConversion(record.getDuration()));
                 ((ItemWalkBinding) holder.viewDataBinding).tvYear.setText(sdfYear.format(new Date(record.getBegin_time_stamp())));
-                // yearString carries the previous bound row's year, so the result depends on bind
-                // order; scrolling back can hide or show headers differently. A hidden header
-                // keeps height 0 when its holder is recycled.
-                if (!TextUtils.isEmpty(yearString) && yearString.equals(sdfYear.format(new Date(record.getBegin_time_stamp())))) {
+                // The header is hidden when the previous item has the same year, and restored to
+                // its original height otherwise.
+                MultiDataCache previous = position > 0 ? multiDataCaches.get(position - 1) : null;
+                if (previous != null && sdfYear.format(new Date(previous.getBegin_time_stamp())).equals(sdfYear.format(new Date(record.getBegin_time_stamp())))) {
                     ViewGroup.LayoutParams lp = ((ItemWalkBinding) holder.viewDataBinding).tvYear.getLayoutParams();
                     lp.height = 0;
                     ((ItemWalkBinding) holder.viewDataBinding).tvYear.setLayoutParams(lp);
                 } else {
+                    ViewGroup.LayoutParams lp = ((ItemWalkBinding) holder.viewDataBinding).tvYear.getLayoutParams();
+                    lp.height = holder.yearHeight;
+                    ((ItemWalkBinding) holder.viewDataBinding).tvYear.setLayoutParams(lp);
                     yearString = sdfYear.format(new Date(record.getBegin_time_stamp()));
                 }
                 // Records with descriptiveData 0 show only the clock time; others show a date,
@@ -175,9 +181,8 @@ public class HomeWalkAdapter extends RecyclerView.Adapter<HomeWalkAdapter.WomenV
                 if (mUnit <= 0) {
                     unitString = mContext.getString(R.string.Kilometer);
                     // Distance is divided by 100 and then 1000 to get km, e.g. 523400 gives 5.234,
-                    // shown truncated to "5.23". Values small enough to print in exponent form
-                    // split differently.
-                    km = ((distance / 100d / 1000d) + "");
+                    // shown truncated to "5.23". Plain notation is used so tiny values split too.
+                    km = BigDecimal.valueOf(distance / 100d / 1000d).toPlainString();
                     String[] split = km.split("\\.");
                     StringBuilder builder = new StringBuilder();
                     if (split[1].length() >= 2) {
@@ -190,7 +195,7 @@ public class HomeWalkAdapter extends RecyclerView.Adapter<HomeWalkAdapter.WomenV
                 } else {
                     unitString = mContext.getString(R.string.Mile);
                     // Miles use 0.621 times the km figure, truncated to two places the same way.
-                    km = (((distance / 100d / 1000d) * 0.621f) + "");
+                    km = BigDecimal.valueOf((distance / 100d / 1000d) * 0.621f).toPlainString();
                     String[] split = km.split("\\.");
                     StringBuilder builder = new StringBuilder();
                     if (split[1].length() >= 2) {
@@ -237,6 +242,7 @@ public class HomeWalkAdapter extends RecyclerView.Adapter<HomeWalkAdapter.WomenV
 
     class WomenViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding viewDataBinding;
+        int yearHeight;
 
         public WomenViewHolder(View view, ViewDataBinding binding) {
             super(view);
