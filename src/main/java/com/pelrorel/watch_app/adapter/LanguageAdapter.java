@@ -71,6 +71,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                     return;
                 }
                 holder.imageView.setImageResource(com.common.lib.R.drawable.language_selected_icon);
+                for (LanguageInfo info : infos) {
+                    info.isSelect = false;
+                }
+                languageInfo.isSelect = true;
                 // The TAG payload sends the old row to the partial bind below, which unchecks it
                 // without a full rebind. When selectPosition is still -1, nothing is notified.
                 notifyItemChanged(selectPosition, TAG);
