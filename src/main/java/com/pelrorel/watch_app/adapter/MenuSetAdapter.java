@@ -122,7 +122,9 @@ public class MenuSetAdapter extends RecyclerView.Adapter<MenuSetAdapter.MenuHold
                     }
                     // The relative variant puts the drawable on the start side: the left in
                     // left-to-right layouts and the right in right-to-left ones.
-                    holder.pageText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+                    holder.pageText.setCompoundDrawablesRelative(drawable, null, null, null);
+                } else {
+                    holder.pageText.setCompoundDrawablesRelative(null, null, null, null);
                 }
             }
         }
