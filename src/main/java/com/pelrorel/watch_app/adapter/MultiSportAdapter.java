@@ -17,6 +17,8 @@ import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.been.MultiSportItem;
 import com.pelrorel.watch_app.databinding.AdapterHomeOutdoorWalkBinding;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -1000,7 +1002,7 @@ public class MultiSportAdapter extends RecyclerView.Adapter<MultiSportAdapter.Mu
             // The stored distance is divided by 100 and then by 1000 to get kilometres, and the
             // float's decimal string is cut at the point. For example, 150000 becomes 1.5, and
             // 123400 becomes 1.234.
-            String d = (distance / 100f) / 1000f + "";
+            String d = new BigDecimal((distance / 100f) / 1000f + "").setScale(2, RoundingMode.DOWN).toPlainString();
             String[] split = d.split("\\.");
             // With two or more fraction digits, the text keeps only the first two and drops the
             // rest without rounding. So 1.234 shows as "1.23" and 1.239 shows as "1.23" as well.
@@ -1017,7 +1019,7 @@ public class MultiSportAdapter extends RecyclerView.Adapter<MultiSportAdapter.Mu
             // The mile branch scales the same kilometre value by 0.621 and then formats it the
             // same way. For example, 160000 gives 1.6 km, which is about 0.9936 miles and shows as
             // "0.99", cut rather than rounded.
-            String d = (distance / 100f) / 1000f * 0.621f + "";
+            String d = new BigDecimal((distance / 100f) / 1000f * 0.621f + "").setScale(2, RoundingMode.DOWN).toPlainString();
             String[] split = d.split("\\.");
             if (split[1].length() >= 2) {
                 textView.setText(split[0] + "." + split[1].substring(0, 2) + mUnit);
