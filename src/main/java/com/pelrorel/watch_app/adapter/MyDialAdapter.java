@@ -73,6 +73,9 @@ public class MyDialAdapter extends RecyclerView.Adapter<MyDialAdapter.MyDialView
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                Glide.with(mContext).clear(holder.dial_image);
+                holder.itemView.setOnClickListener(null);
             }
         }
     }
