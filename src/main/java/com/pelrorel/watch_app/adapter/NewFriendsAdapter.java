@@ -22,10 +22,15 @@ public class NewFriendsAdapter extends BaseAdapter<ItemNewFriendsBinding,String>
     public void setUI(int position, BaseHoldView<ItemNewFriendsBinding> holdView) {
         super.setUI(position, holdView);
 
-        // The tap signals removal of the row at the position captured when it was bound, then
+        // The tap removes the row at its current adapter position and signals the removal, then
         // shows a short toast.
         holdView.bindingHold.tvTurnDown.setOnClickListener(v -> {
-            notifyItemRemoved(position);
+            int pos = holdView.getAdapterPosition();
+            if (pos < 0 || dataList == null || pos >= dataList.size()) {
+                return;
+            }
+            dataList.remove(pos);
+            notifyItemRemoved(pos);
             ToastUtils.showToast("已拒绝");
         });
     }
