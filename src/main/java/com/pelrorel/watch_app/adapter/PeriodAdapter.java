@@ -101,10 +101,10 @@ public class PeriodAdapter extends BaseAdapter<AdapterPeriodBinding, MonthDay> {
 
             boolean isToday = false;
             Typeface typeface;
-            // getCurrentDay must be a numeric string here. It is parsed even when the check above
-            // hid the text for being empty, and parseInt throws on an empty string. A current day
-            // of -1 marks no day as today.
-            if (mCurrentDay != -1 && mCurrentDay == Integer.parseInt(monthDay.getCurrentDay())) {
+            // getCurrentDay must be a numeric string when it is not empty. An empty day is never
+            // today and is not parsed. A current day of -1 marks no day as today.
+            if (mCurrentDay != -1 && !TextUtils.isEmpty(monthDay.getCurrentDay())
+                    && mCurrentDay == Integer.parseInt(monthDay.getCurrentDay())) {
                 typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
                 isToday = true;
             } else {
@@ -118,6 +118,7 @@ public class PeriodAdapter extends BaseAdapter<AdapterPeriodBinding, MonthDay> {
                 holder.bindingHold.dayCenter.setVisibility(View.VISIBLE);
                 holder.bindingHold.dayBottom.setVisibility(View.INVISIBLE);
                 holder.bindingHold.dayText.setVisibility(View.VISIBLE);
+                holder.bindingHold.dayText.setTextColor(mContext.getResources().getColor(com.common.lib.R.color.color_333333));
                 holder.bindingHold.dayIcon.setVisibility(View.GONE);
                 // The selected cell gets the outline. Today gets it only while nothing is
                 // selected, so a selection moves the ring away from today.
