@@ -41,10 +41,12 @@ public class RankingListAdapter extends BaseAdapter<AdapterRankingListBinding, R
     @Override
     public void setUI(int position, BaseHoldView<AdapterRankingListBinding> holder) {
         RankInfo.Rank rank = dataList.get(position);
-        // With no avatar the image view is left as is, so a reused holder can still show the
+        // With no avatar the image view is cleared, so a reused holder does not show the
         // previous row's avatar.
         if (!TextUtils.isEmpty(rank.getAvatar())) {
             Glide.with(mContext).load(rank.getAvatar()).into(holder.bindingHold.userIcon);
+        } else {
+            Glide.with(mContext).clear(holder.bindingHold.userIcon);
         }
 
         holder.bindingHold.userName.setText(rank.getNickName());
