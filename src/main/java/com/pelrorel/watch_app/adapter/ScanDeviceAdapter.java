@@ -72,11 +72,14 @@ public class ScanDeviceAdapter extends BaseAdapter<AdapterScanDeviceBinding, EAB
     public void setUI(final int position, final BaseHoldView<AdapterScanDeviceBinding> holdView) {
         super.setUI(position, holdView);
         // The name is checked for emptiness before any icon work. With an empty name the type
-        // label is hidden and the watch icon is not set in this bind, so a recycled row keeps its
-        // old image.
+        // label is hidden and the watch icon comes from the server map by sign, or else the
+        // generic hint image.
         final EABleDevice EABleDevice = dataList.get(position);
         if (TextUtils.isEmpty(EABleDevice.getDeviceName())) {
             holdView.bindingHold.deviceType.setVisibility(View.GONE);
+            if (!setDeviceImage(EABleDevice, holdView.bindingHold.watchIcon)) {
+                Glide.with(mContext).load(com.common.lib.R.mipmap.bind_hint_watch).into(holdView.bindingHold.watchIcon);
+            }
         } else {
             holdView.bindingHold.deviceType.setText(EABleDevice.getDeviceName());
             holdView.bindingHold.deviceType.setVisibility(View.VISIBLE);
