@@ -1,13 +1,19 @@
 package com.pelrorel.watch_app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.common.lib.R;
 import com.pelrorel.watch_app.databinding.ItemShareFriendsBinding;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ShareFriendsAdapter extends BaseAdapter<ItemShareFriendsBinding, String> {
+
+    private final Set<String> selectedFriends = new HashSet<>();
 
     public ShareFriendsAdapter(Context mContext, List<String> dataList) {
         super(mContext, dataList);
@@ -18,15 +24,31 @@ public class ShareFriendsAdapter extends BaseAdapter<ItemShareFriendsBinding, St
         super.setUI(position, holdView);
         String title = dataList.get(position);
         holdView.bindingHold.tvTitle.setText(title);
-        // Each tap flips the selection. The image changes only when the item becomes selected, so
-        // deselecting leaves the selected image in place. Selection lives on the view, not the
-        // data, so recycled rows carry it along.
+        // Each tap flips the selection and swaps the image between the selected and the layout's
+        // original image (kept on first bind, even when it is none). Selection is kept per friend,
+        // so recycled rows show the right state.
+        if (holdView.bindingHold.ivCheck.getTag() == null) {
+            holdView.bindingHold.ivCheck.setTag(new Drawable[]{holdView.bindingHold.ivCheck.getDrawable()});
+        }
+        showCheck(holdView.bindingHold.ivCheck, selectedFriends.contains(title));
         holdView.bindingHold.ivCheck.setOnClickListener(view -> {
             holdView.bindingHold.ivCheck.setSelected(!holdView.bindingHold.ivCheck.isSelected());
-            if (holdView.bindingHold.ivCheck.isSelected()){
-                holdView.bindingHold.ivCheck.setImageResource(R.mipmap.select_share_check);
+            if (holdView.bindingHold.ivCheck.isSelected()) {
+                selectedFriends.add(title);
+            } else {
+                selectedFriends.remove(title);
             }
+            showCheck(holdView.bindingHold.ivCheck, holdView.bindingHold.ivCheck.isSelected());
         });
+    }
+
+    private void showCheck(ImageView ivCheck, boolean checked) {
+        ivCheck.setSelected(checked);
+        if (checked) {
+            ivCheck.setImageResource(R.mipmap.select_share_check);
+        } else {
+            ivCheck.setImageDrawable(((Drawable[]) ivCheck.getTag())[0]);
+        }
     }
 
     @Override
