@@ -20,6 +20,7 @@ import com.pelrorel.watch_app.been.SportDetails;
 import com.pelrorel.watch_app.databinding.ItemSportDataBinding;
 import com.pelrorel.watch_app.utils.DataUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,9 +77,9 @@ public class SportDataAdapter extends RecyclerView.Adapter<SportDataAdapter.Spor
                         unit=mContext.getString(com.common.lib.R.string.Kilometer);
                         // num is read as hundredths of a metre. 123456 becomes 1.23456, which is
                         // cut to two decimals without rounding and shows as 1.23 km.
-                        String distance = (num / 100.0 / 1000.0) + "";
+                        String distance = BigDecimal.valueOf(num / 100.0 / 1000.0).toPlainString();
                         String[] split = distance.split("\\.");
-                        // Relies on Double.toString always producing a '.', so split[1] exists.
+                        // Relies on the plain text of the double always containing a '.', so split[1] exists.
                         if (split[1].length() >= 2) {
                             content=split[0] + "." + split[1].substring(0, 2) + unit;
                         } else {
@@ -88,7 +89,7 @@ public class SportDataAdapter extends RecyclerView.Adapter<SportDataAdapter.Spor
                         unit=mContext.getString(com.common.lib.R.string.Mile);
                         // Miles reuse the kilometre value times 0.621 and are truncated the same
                         // way.
-                        String distance = (num / 100.0 / 1000.0 * 0.621f) + "";
+                        String distance = BigDecimal.valueOf(num / 100.0 / 1000.0 * 0.621f).toPlainString();
                         String[] split = distance.split("\\.");
                         if (split[1].length() >= 2) {
                             content=split[0] + "." + split[1].substring(0, 2) + unit;
