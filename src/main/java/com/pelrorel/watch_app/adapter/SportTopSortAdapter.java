@@ -63,7 +63,7 @@ public class SportTopSortAdapter extends RecyclerView.Adapter<SportTopSortAdapte
         // drag handle, even in edit mode.
         if (position == 0) {
             holder.ivSort.setVisibility(View.GONE);
-        } else {
+        } else if (mFixedSportBeans.get(position).isEdit()) {
             holder.ivSort.setVisibility(View.VISIBLE);
         }
 
