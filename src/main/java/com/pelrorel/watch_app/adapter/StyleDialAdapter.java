@@ -69,10 +69,12 @@ public class StyleDialAdapter extends RecyclerView.Adapter<StyleDialAdapter.Styl
             StyleOnlineInfo.DialInfo dialInfo=dataList.get(position);
             if (dialInfo!=null){
 
-                // With no image URL, Glide is not called, so a recycled view keeps the previous
-                // image.
+                // With no image URL, the view is cleared so a recycled view does not keep the
+                // previous image.
                 if (!TextUtils.isEmpty(dialInfo.getImage()))
                     Glide.with(mContext).load(dialInfo.getImage()).into(holder.style_image);
+                else
+                    Glide.with(mContext).clear(holder.style_image);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
