@@ -50,9 +50,10 @@ public class WomenAdapter extends RecyclerView.Adapter<WomenAdapter.WomenViewHol
 	public void onBindViewHolder(@NonNull WomenAdapter.WomenViewHolder holder, int position) {
 		EABlePeriodData data = monthDays.get(position);
 		// A missing entry or an entry without a type gets the plain background and no outer image,
-		// and keeps whatever text the recycled view last had.
+		// and no text.
 		if (data == null || data.getPeriodType() == null) {
 			((ItemWomenDayBinding) holder.viewDataBinding).tvDay.setBackground(context.getDrawable(com.common.lib.R.drawable.women_day_no_bg));
+			((ItemWomenDayBinding) holder.viewDataBinding).tvDay.setText("");
 			((ItemWomenDayBinding) holder.viewDataBinding).ivBg.setVisibility(View.GONE);
 		} else {
 			// A type other than the ones checked here leaves the previous backgrounds of a
