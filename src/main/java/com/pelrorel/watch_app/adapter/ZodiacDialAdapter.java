@@ -36,8 +36,8 @@ public class ZodiacDialAdapter extends RecyclerView.Adapter<ZodiacDialAdapter.Zo
     private OnItemClick onItemClick;
     private List<ZodiacInfo> dataList;
     private int flag = 0;
-    private int currentSelect ;
-    private int lastSelect ;
+    private int currentSelect = -1;
+    private int lastSelect = -1;
     private EABleWatchInfo mEaBleWatchInfo;
 
     public ZodiacDialAdapter(Context mContext, List<ZodiacInfo> dataList, int flag) {
@@ -129,10 +129,12 @@ public class ZodiacDialAdapter extends RecyclerView.Adapter<ZodiacDialAdapter.Zo
                     currentSelect = position;
                     // The old item is cleared in the data before the notify, so the payload bind
                     // below draws it without the highlight.
-                    dataList.get(lastSelect).setCheck(false);
-                    // Passing TAG as a payload sends the update to the payload overload, which
-                    // only refreshes the background.
-                    notifyItemChanged(lastSelect, TAG);
+                    if (lastSelect >= 0) {
+                        dataList.get(lastSelect).setCheck(false);
+                        // Passing TAG as a payload sends the update to the payload overload, which
+                        // only refreshes the background.
+                        notifyItemChanged(lastSelect, TAG);
+                    }
                     lastSelect = position;
                     if (onItemClick != null) {
                         onItemClick.itemClick(position, zodiacInfo.getResId());
