@@ -23,6 +23,7 @@ import com.peldenix.oa.core.init.data.InitConfig;
 import com.peldenix.oa.core.init.data.ProductInfo;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.nio.charset.Charset;
@@ -46,10 +47,10 @@ public class AiManager {
     */
    final String TAG  = getClass().getName();
     /**
-     * Written once under the class lock by getInstance; the field is not volatile, so the outer
-     * null check relies on the lock for safe publication.
+     * Written once under the class lock by getInstance; the field is volatile, so the outer
+     * null check only ever sees a fully built manager.
      */
-    private static AiManager aiManager;
+    private static volatile AiManager aiManager;
     /**
      * Set to 1 or 2 only by the initialize callbacks and reset to 0 by release; the feature
      * methods just log when it is not 1 and still go on.
@@ -183,8 +184,8 @@ public class AiManager {
      * @param aiResultListener
      */
     private void startDialogue(Context mContext,String contextId, AiResultListener aiResultListener){
-        // Any exception from agent creation or the request is printed and swallowed, so the
-        // listener gets no error for it.
+        // Any exception from agent creation or the request is printed and reported to the
+        // listener as an error.
         try {
             if (isCancel)return;
             if (initSuccess!=1){
@@ -204,8 +205,11 @@ public class AiManager {
             byte[] copyData =Arrays.copyOf(currentVoiceData,currentVoiceData.length);
             currentVoiceData = null;
             AgentConfig agentConfig = new AgentConfig("YOUR_CHAT_AGENT_ID", "en");
-            // Each call replaces agentApi without destroying the previous agent, so only the
-            // latest one can be destroyed by release or clearData.
+            // Each call destroys the previous agent before replacing agentApi, so release or
+            // clearData only has the latest one left to destroy.
+            if(agentApi!=null){
+                agentApi.destroy();
+            }
             agentApi = AgentFactory.INSTANCE.create(mContext.getApplicationContext(),agentConfig);
             agentApi.setCallback(new AgentCallback() {
                 // These buffers belong to this callback instance, so the text of one request never
@@ -305,6 +309,9 @@ public class AiManager {
             agentApi.run(agentRequest);
         }catch (Exception e){
             e.printStackTrace();
+            if (!isCancel && aiResultListener!=null){
+                aiResultListener.error(new AgentError("",20003,""));
+            }
         }
     }
 
@@ -332,6 +339,9 @@ public class AiManager {
             byte[] copyData =Arrays.copyOf(currentVoiceData,currentVoiceData.length);
             currentVoiceData = null;
             AgentConfig agentConfig = new AgentConfig("YOUR_DRAW_AGENT_ID", "en");
+            if(agentApi!=null){
+                agentApi.destroy();
+            }
             agentApi = AgentFactory.INSTANCE.create(mContext.getApplicationContext(),agentConfig);
             agentApi.setCallback(new AgentCallback() {
                 String txt = "";
@@ -371,8 +381,8 @@ public class AiManager {
                                 String content = new String(data, Charset.forName("UTF-8"));
                                 txt = content;
                             }
-                            // The final reply is parsed as AiDialNet JSON and nothing checks its
-                            // shape here, so malformed text throws inside the callback.
+                            // The final reply is parsed as AiDialNet JSON; empty or malformed text
+                            // is reported as code 20024, as in aiDialFromTxt.
                             if(status==1){
                                 if (isCancel)return;
                                 // Any image download already running is cancelled before a new one
@@ -380,9 +390,20 @@ public class AiManager {
                                 if(downImage!=null){
                                     downImage.cancelDown();
                                 }
-                                AiDialNet aiDialNet = new Gson().fromJson(txt, new TypeToken<AiDialNet>() {
-                                }.getType());
+                                AiDialNet aiDialNet = null;
+                                try {
+                                    aiDialNet = new Gson().fromJson(txt, new TypeToken<AiDialNet>() {
+                                    }.getType());
+                                } catch (JsonParseException e) {
+                                    Log.i(TAG, "解析失败：" + e.getMessage());
+                                }
                                 if (isCancel)return;
+                                if (aiDialNet == null) {
+                                    if(aiResultListener!=null){
+                                        aiResultListener.error(new AgentError("", 20024, ""));
+                                    }
+                                    return;
+                                }
                                 downImage = new DownImage(aiDialNet);
                                 downImage.down(mContext,aiResultListener);
                             }
@@ -443,6 +464,9 @@ public class AiManager {
             agentApi.run(agentRequest);
         }catch (Exception e){
             e.printStackTrace();
+            if (!isCancel && aiResultListener!=null){
+                aiResultListener.error(new AgentError("",20024,""));
+            }
         }
     }
 
@@ -558,6 +582,9 @@ public class AiManager {
             byte[] copyData =Arrays.copyOf(currentVoiceData,currentVoiceData.length);
             currentVoiceData = null;
             AgentConfig agentConfig = new AgentConfig("YOUR_STT_AGENT_ID", "en");
+            if(agentApi!=null){
+                agentApi.destroy();
+            }
             agentApi = AgentFactory.INSTANCE.create(mContext.getApplicationContext(),agentConfig);
             agentApi.setCallback(new AgentCallback() {
                 String txt = "";
@@ -638,6 +665,9 @@ public class AiManager {
             agentApi.run(agentRequest);
         }catch (Exception e){
             e.printStackTrace();
+            if (!isCancel && aiResultListener!=null){
+                aiResultListener.error(new AgentError("",20003,""));
+            }
         }
     }
 
@@ -667,6 +697,9 @@ public class AiManager {
 
             byte[] copyData =dialContent.getBytes(StandardCharsets.UTF_8);
             AgentConfig agentConfig = new AgentConfig("YOUR_DRAW_AGENT_ID", "en");
+            if(agentApi!=null){
+                agentApi.destroy();
+            }
             agentApi = AgentFactory.INSTANCE.create(mContext.getApplicationContext(),agentConfig);
             agentApi.setCallback(new AgentCallback() {
                 String txt = "";
@@ -708,10 +741,11 @@ public class AiManager {
                                     downImage = new DownImage(aiDialNet);
                                     downImage.down(mContext, aiResultListener);
                                 }else{
-                                    // Clearing resets isCancel to false before the check below, so
-                                    // this error always reaches the listener.
+                                    // The cancel flag is read before clearing resets it, so a
+                                    // cancelled user gets no error.
+                                    boolean cancelled = isCancel;
                                     clearData();
-                                    if (isCancel) return;
+                                    if (cancelled) return;
                                     if(aiResultListener!=null){
                                         aiResultListener.error(new AgentError("", 20024, ""));
                                     }
@@ -724,10 +758,11 @@ public class AiManager {
                 @Override
                 public void onError(AgentError error) {
                     Log.i(TAG, "错误信息：" + new Gson().toJson(error));
-                    // clearData resets isCancel first, so the cancel check below never suppresses
-                    // this error.
+                    // The cancel flag is read before clearData resets it, so a cancelled user
+                    // gets no error.
+                    boolean cancelled = isCancel;
                     clearData();
-                    if (isCancel) return;
+                    if (cancelled) return;
                     if(aiResultListener!=null){
                         aiResultListener.error(error);
                     }
@@ -785,6 +820,9 @@ public class AiManager {
             agentApi.run(agentRequest);
         }catch (Exception e){
             e.printStackTrace();
+            if (!isCancel && aiResultListener!=null){
+                aiResultListener.error(new AgentError("",20024,""));
+            }
         }
     }
 
