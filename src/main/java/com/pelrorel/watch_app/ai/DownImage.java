@@ -47,7 +47,8 @@ public class DownImage {
                     call.cancel();
                 }
                 if(aiResultListener!=null){
-                    // Transport failures and HTTP 4xx/5xx both report the same error code 1200.
+                    // Transport failures and unsuccessful HTTP statuses both report the same error
+                    // code 1200.
                     aiResultListener.error(new AgentError("", 1200, ""));
                 }
             }
@@ -61,7 +62,7 @@ public class DownImage {
                     // Uses the app's external downloads folder and falls back to internal storage
                     // when that folder does not exist.
                     File targetDir=mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    if(!targetDir.exists()){
+                    if(targetDir==null||!targetDir.exists()){
                         targetDir=mContext.getFilesDir();
                     }
                     String path=null;
@@ -81,15 +82,21 @@ public class DownImage {
                     }
                     file.createNewFile();
                     FileOutputStream output = new FileOutputStream(file);
-                    byte[] buffer = new byte[4096];
-                    int bytesRead;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        output.write(buffer, 0, bytesRead);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        int bytesRead;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            output.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        try {
+                            output.close();
+                        } finally {
+                            inputStream.close();
+                        }
                     }
                     Log.i(TAG,"Ai图片下载完成");
                     LogData2File.getInstance().saveLogData("Ai图片下载完成");
-                    output.close();
-                    inputStream.close();
                     cancelDown();
                     // Changing this field means a second down() call on the same object would
                     // request the local path as a URL.
@@ -99,8 +106,9 @@ public class DownImage {
                     }
                 } else {
                     int code=response.code();
-                    // Non-successful codes outside 400 to 599 produce no callback at all.
-                    if (code >= 400 && code < 600) {
+                    response.close();
+                    // Every non-successful code reports error 1200.
+                    if (code < 200 || code >= 300) {
                         if(aiResultListener!=null){
                             aiResultListener.error(new AgentError("", 1200, ""));
                         }
