@@ -40,6 +40,10 @@ public class ZodiacInfo {
         this.resId = resId;
     }
 
+    public int getSort() {
+        return sort;
+    }
+
     public void setSort(int sort) {
         this.sort = sort;
     }
