@@ -101,15 +101,14 @@ public class SyncDataFromServiceBroadcast extends BroadcastReceiver {
         EABleMusicRespond eaBleMusicRespond=new EABleMusicRespond();
 
         if (!TextUtils.isEmpty(MusicName)){
-            // Names are capped at 128 UTF-8 bytes. A cut in the middle of a multi-byte character
-            // becomes a replacement char, for example 43 Chinese characters take 129 bytes and the
-            // last one is cut partway.
+            // Names are capped at 128 UTF-8 bytes. The cut moves back to a character boundary, for
+            // example 43 Chinese characters take 129 bytes and only the first 42 are kept.
             byte[] bytesMusicName= MusicName.getBytes(Charset.forName("utf-8"));
 
             if (bytesMusicName.length>128){
                 byte[] subBytesMusicName=new byte[128];
                 System.arraycopy(bytesMusicName,0,subBytesMusicName,0,128);
-                MusicName=new String(subBytesMusicName,0,128,Charset.forName("UTF-8"));
+                MusicName=new String(subBytesMusicName,0,utf8CutLength(bytesMusicName,128),Charset.forName("UTF-8"));
                 eaBleMusicRespond.setContent(MusicName);
             }else {
                 eaBleMusicRespond.setContent(MusicName);
@@ -122,7 +121,7 @@ public class SyncDataFromServiceBroadcast extends BroadcastReceiver {
             if (bytesArtistName.length>128){
                 byte[] subBytesArtisetName=new byte[128];
                 System.arraycopy(bytesArtistName,0,subBytesArtisetName,0,128);
-                artistName=new String(subBytesArtisetName,0,128,Charset.forName("UTF-8"));
+                artistName=new String(subBytesArtisetName,0,utf8CutLength(bytesArtistName,128),Charset.forName("UTF-8"));
                 eaBleMusicRespond.setArtist(artistName);
             }else {
                 eaBleMusicRespond.setArtist(artistName);
@@ -145,6 +144,14 @@ public class SyncDataFromServiceBroadcast extends BroadcastReceiver {
         int deviceVolume = volumeChangeObserver.getCurrentMusicVolume();
         eaBleMusicRespond.setVolume(volumeChangeObserver.getVolumeNum(deviceVolume));
         return eaBleMusicRespond;
+    }
+
+    private int utf8CutLength(byte[] bytes, int max){
+        int end=max;
+        while (end>0&&(bytes[end]&0xC0)==0x80){
+            end--;
+        }
+        return end;
     }
 
     private synchronized void startSyncWeight(){
