@@ -209,8 +209,8 @@ public class SystemParamChangedBroadcast extends BroadcastReceiver {
 
     /**
      * Numeric language codes for the E03 protocol. Only nine languages are mapped, with "zh"
-     * giving 1 regardless of country. Only "id" is checked for Indonesian, so an "in" locale gets
-     * 2, the same as any unmapped or empty language.
+     * giving 1 regardless of country. Both "in" and "id" map to Indonesian, and any unmapped or
+     * empty language gets 2.
      */
     private int getLanguage() {
         String lang = Locale.getDefault().getLanguage();
@@ -229,7 +229,7 @@ public class SystemParamChangedBroadcast extends BroadcastReceiver {
                 return 6;
             } else if (lang.equalsIgnoreCase("ru")) {//俄语
                 return 14;
-            } else if (lang.equalsIgnoreCase("id")) {//印尼
+            } else if (lang.equalsIgnoreCase("in") || lang.equalsIgnoreCase("id")) {//印尼
                 return 19;
             } else if (lang.equalsIgnoreCase("de")) {//德语
                 return 5;
