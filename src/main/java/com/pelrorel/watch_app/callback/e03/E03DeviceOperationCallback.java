@@ -233,7 +233,7 @@ public class E03DeviceOperationCallback implements E03OperationListener {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             //获取PowerManager.WakeLock对象,后面的参数|表示同时传入多个值,最后的是LogCat里用的Tag
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
-                    PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
+                    PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "bright");
             // Waking is skipped if the device is already interactive. Any exception is swallowed,
             // so waking can fail without notice.
             boolean screenOn = pm.isInteractive();
@@ -437,9 +437,14 @@ public class E03DeviceOperationCallback implements E03OperationListener {
             }
         } else {
             AppMusicControl.playState = 1;
-            String runningPlayer = getCurrentRunningPlayer();
+            String runningPlayer = null;
+            try {
+                runningPlayer = getCurrentRunningPlayer();
+            } catch (SecurityException e) {
+                Log.e(TAG, "无法获取当前播放器");
+            }
             // Without notification access, getCurrentRunningPlayer still calls getActiveSessions,
-            // which then fails with a SecurityException.
+            // which then fails with a SecurityException, so no running player is passed on.
             getDefaultMusicPlayer(runningPlayer);
         }
     }
