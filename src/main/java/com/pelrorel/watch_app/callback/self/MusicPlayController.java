@@ -462,6 +462,7 @@ public class MusicPlayController {
         // two calls still reaches registerSessionCallbacks.
         mediaSessionManager.addOnActiveSessionsChangedListener(musicSessionListener, componentName);
         synchronized (this) {
+            unregisterSessionCallbacks();
             mActiveSessions = mediaSessionManager.getActiveSessions(componentName);
             registerSessionCallbacks();
         }
@@ -507,6 +508,16 @@ public class MusicPlayController {
 
 
 
+    private void unregisterSessionCallbacks() {
+        if (mActiveSessions == null || callMap == null) return;
+        for (MediaController controller : mActiveSessions) {
+            MusicInfoCall musicInfoCall = controller == null ? null : callMap.get(controller.getPackageName());
+            if (musicInfoCall != null) {
+                controller.unregisterCallback(musicInfoCall);
+            }
+        }
+    }
+
     class MusicSessionListener implements MediaSessionManager.OnActiveSessionsChangedListener {
         @Override
         public void onActiveSessionsChanged(List<MediaController> list) {
@@ -520,6 +531,7 @@ public class MusicPlayController {
                 // Locks the listener object, not the controller, so it does not share a lock with
                 // initMediaSessionManager.
                 synchronized (this) {
+                    unregisterSessionCallbacks();
                     mActiveSessions = list;
                     registerSessionCallbacks();
                 }
@@ -528,6 +540,7 @@ public class MusicPlayController {
                 Log.i(TAG, "音乐播放器被完全删除");
                 // An empty or null list means no players remain, so STOPPED is forced and a
                 // stopped state is always sent to the watch.
+                unregisterSessionCallbacks();
                 mActiveSessions = null;
                 currentPlayState = PlaybackState.STATE_STOPPED;
                 MusicPlayerInfo musicPlayerInfo = getCurrentPlayerMusicInfo();
