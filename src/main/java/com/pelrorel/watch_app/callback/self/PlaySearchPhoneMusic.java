@@ -80,6 +80,9 @@ public class PlaySearchPhoneMusic {
             } catch (Exception e) {
                 // Clearing the path makes the next block fall back to the bundled sound when the
                 // ringtone source is rejected.
+                if (null != mediaPlayer) {
+                    mediaPlayer.release();
+                }
                 podPath = "";
             }
         }
@@ -113,9 +116,10 @@ public class PlaySearchPhoneMusic {
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             Log.e(TAG, "错误码:" + what + ",精准:" + extra);
                             // On any playback error the player is rebuilt from the bundled sound.
-                            // The old instance is not released here.
+                            // The old instance is released before it is replaced.
                             int m = getNewAudio();
                             try {
+                                mp.release();
                                 mediaPlayer = MediaPlayer.create(WatchApplication.getmContext(), m);
                                 mediaPlayer.setLooping(true);
                                 if (mType == 1) {
@@ -192,7 +196,7 @@ public class PlaySearchPhoneMusic {
         // Skips everything, including the watch reply, if a ring is already playing.
         if (null != mediaPlayer && !mediaPlayer.isPlaying()) {
             try {
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         Log.e(TAG, "预处理完成");
@@ -228,10 +232,15 @@ public class PlaySearchPhoneMusic {
                         }
 
                     }
-                });
+                };
+                mediaPlayer.setOnPreparedListener(preparedListener);
                 // Playback starts in onPrepared. Prepare must happen first, since calling start
-                // earlier would fail.
-                mediaPlayer.prepareAsync();
+                // earlier would fail; a player from the create factory is already prepared.
+                if (mType == 2) {
+                    preparedListener.onPrepared(mediaPlayer);
+                } else {
+                    mediaPlayer.prepareAsync();
+                }
                 Log.e(TAG, "开始播放音乐");
                 Person person = UIDataProvider.getUserInfo();
                 if (null != person) {
