@@ -175,6 +175,17 @@ public class SendAiResult {
         } else {
             int startIndex = 0;
             int defLength = 1950;
+            // Each chunk holds at most 1950 bytes and ends on a UTF-8 character boundary.
+            List<Integer> chunkLens = new ArrayList<>();
+            for (int pos = 0; pos < datas.length; ) {
+                int len = Math.min(defLength, datas.length - pos);
+                while (pos + len < datas.length && (datas[pos + len] & 0xC0) == 0x80) {
+                    len--;
+                }
+                chunkLens.add(len);
+                pos += len;
+            }
+            countNum = chunkLens.size();
 
             for (int i = 0; i < countNum; i++) {
                 EABleAITxt mEABleAITxt = new EABleAITxt();
@@ -186,23 +197,21 @@ public class SendAiResult {
                     }else {
                         mEABleAITxt.aiTxtType = AiTxtType.txt_begin;
                     }
-                    mEABleAITxt.txtLen = defLength;
+                    mEABleAITxt.txtLen = chunkLens.get(i);
                 } else if (i == countNum - 1) {
                     mEABleAITxt.aiTxtType = AiTxtType.txt_end;
                     // The last chunk carries the remainder, for example 4000 bytes gives 1950,
                     // 1950 and 100.
-                    mEABleAITxt.txtLen = datas.length - defLength * i;
+                    mEABleAITxt.txtLen = chunkLens.get(i);
                 } else {
                     mEABleAITxt.aiTxtType = AiTxtType.txt_process;
-                    mEABleAITxt.txtLen = defLength;
+                    mEABleAITxt.txtLen = chunkLens.get(i);
                 }
-                // A chunk boundary at a multiple of 1950 bytes can fall inside a multi-byte UTF-8
-                // character; decoding then yields replacement characters at both chunk edges, so
-                // the text the watch reassembles can differ from the input.
+                // Chunk boundaries fall between whole UTF-8 characters, so each chunk decodes
+                // cleanly and the text the watch reassembles matches the input.
                 mEABleAITxt.ai_txt = new String(datas, startIndex, mEABleAITxt.txtLen, Charset.forName("UTF-8"));
-                // The offset always advances by the full 1950 bytes, which holds because only the
-                // final chunk may be shorter.
-                startIndex += defLength;
+                // The offset advances by the length of the chunk just sent.
+                startIndex += mEABleAITxt.txtLen;
                 resData.add(mEABleAITxt);
             }
 
