@@ -578,13 +578,13 @@ public class Watch8802Callback implements Channel8802Callback {
      * The dial-generation worker started by aiType(6); a new request interrupts the previous one
      * and replaces it.
      */
-    Thread aiThread;
+    volatile Thread aiThread;
 
     /**
      * Cancel flag shared with aiThread and its callbacks. stopVoiceTxt and aiType 1, 4 and 5 set
      * it true, and aiType 0 and 6 set it false. The worker checks it before each step.
      */
-    boolean isCancel;
+    volatile boolean isCancel;
 
     @Override
     public void socialResponse(EABleSocialResponse socialResponse) {
@@ -1104,6 +1104,7 @@ public class Watch8802Callback implements Channel8802Callback {
                 @Override
                 public void run() {
                     super.run();
+                    final Thread self = this;
                     ImageInfo imageInfo = null;
                     EABleWatchInfo eaBleWatchInfo = null;
                     // The account is read on the worker thread. Without stored watch_info,
@@ -1127,12 +1128,12 @@ public class Watch8802Callback implements Channel8802Callback {
                     }
                     // A cancel that arrives before this point skips the request entirely; each
                     // callback below checks the flag again before acting.
-                    if (!isCancel) {
+                    if (!isCancel && aiThread == self) {
                         AiImageUtils aiImageUtils = new AiImageUtils(imageInfo);
                         AiManager.getInstance().aiDialFromTxt(WatchApplication.getmContext(), imageInfo, new AiResultListener() {
                             @Override
                             public void aiDial(AiDialNet aiDialNet) {
-                                if (isCancel) {
+                                if (isCancel || aiThread != self) {
                                     return;
                                 }
                                 if (aiDialNet != null) {
@@ -1141,7 +1142,7 @@ public class Watch8802Callback implements Channel8802Callback {
                                     aiImageUtils.setAiDialListener(new AiDialListener() {
                                         @Override
                                         public void aiDialData(byte[] aiDialData) {
-                                            if (isCancel) {
+                                            if (isCancel || aiThread != self) {
                                                 return;
                                             }
                                             // Only output above 2048 bytes counts as converted;
@@ -1155,7 +1156,7 @@ public class Watch8802Callback implements Channel8802Callback {
                                                 if (sendAiDialUtils != null) {
                                                     sendAiDialUtils.setCancel(true);
                                                 }
-                                                if (isCancel) {
+                                                if (isCancel || aiThread != self) {
                                                     return;
                                                 }
                                                 sendAiDialUtils = new SendAiDialUtils(eaBleAiDial, aiDialData);
@@ -1173,7 +1174,7 @@ public class Watch8802Callback implements Channel8802Callback {
                                 } else {
                                     // A null dial result reports evt_other_errors to the watch;
                                     // the callback ignores the outcome.
-                                    if (isCancel) {
+                                    if (isCancel || aiThread != self) {
                                         return;
                                     }
                                     Log.i(TAG, "图片下载失败");
