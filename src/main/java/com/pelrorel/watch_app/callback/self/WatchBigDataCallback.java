@@ -498,8 +498,8 @@ public class WatchBigDataCallback implements EABleSportDataCallback {
 
             @Override
             public void mutualFail(int errorCode, String msg) {
-                //失败时继续重新请求
-                repeatSyncRequest();
+                //失败时记录日志，等待手表下次上传
+                LogData2File.getInstance().saveLogData("重新同步运动数据指令失败:" + msg);
             }
         });
     }
