@@ -48,7 +48,7 @@ public class WatchCommandExecuteQueue {
      *
      * @param commandType 命令类型
      */
-    public void addCommand(int commandType) {
+    public synchronized void addCommand(int commandType) {
         try {
             if (isDestroy) {
                 return;
@@ -88,12 +88,19 @@ public class WatchCommandExecuteQueue {
      * out of the timer thread.
      */
     class TaskPlan extends TimerTask {
+        private final Timer owner = timer;
+
         @Override
         public void run() {
-            try {
-                executeCommand();
-            }catch (Exception e){
+            synchronized (WatchCommandExecuteQueue.this) {
+                if (owner != timer) {
+                    return;
+                }
+                try {
+                    executeCommand();
+                }catch (Exception e){
 
+                }
             }
         }
     }
