@@ -40,12 +40,12 @@ public class BatterView extends View {
     private int middleBatter = 60;//中间电量（默认）
     private int currentBatter;//当前电量
 
-    private int alarmBatterColor;// 报警电量的颜色值
-    private int lowAlarmBatterColor;//低电量报警颜色
-    private int highBatterColor;//电量正常颜色
+    private int alarmBatterColor = DefaultAlarmBatterColor;// 报警电量的颜色值
+    private int lowAlarmBatterColor = DefaultLowBatterColor;//低电量报警颜色
+    private int highBatterColor = DefaultHighBatterColor;//电量正常颜色
 
-    private int frameWidth;//边框宽度
-    private int frameColor;//边框颜色
+    private int frameWidth = DefaultFrameWidth;//边框宽度
+    private int frameColor = DefaultFrameColor;//边框颜色
     private int fillet;//圆角
 
     private int realHigh;//实际高度
@@ -67,7 +67,7 @@ public class BatterView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BatterView);
         // Only attributes present in the layout are visited, so an absent attribute leaves its
-        // field at Java's default of 0.
+        // field at its declared default.
         for (int i = 0; i < array.length(); i++) {
             int attr = array.getIndex(i);
             if (attr == R.styleable.BatterView_alarm_color) {
@@ -153,9 +153,9 @@ public class BatterView extends View {
 
         // 绘制右边的凸起
         canvas.save();
-        // This places the nub's top-left at x = 4.5 fifths and y = half the view height. With
-        // width 100 and height 30, that is (90, 15), and the nub is 20 by 10.
-        canvas.translate(frameLength * 4 + frameLength / 2 + 0, getHeight() / 2);
+        // This places the nub's top-left at x = 3 fifths, against the body, centred vertically.
+        // With width 100 and height 30, that is (60, 10), and the nub is 20 by 10.
+        canvas.translate(frameLength * 3, (getHeight() - roundCornerLength) / 2);
         RectF roundedRect = new RectF(0, 0,
                 frameLength, roundCornerLength);
         mPaint.setStyle(Paint.Style.FILL);
@@ -184,7 +184,7 @@ public class BatterView extends View {
             Path path = new Path();
             path.addRect(new RectF(0, 0, batterRealLength, realHigh), Path.Direction.CCW);
             // Once the fill comes within fillet of the right edge, all four corners get the
-            // radius. Otherwise only radii 0,1 (top-left) and 4,5 (bottom-right, in addRoundRect
+            // radius. Otherwise only radii 0,1 (top-left) and 6,7 (bottom-left, in addRoundRect
             // order) are set.
             if (batterRealLength > realWidth - fillet) {
                 if (srcRadii == null) {
@@ -198,13 +198,13 @@ public class BatterView extends View {
                 // every slot of the shared one.
                 srcRadii = new float[8];
                 srcRadii[0] = srcRadii[1] = fillet;
-                srcRadii[4] = srcRadii[5] = fillet;
+                srcRadii[6] = srcRadii[7] = fillet;
             }
             Path pathRoundedRect = new Path();
             pathRoundedRect.addRoundRect(new RectF(0, 0, batterRealLength, realHigh), srcRadii, Path.Direction.CCW);
-            // XOR keeps only the area covered by exactly one of the plain rectangle and the
+            // INTERSECT keeps only the area covered by both the plain rectangle and the
             // rounded one.
-            path.op(pathRoundedRect, Path.Op.XOR);
+            path.op(pathRoundedRect, Path.Op.INTERSECT);
             canvas.drawPath(path, mPaint);
         } else {
             canvas.drawRect(new RectF(0, 0, batterRealLength, realHigh), mPaint);
