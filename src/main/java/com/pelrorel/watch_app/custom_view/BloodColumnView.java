@@ -103,7 +103,7 @@ public class BloodColumnView extends View implements View.OnTouchListener {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BloodColumnView);
 
         // Only attributes present in the XML are read. Any colour or size left unset stays 0.
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
 
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.BloodColumnView_blood_column_lab_color) {
@@ -239,9 +239,12 @@ public class BloodColumnView extends View implements View.OnTouchListener {
 
     //绘制血压柱形
     private void drawColumn(Canvas canvas) {
-        // Nothing is drawn until a column count and a non-empty list have been given. pointsList
-        // then keeps the hit areas from the previous draw.
-        if (columnNum <= 0 || bloodColumnList == null || bloodColumnList.isEmpty()) {
+        // Nothing is drawn until a column count, a non-empty list and the side labels have been
+        // given. pointsList is then emptied so no hit areas from a previous draw remain.
+        if (columnNum <= 0 || bloodColumnList == null || bloodColumnList.isEmpty() || sideLab == null) {
+            if (pointsList != null) {
+                pointsList.clear();
+            }
             return;
         }
 
