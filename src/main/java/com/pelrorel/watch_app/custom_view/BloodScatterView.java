@@ -133,8 +133,8 @@ public class BloodScatterView extends View implements View.OnTouchListener {
         canvas.translate(0,getHeight());
 
         // Integer division on the horizontal step: with width 500 and 5 labels, (500 - 180) / 4 =
-        // 80. A single-element lab array divides by zero and throws.
-        float labInterval = (getWidth() - 15 * 12)/(lab.length - 1);
+        // 80. A single-element lab array uses a divisor of 1.
+        float labInterval = (getWidth() - 15 * 12)/Math.max(lab.length - 1, 1);
 
         mPaint.setTextSize(labSize);
         mPaint.setColor(labColor);
@@ -185,9 +185,8 @@ public class BloodScatterView extends View implements View.OnTouchListener {
     }
 
     private void drawScatter(Canvas canvas){
-        // drawScatter also reads sideLab, so setSideLab must be called before drawing data, or a
-        // NullPointerException is thrown.
-        if(columnNum <= 0 || scatterList == null || scatterList.isEmpty()){
+        // drawScatter also reads sideLab, so no data is drawn until setSideLab has been called.
+        if(columnNum <= 0 || scatterList == null || scatterList.isEmpty() || sideLab == null){
             return;
         }
         // Each column's width leaves 180 px of margin. For example, width 480 with 10 columns
