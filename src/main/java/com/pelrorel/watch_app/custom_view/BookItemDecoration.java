@@ -139,9 +139,9 @@ public class BookItemDecoration extends RecyclerView.ItemDecoration {
 
         if(mItemHeaderPaint == null){
             mItemHeaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            // heightColor is never 0 after the constructor's defaulting, so YELLOW is unreachable
-            // from it.
-            mItemHeaderPaint.setColor(heightColor == 0 ? Color.YELLOW : heightColor);
+            // heightColor is 0 only when it is transparent, the constructor's default, which is
+            // kept as is.
+            mItemHeaderPaint.setColor(heightColor == 0 ? Color.TRANSPARENT : heightColor);
         }
 
         if(mTextPaint == null){
