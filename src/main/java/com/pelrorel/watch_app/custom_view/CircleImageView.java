@@ -38,6 +38,7 @@ public class CircleImageView extends AppCompatImageView {
     private int width,height;
     private Xfermode xfermode;
     private float[] srcRadii;
+    private int[] rawRadii;
 
     public CircleImageView(Context context) {
         this(context,null);
@@ -72,6 +73,8 @@ public class CircleImageView extends AppCompatImageView {
             }
         }
         a.recycle();
+        rawRadii = new int[]{cornerRadius, cornerTopLeftRadius, cornerTopRightRadius,
+                cornerBottomLeftRadius, cornerBottomRightRadius};
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         // With no mask_color the paint stays black.
@@ -96,15 +99,20 @@ public class CircleImageView extends AppCompatImageView {
             height = width ;
             setMeasuredDimension(width,width);
         }else{
-            width = Math.abs(MeasureSpec.getSize(widthMeasureSpec));
-            height = Math.abs(MeasureSpec.getSize(heightMeasureSpec));
+            width = getMeasuredWidth();
+            height = getMeasuredHeight();
         }
-        // The caps are recomputed on each measure but only ever shrink, so a later larger size
-        // keeps the smaller radius.
+        // The caps are recomputed on each measure from the attribute radii, so a later larger
+        // size restores the larger radius.
         resetCorner();
     }
 
     private void resetCorner(){
+        cornerRadius = rawRadii[0];
+        cornerTopLeftRadius = rawRadii[1];
+        cornerTopRightRadius = rawRadii[2];
+        cornerBottomLeftRadius = rawRadii[3];
+        cornerBottomRightRadius = rawRadii[4];
         int size = Math.min(width,height) / 2;
 
         if(cornerTopRightRadius > size){
@@ -152,18 +160,17 @@ public class CircleImageView extends AppCompatImageView {
             }else{
                 if(cornerTopLeftRadius != 0){//左上角
                     // Path radii come in (x, y) pairs ordered top-left, top-right, bottom-right,
-                    // bottom-left. Index 4 is therefore bottom-right and 6 is bottom-left, so the
-                    // two bottom attributes land on opposite corners.
+                    // bottom-left. Index 4 is therefore bottom-right and 6 is bottom-left.
                     srcRadii[0] = srcRadii[1] = cornerTopLeftRadius;
                 }
                 if(cornerBottomLeftRadius != 0){//左下角
-                    srcRadii[4] = srcRadii[5] = cornerBottomLeftRadius;
+                    srcRadii[6] = srcRadii[7] = cornerBottomLeftRadius;
                 }
                 if(cornerTopRightRadius != 0){//右上角
                     srcRadii[2] = srcRadii[3] = cornerTopRightRadius;
                 }
                 if(cornerBottomRightRadius != 0){//右下角
-                    srcRadii[6] = srcRadii[7] = cornerBottomRightRadius;
+                    srcRadii[4] = srcRadii[5] = cornerBottomRightRadius;
                 }
             }
 
