@@ -75,6 +75,7 @@ public class CircleProgressBar extends View {
         mFinishWheelPaint.setStrokeCap(Paint.Cap.ROUND);
         mFinishWheelPaint.setAntiAlias(true);
         mFinishWheelPaint.setColor(a.getColor(R.styleable.CircleProgressBar_progressColor, getResources().getColor(R.color.color_11E096)));
+        a.recycle();
 
         // 中心圆环画笔
         mCenterWheelPaint = new Paint();
