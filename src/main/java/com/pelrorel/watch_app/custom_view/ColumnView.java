@@ -82,7 +82,7 @@ public class ColumnView extends View implements View.OnTouchListener {
     public ColumnView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColumnView);
-        int num = typedArray.length();
+        int num = typedArray.getIndexCount();
         // Only attributes that are present are read; missing ones keep Java defaults, which are 0
         // for sizes and transparent for colors.
         for (int i = 0; i < num; i++) {
@@ -223,11 +223,11 @@ public class ColumnView extends View implements View.OnTouchListener {
             return;
         }
         // The x area is the width minus 180 px of fixed margins. With startAndEnd, n labels get
-        // n-1 gaps, so a single label divides by zero.
+        // n-1 gaps, with at least one gap.
         if (type == Type.startAndEnd) {
-            txtInterval = ((getWidth() - 60 * 3) / (horizontalData.length - 1));
+            txtInterval = ((getWidth() - 60 * 3) / Math.max(1, horizontalData.length - 1));
         } else {
-            txtInterval = ((getWidth() - 60 * 3) / (horizontalData.length));
+            txtInterval = ((getWidth() - 60 * 3) / Math.max(1, horizontalData.length));
         }
         mPaint.setTextSize(bottomSize);
         Paint.FontMetrics fontMatrix = mPaint.getFontMetrics();
@@ -308,7 +308,7 @@ public class ColumnView extends View implements View.OnTouchListener {
      * 绘制柱状图
      */
     private void drawColumn(Canvas canvas) {
-        if (dataList == null || dataList.isEmpty()) {
+        if (dataList == null || dataList.isEmpty() || verticalData == null || verticalData.length == 0) {
             return;
         }
         canvas.save();
