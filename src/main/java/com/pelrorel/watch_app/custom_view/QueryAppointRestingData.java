@@ -10,7 +10,7 @@ import java.util.List;
 
 public class QueryAppointRestingData extends ViewModel {
 
-    Thread mThread;
+    volatile Thread mThread;
     protected final String TAG = getClass().getSimpleName();
     protected MutableLiveData<List<RestingRateCache>> mutableLiveData = new MutableLiveData<>();
 
@@ -35,7 +35,10 @@ public class QueryAppointRestingData extends ViewModel {
 
     private void getLocalData(String userId, long startTime, long endTime) {
         List<RestingRateCache> restingRateCacheList = GreenDaoManager.getInstance().queryRegionResting(userId, startTime, endTime);
-        mutableLiveData.postValue(restingRateCacheList);
+        MutableLiveData<List<RestingRateCache>> liveData = mutableLiveData;
+        if (Thread.currentThread() == mThread && liveData != null) {
+            liveData.postValue(restingRateCacheList);
+        }
     }
 
     @Override
@@ -43,8 +46,7 @@ public class QueryAppointRestingData extends ViewModel {
         if (mThread != null)
             mThread.interrupt();
         mThread = null;
-        // After clearing, the live data is null, so a query still running fails when it tries to
-        // post.
+        // After clearing, the live data is null, so a query still running skips posting its result.
         mutableLiveData = null;
         super.onCleared();
     }
