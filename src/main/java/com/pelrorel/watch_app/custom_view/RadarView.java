@@ -53,7 +53,7 @@ public class RadarView extends View {
     }
 
     /**
-     * Reads every declared attribute. The scan colors are added to shaderColor in the order the
+     * Reads every attribute set in the layout. The scan colors are added to shaderColor in the order the
      * TypedArray returns them.
      */
     public RadarView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -65,7 +65,7 @@ public class RadarView extends View {
             mPaint.setDither(true);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.RadarView_middle_circle_color) {
                 innerColor = typedArray.getColor(attr, defaultColor);
