@@ -30,7 +30,7 @@ public class RateColumnView extends View implements View.OnTouchListener {
     private final int defaultColor = Color.BLACK;
     private final int defaultSize = 10;
     private Paint mPaint;
-    private int sideLabColor, sideLabSize, bottomLabColor, bottomLabSize, bottomLabInterval, rateColor, selectRateColor, lineColor;
+    private int sideLabColor = defaultColor, sideLabSize = defaultSize, bottomLabColor = defaultColor, bottomLabSize = defaultSize, bottomLabInterval = defaultSize, rateColor = defaultColor, selectRateColor = defaultColor, lineColor = defaultColor;
     private String[] bottomLab;
     private int[] sideLab;
     private List<RateColumnData> dataList;
@@ -143,7 +143,7 @@ public class RateColumnView extends View implements View.OnTouchListener {
         }
         int len = bottomLab.length;
         //首个标签距左边30px,最后一个标签右对齐,中间标签居中
-        float interval = type== BottomLabType.startAndEnd?
+        float interval = type== BottomLabType.startAndEnd && len > 1?
                 (getWidth()-180)/(len-1):
                 (getWidth()-180)/len;
         canvas.save();
