@@ -127,8 +127,8 @@ public class RateLineView extends View implements View.OnTouchListener {
         }
         // The plot is the width minus 180 px: 30 px on the left and 150 px on the right for the
         // side labels. This is integer division, so with a width of 1000 and 5 labels the space is
-        // 820 / 4 = 205. A single label divides by zero and throws.
-        float space = (getWidth() - 180) / (lab.length - 1);
+        // 820 / 4 = 205. A single label needs no space, so it is 0 then.
+        float space = lab.length > 1 ? (getWidth() - 180) / (lab.length - 1) : 0;
         mPaint.setTextSize(labSize);
         mPaint.setColor(labColor);
         canvas.save();
@@ -179,18 +179,20 @@ public class RateLineView extends View implements View.OnTouchListener {
         if (pointList == null || rateNum <= 0 || pointList.isEmpty()) {
             return;
         }
-        // This includes getPaddingBottom(), unlike drawMark and drawSelectPoint. With bottom
-        // padding, the line sits higher than the grid and the selection dot.
-        float baseLine = getTxtHigh(labSize) + labInterval + getPaddingBottom();
+        // This matches drawMark and drawSelectPoint, so the line sits on the same grid as the
+        // selection dot.
+        float baseLine = getTxtHigh(labSize) + labInterval;
         // Each x step is one slot of rateNum across the same 180 px-reduced width. A point with
         // interval k starts at k * labSpace + 30.
         float labSpace = (float) (getWidth() - 180) / (float) (rateNum);
         float maxData = 0;
         try {
-            // The top label is parsed as the scale maximum. A non-numeric or missing value leaves
-            // 0, and then dividing by it gives infinity or NaN.
+            // The top label is parsed as the scale maximum. A non-numeric or missing value skips
+            // the line.
             maxData = Float.valueOf(sideRate[sideRate.length - 1]);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            return;
+        }
         canvas.save();
         canvas.translate(0, getHeight());
         mPaint.setColor(connectLine);
@@ -225,7 +227,7 @@ public class RateLineView extends View implements View.OnTouchListener {
             pointRecord.left = labPoint * labSpace + 30 - 30;
             pointRecord.right = labPoint * labSpace + 30 + labSpace + 30;
             pointRecord.bottom = getHeight() - baseLine - yLine + 30;
-            pointRecord.top = pointRecord.bottom - 30;
+            pointRecord.top = pointRecord.bottom - 60;
             recordList.add(pointRecord);
             canvas.drawCircle(labPoint * labSpace + 30, -baseLine - yLine, 5, mPaint);
             // A single point is drawn only as a circle. No line or shade is drawn, so
@@ -261,20 +263,20 @@ public class RateLineView extends View implements View.OnTouchListener {
                 pointRecord.left = labPoint * labSpace + 30 - 30;
                 pointRecord.right = labPoint * labSpace + 30 + labSpace + 30;
                 pointRecord.bottom = getHeight() - baseLine - yLine + 30;
-                pointRecord.top = pointRecord.bottom - 30;
+                pointRecord.top = pointRecord.bottom - 60;
                 recordList.add(pointRecord);
                 // Each call inside the loop redraws the whole path so far. Only the last call adds
                 // anything new.
                 canvas.drawPath(mPath, mPaint);
             }
-            if (linearGradient == null) {
+            if (gradientColor != null) {
                 // The gradient runs from the translated origin (the bottom) up by the view's
-                // height. It is created once, so later size changes or setGradientColor calls do
-                // not rebuild it. A null gradientColor will fail when the shader is built.
+                // height. It is rebuilt on every draw, so size changes and setGradientColor calls
+                // take effect. Without gradientColor no shade is drawn.
                 linearGradient = new LinearGradient(0, 0, 0, -getHeight(), gradientColor, null, Shader.TileMode.CLAMP);
+                shadePaint.setShader(linearGradient);
+                canvas.drawPath(shadePath, shadePaint);
             }
-            shadePaint.setShader(linearGradient);
-            canvas.drawPath(shadePath, shadePaint);
             canvas.restore();
         }
     }
@@ -301,9 +303,8 @@ public class RateLineView extends View implements View.OnTouchListener {
         if (yLine > getHeight() - baseLine) {
             yLine = getHeight() - baseLine;
         }
-        // The dot is centred half a slot to the right of the point's slot start, not at the vertex
-        // drawLine places.
-        canvas.drawCircle(rateBrokenLine.getInterval() * labSpace + 30 + labSpace / 2, -baseLine - yLine, 10, mPaint);
+        // The dot is centred on the vertex drawLine places for this index.
+        canvas.drawCircle(rateBrokenLine.getInterval() * labSpace + 30 + (selectPoint == 0 ? 0 : labSpace), -baseLine - yLine, 10, mPaint);
         canvas.restore();
     }
 
