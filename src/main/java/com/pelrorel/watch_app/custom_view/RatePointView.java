@@ -98,8 +98,8 @@ public class RatePointView extends View implements View.OnTouchListener {
             return;
         }
         // This uses the same layout as RateLineView: a 30 px left margin, a 150 px right margin
-        // and integer division. A single label divides by zero.
-        float space = (getWidth() - 180) / (lab.length - 1);
+        // and integer division. A single label needs no spacing.
+        float space = lab.length > 1 ? (getWidth() - 180) / (lab.length - 1) : 0;
         mPaint.setTextSize(labSize);
         mPaint.setColor(labColor);
         canvas.save();
@@ -141,7 +141,7 @@ public class RatePointView extends View implements View.OnTouchListener {
     }
 
     private void drawPoint(Canvas canvas) {
-        if (pointList == null || rateNum <= 0 || pointList.isEmpty()) {
+        if (pointList == null || sideRate == null || rateNum <= 0 || pointList.isEmpty()) {
             return;
         }
         // There is no padding term, so the dots share the grid's base line.
@@ -149,10 +149,16 @@ public class RatePointView extends View implements View.OnTouchListener {
         float labSpace = (float) (getWidth() - 180) / (float) (rateNum);
         float maxData = 0;
         try {
-            // A missing or non-numeric top label leaves maxData at 0, which makes the y values
-            // infinite or NaN.
+            // A missing or non-numeric top label leaves maxData at 0, and then no dots are
+            // drawn.
             maxData = Float.valueOf(sideRate[sideRate.length - 1]);
         } catch (Exception e) {}
+        if (!(maxData > 0)) {
+            if (recordList != null) {
+                recordList.clear();
+            }
+            return;
+        }
         mPaint.setStyle(Paint.Style.FILL);
         canvas.save();
         // The origin is moved to the base line, so rectY is just -yLine.
@@ -183,10 +189,9 @@ public class RatePointView extends View implements View.OnTouchListener {
             PointRecord pointRecord = new PointRecord();
             pointRecord.left = labPoint * labSpace + 30;
             pointRecord.right = labPoint * labSpace + 30 + labSpace;
-            // The hit box is converted back to view coordinates. It subtracts getPaddingBottom(),
-            // which the drawing does not, and pads 20 px at the bottom and top beyond the circle's
-            // span.
-            pointRecord.bottom = getHeight() - baseLine - getPaddingBottom() - yLine + labSpace / 2 + 20;
+            // The hit box is converted back to view coordinates. It pads 20 px at the bottom and
+            // top beyond the circle's span.
+            pointRecord.bottom = getHeight() - baseLine - yLine + labSpace / 2 + 20;
             pointRecord.top = pointRecord.bottom - labSpace - 20;
             recordList.add(pointRecord);
         }
