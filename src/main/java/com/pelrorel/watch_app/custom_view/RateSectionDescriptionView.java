@@ -42,7 +42,7 @@ public class RateSectionDescriptionView extends View {
         // Attributes that are not set in XML stay at 0 rather than defaultSize, because the
         // defaults only apply to indices present in the TypedArray.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RateSectionDescriptionView);
-        int count = typedArray.length();
+        int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             int index = typedArray.getIndex(i);
             if (index == R.styleable.RateSectionDescriptionView_rate_labSize) {
@@ -79,10 +79,10 @@ public class RateSectionDescriptionView extends View {
 
     @Override
     public void draw(Canvas canvas) {
-        // The progress bands and section numbers are drawn in draw() after the default drawing, so
-        // they paint over the background. drawLabTxt is never called from here, so the label row
-        // stays blank while still taking up measured height.
+        // The labels, progress bands and section numbers are drawn in draw() after the default
+        // drawing, so they paint over the background.
         super.draw(canvas);
+        drawLabTxt(canvas);
         drawProgress(canvas);
         drawSection(canvas);
     }
@@ -158,6 +158,7 @@ public class RateSectionDescriptionView extends View {
         canvas.translate(0, getHeight());
         mPaint.setColor(sectionColor);
         mPaint.setTextSize(sectionSize);
+        mPaint.setTextAlign(Paint.Align.CENTER);
         float averageSection = getWidth() / 5;
         for (int i = 0; i < section.length; i++) {
             // The numbers are centred on the boundaries between columns, at 1/5 through 4/5 of the
