@@ -126,6 +126,7 @@ public class RingView extends View {
                 pipeWidth = array.getDimensionPixelOffset(R.styleable.RingView_pipe_width, defaultPipe);
             }
          }
+        array.recycle();
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -264,7 +265,7 @@ public class RingView extends View {
         }
 
         canvas.drawCircle(getWidth() / 2, getHeight() / 2,
-                middleRadius + pipeWidth + pipeWidth / 2, mPaint);
+                middleRadius + pipeWidth + intervalWidth / 2, mPaint);
 
     }
 
@@ -296,7 +297,7 @@ public class RingView extends View {
         }
 
         canvas.drawCircle(getWidth() / 2, getHeight() / 2,
-                middleRadius + pipeWidth * 2 + intervalWidth + pipeWidth / 2, mPaint);
+                middleRadius + pipeWidth * 2 + intervalWidth + intervalWidth / 2, mPaint);
 
     }
 
@@ -329,7 +330,7 @@ public class RingView extends View {
         }
 
         canvas.drawCircle(getWidth() / 2, getHeight() / 2,
-                middleRadius + pipeWidth * 3 + intervalWidth * 2 + pipeWidth / 2, mPaint);
+                middleRadius + pipeWidth * 3 + intervalWidth * 2 + intervalWidth / 2, mPaint);
 
     }
 
