@@ -69,7 +69,7 @@ public class SleepCakeView extends View {
         super(context, attrs, defStyleAttr);
         //获取控件的属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SleepCakeView);
-        int index = typedArray.length();
+        int index = typedArray.getIndexCount();
         for (int i = 0; i < index; i++) {
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.SleepCakeView_sleep_cake_circle_radius) {
