@@ -156,7 +156,7 @@ public class SleepColumnView extends View implements View.OnTouchListener {
             // The 180 px reserved width is the 150 px left margin used by every x offset below
             // plus 30 px on the right. With startAndEnd the labels sit on the n-1 gaps between the
             // ends; with center each label sits in the middle of one of n equal cells.
-            interval = (getWidth()-180)/(lab.length-1);
+            interval = (getWidth()-180f)/(lab.length-1);
         }else{
             interval = (getWidth()-180)/lab.length;
         }
@@ -242,6 +242,10 @@ public class SleepColumnView extends View implements View.OnTouchListener {
             pointsList = new ArrayList<>();
         }
         pointsList.clear();
+        if(maxValue == 0){
+            canvas.restore();
+            return;
+        }
         for(int i = 0; i < columnList.size(); i++){
             SleepColumn column = columnList.get(i);
             float deep = column.getDeepTime();
