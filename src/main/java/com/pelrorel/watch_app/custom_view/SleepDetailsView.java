@@ -79,7 +79,7 @@ public class SleepDetailsView extends View implements View.OnTouchListener {
         // Attributes that are absent leave their fields at 0, which means a fully transparent
         // color or a zero size, not defaultColor or defaultSize.
         TypedArray typedArray = context.obtainStyledAttributes(attributes, R.styleable.SleepDetailsView);
-        for (int index = 0 ; index < typedArray.length() ; index++) {
+        for (int index = 0 ; index < typedArray.getIndexCount() ; index++) {
             int attr = typedArray.getIndex(index);
             if (attr == R.styleable.SleepDetailsView_sleep_details_blink_color) {
                 blinkColor = typedArray.getColor(R.styleable.SleepDetailsView_sleep_details_blink_color, defaultColor);
@@ -133,9 +133,10 @@ public class SleepDetailsView extends View implements View.OnTouchListener {
         if (bottomLab == null) {
             return;
         }
-        // Integer division happens before the subtraction, so with a 1000 px width and 7 labels
-        // the spacing is 142 - 1 = 141, not 1000 / 6. An empty label array divides by zero here.
-        float signW = getWidth() / bottomLab.length - 1;
+        // In startAndEnd the labels split the width into length - 1 gaps, so with a 1000 px width
+        // and 7 labels the spacing is 1000 / 6. In center, integer division happens before the
+        // subtraction, and an empty label array divides by zero.
+        float signW = type == Type.startAndEnd ? getWidth() * 1.0f / (bottomLab.length - 1) : getWidth() / bottomLab.length - 1;
         canvas.save();
         // The origin moves to the bottom edge, so negative y values lift text up from the bottom.
         canvas.translate(0, getHeight());
@@ -154,8 +155,7 @@ public class SleepDetailsView extends View implements View.OnTouchListener {
                     canvas.drawText(bottomLab[i], getWidth(), -getTxtBaseLine(bottomLabSize), mPaint);
                 } else {
                     mPaint.setTextAlign(Paint.Align.CENTER);
-                    // Middle labels are centered on multiples of signW, so they do not line up
-                    // with bar minutes.
+                    // Middle labels are centered on multiples of signW.
                     canvas.drawText(bottomLab[i], signW * i, -getTxtBaseLine(bottomLabSize), mPaint);
                 }
             } else {
@@ -182,10 +182,9 @@ public class SleepDetailsView extends View implements View.OnTouchListener {
         if (sideLab == null) {
             return;
         }
-        // The band reserved at the bottom is measured with the side label size, while drawColumn
-        // measures it with the bottom label size; if the two sizes differ, the guide lines and the
-        // bars do not line up.
-        float height = getTxtHigh(sideLabSize) + bottomLabInterval;//sideLab预留位置
+        // The band reserved at the bottom is measured with the bottom label size, as in
+        // drawColumn, so the guide lines and the bars line up.
+        float height = getTxtHigh(bottomLabSize) + bottomLabInterval;//bottomLab预留位置
         // The space above the reserved band is split into one gap per side label, and a line is
         // drawn at the bottom of each gap; no line is drawn at the very top.
         float signW = (getHeight() - height)/ sideLab.length;
