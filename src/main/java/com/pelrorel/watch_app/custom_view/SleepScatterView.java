@@ -106,8 +106,8 @@ public class SleepScatterView extends View {
         int fixedButtom = 180;
         int showWidth = getWidth() - fixedButtom;
         // Integer division before widening: with a width of 1000 and 4 labels, 820 / 3 gives 273,
-        // not 273.33. One label makes the divisor zero and throws ArithmeticException.
-        float interval = showWidth / (lab.length - 1);
+        // not 273.33. With one label no interval is needed, so it stays 0.
+        float interval = lab.length > 1 ? showWidth / (lab.length - 1) : 0;
 
         mPaint.setTextSize(labSize);
         mPaint.setColor(labColor);
@@ -169,7 +169,7 @@ public class SleepScatterView extends View {
     }
 
     private void drawScatter(Canvas canvas) {
-        if (columnNum <= 0 || scatterList == null || scatterList.isEmpty()) return;
+        if (columnNum <= 0 || scatterList == null || scatterList.isEmpty() || sideLab == null) return;
 
         int fixedButtom = 180;
         int showWidth = getWidth() - fixedButtom;
@@ -177,8 +177,8 @@ public class SleepScatterView extends View {
 
         float labMark = getTxtHigh(labSize) + labInterval;
         float canvasHeight = getHeight() - labMark;
-        // sideLab is read without a null check, so setting the scatter list and column count
-        // before setSideLab throws here. Each band is one fifth of the chart height per side label
+        // Nothing is drawn until setSideLab has been called. Each band is one fifth of the chart
+        // height per side label
         // slot, and sleep states fill the bottom four bands.
         float columnHeight = canvasHeight / sideLab.length;
 
