@@ -167,7 +167,10 @@ public class StepFreqScatterView extends View implements View.OnTouchListener{
     }
 
     private void drawScatter(Canvas canvas) {
-        if (columnNum <= 0 || freqList == null || freqList.isEmpty()) return;
+        if (columnNum <= 0 || freqList == null || freqList.isEmpty()) {
+            if (recordList != null) recordList.clear();
+            return;
+        }
 
         float fixedButtom = 180;
         float showWidth = getWidth() - fixedButtom;
@@ -206,8 +209,8 @@ public class StepFreqScatterView extends View implements View.OnTouchListener{
             // (n-1)/n. For example, with a plot height of 500 and 5 side labels, 92 gives 250,
             // then 200.
             float yPoint = (pxHeight / 184.f) * (getHeight() - labMark);
-            // sideLab is read without a null check, so drawing points before setSideLab throws.
-            yPoint = (yPoint * (sideLab.length-1))/sideLab.length;
+            // The (n-1)/n step is skipped until setSideLab has been called.
+            if (sideLab != null) yPoint = (yPoint * (sideLab.length-1))/sideLab.length;
 
             // Clamps points that would rise past the top of the plot to 10 px below it.
             if (yPoint > getHeight() - labMark) {
