@@ -135,7 +135,7 @@ public class StepView extends View{
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(arcWidth);
         // 画圆,且原点已经移到左上角(0, 0)点
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - arcWidth / 2, mPaint);
+        canvas.drawCircle(getWidth() / 2, getHeight() / 2, Math.min(getWidth(), getHeight()) / 2 - arcWidth / 2, mPaint);
     }
 
     // 画弧
@@ -150,8 +150,9 @@ public class StepView extends View{
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND); // 设置弧的两端为圆角
         mPaint.setColor(arcColor);
-        RectF rect = new RectF(-getWidth() / 2 + arcWidth / 2, -getHeight() / 2 + arcWidth / 2,
-                getWidth() / 2 - arcWidth / 2, getHeight() / 2 - arcWidth / 2);
+        int radius = Math.min(getWidth(), getHeight()) / 2;
+        RectF rect = new RectF(-radius + arcWidth / 2, -radius + arcWidth / 2,
+                radius - arcWidth / 2, radius - arcWidth / 2);
         canvas.drawArc(rect, 0, (currentStep / goalStep) * 360, false, mPaint); // 画弧
         canvas.restore();
     }
@@ -161,10 +162,10 @@ public class StepView extends View{
         if(icon == null) {
             return;
         }
-        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap(); // 把Drawable转变为Bitmap
         canvas.save();
         canvas.translate(getWidth() / 2, getHeight() / 2); // 原点
-        canvas.drawBitmap(bitmap, null, new Rect(-iconWidth / 2, -defaultWidth - iconHigh, iconWidth / 2, -defaultWidth), mPaint);
+        icon.setBounds(new Rect(-iconWidth / 2, -defaultWidth - iconHigh, iconWidth / 2, -defaultWidth));
+        icon.draw(canvas);
         canvas.restore();
     }
 
