@@ -219,12 +219,15 @@ public class WeightLineView extends View implements View.OnTouchListener {
             minSideValue = Float.valueOf(sideRate[0]);
         } catch (Exception e) {
         }
+        if(maxSideValue == minSideValue) {
+            return;
+        }
         canvas.save();
         canvas.translate(0, getHeight());
         linePath = new Path();
         shadePath = new Path();
-        if(linearGradient == null) { // 渐变
-            linearGradient = new LinearGradient(0, 0, 0, -getHeight(), gradientColor, null,  Shader.TileMode.CLAMP);
+        if(gradientColor != null) { // 渐变
+            linearGradient = new LinearGradient(0, 0, 0, -getHeight(), gradientColor, gradientPosition,  Shader.TileMode.CLAMP);
             shadePaint.setShader(linearGradient);
         }
         linePaint.setStyle(Paint.Style.STROKE);
@@ -237,7 +240,7 @@ public class WeightLineView extends View implements View.OnTouchListener {
         for(int i = 0; i < pointList.size(); i++) {
             WeightBrokeLine line = pointList.get(i);
             int interval1 = line.getInterval();
-            float height = (line.getWeight() / maxSideValue) * (getHeight() - markTxtHigh);
+            float height = ((line.getWeight() - minSideValue) / (maxSideValue - minSideValue)) * (getHeight() - markTxtHigh);
             // 该点的绘制高度
             float maxRateWeight = ((sideRate.length - 1) * height) / sideRate.length;
             if(maxRateWeight > getHeight() - markTxtHigh) {
@@ -263,7 +266,9 @@ public class WeightLineView extends View implements View.OnTouchListener {
             recordList.add(record);
         }
         canvas.drawPath(linePath, linePaint);
-        canvas.drawPath(shadePath, shadePaint);
+        if(gradientColor != null) {
+            canvas.drawPath(shadePath, shadePaint);
+        }
         linePaint.setStrokeWidth(0);
         canvas.restore();
     }
@@ -284,12 +289,15 @@ public class WeightLineView extends View implements View.OnTouchListener {
             minSideValue = Float.valueOf(sideRate[0]);
         } catch (Exception e) {
         }
+        if(maxSideValue == minSideValue) {
+            return;
+        }
         canvas.save();
         canvas.translate(0, getHeight());
         for(int i = 0; i < pointList.size(); i++) {
             WeightBrokeLine line = pointList.get(i);
             int interval1 = line.getInterval();
-            float height = (line.getWeight() / maxSideValue) * (getHeight() - markTxtHigh);
+            float height = ((line.getWeight() - minSideValue) / (maxSideValue - minSideValue)) * (getHeight() - markTxtHigh);
             float maxRateWeight = ((sideRate.length - 1) * height) / sideRate.length;
             if(maxRateWeight > getHeight() - markTxtHigh) {
                 maxRateWeight = getHeight() - markTxtHigh - 10;
