@@ -33,6 +33,7 @@ public class WeightProgress extends View {
 
     public WeightProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        progressColor = defaultColor;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeightProgress);
         int count = typedArray.length();
         for(int i = 0; i < count; i++) {
