@@ -108,8 +108,9 @@ public class AlarmDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[] tempYear = new int[year.length];
-                List<int[]> list = Arrays.asList(tempYear);
+                Integer[] tempYear = new Integer[year.length];
+                for (int i = 0; i < year.length; i++) tempYear[i] = year[i];
+                List<Integer> list = Arrays.asList(tempYear);
                 return list.indexOf(o);
             }
         });
@@ -127,8 +128,9 @@ public class AlarmDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[] tempMonth = new int[month.length];
-                List<int[]> list = Arrays.asList(tempMonth);
+                Integer[] tempMonth = new Integer[month.length];
+                for (int i = 0; i < month.length; i++) tempMonth[i] = month[i];
+                List<Integer> list = Arrays.asList(tempMonth);
                 return list.indexOf(o);
             }
         });
