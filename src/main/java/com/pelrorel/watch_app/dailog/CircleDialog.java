@@ -104,7 +104,7 @@ public class CircleDialog extends BaseDialog {
             // The binary string is left-padded to 8 characters, so fixed indexes map to fixed
             // bits. Index 7 is bit 0 and index 1 is bit 6. For example, 6 becomes "00000110",
             // which ticks Monday (index 6) and Tuesday (index 5).
-            String age = Integer.toBinaryString(time);
+            String age = Integer.toBinaryString(time & 0xff);
             if (age.length() < 8) {
                 int distance = 8 - age.length();
                 int k = 0;
@@ -341,7 +341,7 @@ public class CircleDialog extends BaseDialog {
             } else {    // 多选,
                 // This uses the same padding rule as the first decode: 8 characters, with index 7
                 // for Sunday and indexes 6..1 for Monday..Saturday.
-                String age = Integer.toBinaryString(mTime);
+                String age = Integer.toBinaryString(mTime & 0xff);
                 if (age.length() < 8) {
                     int distance = 8 - age.length();
                     int k = 0;
