@@ -20,6 +20,9 @@ public class DownAppDialog extends DialogFragment {
 
     DialogSubmitListener dialogSubmitListener;
 
+    public DownAppDialog() {
+    }
+
     public DownAppDialog(DialogSubmitListener dialogSubmitListener) {
         this.dialogSubmitListener = dialogSubmitListener;
     }
