@@ -346,9 +346,9 @@ public class HabitCircleDialog extends BaseDialog {
             sundayCheck.setChecked(true);
             saturdayCheck.setChecked(true);
         } else {
-            // This uses mTime, not the truncated byte, so any bits above the low 8 lengthen the
-            // string and shift which positions are read.
-            String volumeStr = Integer.toBinaryString(mTime);
+            // This uses the truncated byte, so any bits above the low 8 are ignored and the fixed
+            // positions read the right bits.
+            String volumeStr = Integer.toBinaryString(time);
             if (volumeStr.length() < 8) {
                 int count = 8 - volumeStr.length();
                 for (int i = 0; i < count; i++) {
