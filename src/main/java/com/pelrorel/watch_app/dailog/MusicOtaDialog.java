@@ -141,8 +141,11 @@ public class MusicOtaDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        // Resets progress state so reopening the dialog starts from the empty icon again.
+        // Resets progress state and hides the result so reopening the dialog starts from the empty icon again.
         currentProgress = -1;
+        if (resultText != null) {
+            resultText.setVisibility(View.GONE);
+        }
         super.dismiss();
     }
 
