@@ -83,7 +83,7 @@ public class NickDialog extends BaseDialog {
         if (!TextUtils.isEmpty(text)) {
             int len = text.getBytes(Charset.defaultCharset()).length;
             if (len > 24) {
-                String user = text.substring(0, 8);
+                String user = text.substring(0, Character.isHighSurrogate(text.charAt(7)) ? 7 : 8);
                 userNick.setText(user);
                 userNick.setSelection(userNick.getText().length());
                 Log.e(TAG, "修改数据 " + user);
@@ -177,7 +177,8 @@ public class NickDialog extends BaseDialog {
                 }
                 // A submit that fails a range or number check shows a toast and returns before the
                 // listener is called, so the dialog stays open.
-                if (flagTag.equalsIgnoreCase("high")) {
+                if (TextUtils.isEmpty(flagTag)) {
+                } else if (flagTag.equalsIgnoreCase("high")) {
                     try {
                         float user_high = Float.parseFloat(s);
                         Log.e(TAG, "身高:" + user_high);
@@ -379,7 +380,7 @@ public class NickDialog extends BaseDialog {
                 // Past the limit the text is replaced by its first 8 chars, not by a 24-byte
                 // prefix; setText re-enters this method, which then finds the shorter text within
                 // the limit.
-                String user = trim.substring(0, 8);
+                String user = trim.substring(0, Character.isHighSurrogate(trim.charAt(7)) ? 7 : 8);
                 userNick.setText(user);
                 userNick.setSelection(userNick.getText().length());
 
