@@ -27,7 +27,6 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 
 public class PeriodStartDialog extends BaseDialog {
@@ -237,7 +236,7 @@ public class PeriodStartDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[year.length]).indexOf(o);
+                return indexOfValue(year, o);
             }
         });
         // setMonthAdapter and setDayAdapter read the month and day fields filled by getData, so
@@ -483,7 +482,7 @@ public class PeriodStartDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[month.length]).indexOf(o);
+                return indexOfValue(month, o);
             }
         });
     }
@@ -505,9 +504,20 @@ public class PeriodStartDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[day.length]).indexOf(o);
+                return indexOfValue(day, o);
             }
         });
+    }
+
+    private static int indexOfValue(int[] values, Object o) {
+        if (o instanceof Integer) {
+            for (int i = 0; i < values.length; i++) {
+                if (values[i] == (Integer) o) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     /**
