@@ -102,7 +102,7 @@ public class PeriodStartDialog2 extends BaseDialog {
         } else {
             selectMonthView.setDataRange(1, 12, 1, mMonth-1);
         }
-        selectDayView.setDataRange(1, getTotalDaysInMonth(mYear, mMonth), 1, getTotalDaysInMonth(mYear, mMonth) - 1 - mDay);
+        selectDayView.setDataRange(1, getTotalDaysInMonth(mYear, mMonth), 1, mDay - 1);
 
         initWheel(selectYearView);
         initWheel(selectMonthView);
