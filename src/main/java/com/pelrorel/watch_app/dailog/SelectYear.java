@@ -23,9 +23,7 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 public class SelectYear extends BaseDialog {
 
@@ -112,9 +110,12 @@ public class SelectYear extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] temp = new int[][]{new int[year.length]};
-                List<int[]> list = Arrays.asList(temp);
-                return list.indexOf(o);
+                for (int i = 0; i < year.length; i++) {
+                    if (Integer.valueOf(year[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
