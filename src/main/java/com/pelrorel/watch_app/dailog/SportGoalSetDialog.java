@@ -194,7 +194,7 @@ public class SportGoalSetDialog extends BaseDialog {
             // the constructor.
             leftIndex = 1;
             wheelViewLeft.setData(leftStringList, leftIndex);
-            wheelViewRight.setData(rightStringList);
+            wheelViewRight.setData(rightStringList, rightIndex);
             initWheel(wheelViewLeft);
             initWheel(wheelViewRight);
         } else if (type == REMINDER_TIME) {
@@ -243,6 +243,7 @@ public class SportGoalSetDialog extends BaseDialog {
                 // For a goal, changing the kind reloads the right wheel's values.
                 leftIndex = i;
                 if (type == GOAL_SET) {
+                    rightIndex = 0;
                     initRightData(leftIndex);
                 }
             }
