@@ -105,8 +105,7 @@ public class StepDialog extends BaseDialog {
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Only set when the user scrolls the wheel, so sex stays 0 if the initial item is
-                // accepted untouched.
+                // Only set when the user scrolls the wheel; submit reads the wheel itself.
                 sex = (int) sexData[index];
             }
         });
@@ -121,11 +120,9 @@ public class StepDialog extends BaseDialog {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Falls back to 2000 when nothing was scrolled, even if setIndex chose a different
-                // start item.
-                if (sex <= 0) {
-                    sex = (int) sexData[0];
-                }
+                // The value is read from the wheel's current position, so the goal shown is sent
+                // even when the wheel was not scrolled.
+                sex = (int) sexData[selectYear.getCurrentItem()];
 
                 if (selectListener != null) {
                     selectListener.selectData(sex);
