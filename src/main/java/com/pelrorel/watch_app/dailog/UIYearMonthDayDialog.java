@@ -18,7 +18,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -399,6 +398,15 @@ public class UIYearMonthDayDialog extends BaseDialog {
         //WheelView中item之间间距大小
     }
 
+    private static int indexOfValue(int[] array, Object o) {
+        for (int i = 0; i < array.length; i++) {
+            if (o != null && o.equals(array[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void setYearAdapter() {
         // Each adapter reads the array field on every call, so it reflects whichever array the
         // field holds.
@@ -415,7 +423,7 @@ public class UIYearMonthDayDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[(int) getItemsCount()]).indexOf(o);
+                return indexOfValue(yearArray, o);
             }
         });
     }
@@ -434,7 +442,7 @@ public class UIYearMonthDayDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[(int) getItemsCount()]).indexOf(o);
+                return indexOfValue(monthArray, o);
             }
         });
     }
@@ -453,7 +461,7 @@ public class UIYearMonthDayDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[(int) getItemsCount()]).indexOf(o);
+                return indexOfValue(dayArray, o);
             }
         });
     }
