@@ -89,7 +89,7 @@ public class UnitDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[(int) getItemsCount()]).indexOf(o);
+                return Arrays.asList(sexData).indexOf(o);
             }
         });
 
