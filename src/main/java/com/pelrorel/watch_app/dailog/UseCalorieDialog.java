@@ -15,8 +15,6 @@ import com.common.lib.base.dialog.BaseDialog;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
-
 /**
  * Bottom-sheet picker for a daily calorie goal in 100 kcal steps. The chosen value is sent to
  * SelectListener on submit.
@@ -102,8 +100,12 @@ public class UseCalorieDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] ints = {new int[sexData.length]};
-                return Arrays.asList(ints).indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         // Stores the calorie value at that position, not the position itself.
@@ -119,11 +121,9 @@ public class UseCalorieDialog extends BaseDialog {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // sex stays 0 until the wheel reports a selection. In that case the first entry,
-                // 200, is sent.
-                if (sex <= 0) {
-                    sex = sexData[0];
-                }
+                // The value is read from the wheel's current position, so a preset entry is sent
+                // even when the wheel was not scrolled.
+                sex = sexData[selectYear.getCurrentItem()];
                 if (selectListener != null) {
                     selectListener.selectData(sex);
                 }
