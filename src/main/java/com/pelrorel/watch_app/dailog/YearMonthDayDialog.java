@@ -18,7 +18,6 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -295,7 +294,7 @@ public class YearMonthDayDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[][]{new int[month.length]}).indexOf(o);
+                return indexOfValue(month, o);
             }
         });
     }
@@ -315,7 +314,7 @@ public class YearMonthDayDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[][]{new int[day.length]}).indexOf(o);
+                return indexOfValue(day, o);
             }
         });
     }
@@ -335,9 +334,23 @@ public class YearMonthDayDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[][]{new int[year.length]}).indexOf(o);
+                return indexOfValue(year, o);
             }
         });
+    }
+
+    //查找数值在数组中的下标
+    private static int indexOfValue(int[] values, Object o) {
+        if (values == null || !(o instanceof Integer)) {
+            return -1;
+        }
+        int value = (Integer) o;
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
