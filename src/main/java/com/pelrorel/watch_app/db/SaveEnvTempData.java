@@ -63,6 +63,7 @@ public class SaveEnvTempData {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long currentDayTimeStamp = calendar.getTimeInMillis();
             /*如果原有的列表中是当前日却没有存储*/
             EnvTemplateDataCache temp_sportData = null;
@@ -191,13 +192,13 @@ public class SaveEnvTempData {
                                         String mWatchCode = newSportData.getWatchCode();
 
                                         // Serial numbers and watch codes are joined with commas,
-                                        // new value first: S1 plus stored S2 gives S1,S2. contains
-                                        // is a substring test, so a value already inside the
-                                        // string is not appended again.
+                                        // new value first: S1 plus stored S2 gives S1,S2. Serials
+                                        // are compared as comma-separated items and watch codes by
+                                        // substring, so a value already present is not appended again.
                                         if (TextUtils.isEmpty(mSnNo)) {
                                             newSportData.setSnNo(user_snNo);
                                         } else {
-                                            if (!TextUtils.isEmpty(user_snNo) && !mSnNo.contains(user_snNo)) {
+                                            if (!TextUtils.isEmpty(user_snNo) && !hasItem(mSnNo, user_snNo, false)) {
                                                 newSportData.setSnNo(mSnNo + "," + user_snNo);
                                             }
                                         }
@@ -219,14 +220,14 @@ public class SaveEnvTempData {
                                         if (!isNeed) {
                                             newSportData.setIsSync(oldSportData.getIsSync());
                                         }
-                                        // A stored user id that differs from the current one,
+                                        // A stored user id that does not list the current one,
                                         // ignoring case, becomes stored,current, e.g. u1,u2.
-                                        // Otherwise the stored value replaces the current one.
+                                        // Otherwise a non-empty stored value replaces the current one.
                                         String userId_temp = oldSportData.getUserId();
-                                        if (!TextUtils.isEmpty(userId_temp) && !userId_temp.equalsIgnoreCase(userId)) {
+                                        if (!TextUtils.isEmpty(userId_temp) && !hasItem(userId_temp, userId, true)) {
                                             String temp = userId_temp + "," + userId;
                                             newSportData.setUserId(temp);
-                                        } else {
+                                        } else if (!TextUtils.isEmpty(userId_temp)) {
                                             newSportData.setUserId(userId_temp);
                                         }
                                     }
@@ -274,6 +275,15 @@ public class SaveEnvTempData {
         } else {
             return GreenDaoManager.getInstance().batchQueryEnvTemperature(null, listId, null);
         }
+    }
+
+    private static boolean hasItem(String joined, String item, boolean ignoreCase) {
+        for (String part : joined.split(",")) {
+            if (ignoreCase ? part.equalsIgnoreCase(item) : part.equals(item)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
