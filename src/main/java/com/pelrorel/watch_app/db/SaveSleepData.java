@@ -11,6 +11,7 @@ import com.common.lib.green_db.temp.temp_sleep.TempSleepData;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -287,7 +288,7 @@ public class SaveSleepData {
                                 String userId = date.getUserId();
                                 // Joins user ids with a comma when a different user already owns
                                 // the stored night, so shared nights record every user.
-                                if (!TextUtils.isEmpty(userId) && !userId.contains(this.userId)){
+                                if (!TextUtils.isEmpty(userId) && !Arrays.asList(userId.split(",")).contains(this.userId)){
                                     cacheMap.get(day).setUserId(userId+","+this.userId);
                                 }else {
                                     cacheMap.get(day).setUserId(userId);
