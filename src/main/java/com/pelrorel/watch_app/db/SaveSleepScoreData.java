@@ -11,6 +11,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -217,11 +218,11 @@ public class SaveSleepScoreData {
                                         Log.e(TAG,"保存的数据的Id:"+id);
                                         // A different stored owner is joined with a comma so both
                                         // users keep the record.
-                                        if (!TextUtils.isEmpty(id) && !id.contains(userId)){
+                                        if (!TextUtils.isEmpty(id) && !Arrays.asList(id.split(",")).contains(userId)){
                                             data.setUserId(id+","+userId);
                                             Log.e(TAG,"增加userId");
                                         }else {
-                                            data.setUserId(id);
+                                            data.setUserId(TextUtils.isEmpty(id) ? userId : id);
                                             Log.e(TAG,"直接更新全部的userId");
                                         }
 
