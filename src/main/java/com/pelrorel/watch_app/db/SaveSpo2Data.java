@@ -197,9 +197,9 @@ public class SaveSpo2Data {
                                         if (TextUtils.isEmpty(tempSnNo)){
                                             temp.setSnNo(snNo);
                                         }else if(!TextUtils.isEmpty(snNo)){
-                                            // This is a substring test on the joined list. An sn
-                                            // that is part of an existing one is not appended.
-                                            if(!tempSnNo.contains(snNo)){
+                                            // This looks for an exact entry in the joined list. An
+                                            // sn that is already listed is not appended.
+                                            if(!containsEntry(tempSnNo, snNo)){
                                                 tempSnNo = tempSnNo + "," +snNo;
                                                 temp.setSnNo(tempSnNo);
                                             }
@@ -207,7 +207,7 @@ public class SaveSpo2Data {
                                         if (TextUtils.isEmpty(tempWatchCode)){
                                             temp.setWatchCode(watchCode);
                                         }else if(!TextUtils.isEmpty(watchCode)){
-                                            if(!tempWatchCode.contains(watchCode)){
+                                            if(!containsEntry(tempWatchCode, watchCode)){
                                                 tempWatchCode = tempWatchCode + "," +watchCode;
                                                 temp.setWatchCode(tempWatchCode);
                                             }
@@ -221,7 +221,7 @@ public class SaveSpo2Data {
                                         if(!isNeed){
                                             temp.setIsSync(history.getIsSync());
                                         }
-                                        if (!TextUtils.isEmpty(historyUserId) && historyUserId.contains(userId)){
+                                        if (!TextUtils.isEmpty(historyUserId) && containsEntry(historyUserId, userId)){
                                             temp.setUserId(historyUserId);
                                         }else {
                                             // A null stored userId produces the text
@@ -248,6 +248,15 @@ public class SaveSpo2Data {
             Log.i(TAG, "血氧数据保存是出现错误:" + ex.getMessage());
             LogData2File.getInstance().saveLogData("血氧数据保存是出现错误:"+ex.getMessage());
         }
+    }
+
+    private static boolean containsEntry(String joined, String entry) {
+        for (String part : joined.split(",")) {
+            if (part.equals(entry)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<BloodOxygenCache> queryRecordById(List<Long> tempTimeList) {
