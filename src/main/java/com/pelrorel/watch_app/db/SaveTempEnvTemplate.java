@@ -1,5 +1,7 @@
 package com.pelrorel.watch_app.db;
 
+import android.util.Log;
+
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.temp.temp_env.TempEnvDataCache;
 import com.pelrorel.taihe_bluetooth.model.EABleEnvirTemplate;
@@ -47,7 +49,9 @@ public class SaveTempEnvTemplate {
             if(!data.isEmpty()){
                 GreenDaoManager.getInstance().insertBatchTempEnvData(data);
             }
-        }catch (Exception ex){}
+        }catch (Exception ex){
+            Log.e(TAG, "saveEnvTemplate failed", ex);
+        }
 
     }
 }
