@@ -4,6 +4,8 @@ import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.temp.temp_motion.TempMotionHeartData;
 import com.pelrorel.taihe_bluetooth.model.EABleMotionHeart;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class SaveTempMotionHr {
 
     /**
      * Null or empty input returns without touching the database, and any exception, including one
-     * from the insert, is swallowed, so a failed batch is lost silently.
+     * from the insert, is logged and not rethrown, so a failed batch is not saved.
      */
     public void saveTempMotionHr() {
         try {
@@ -56,7 +58,8 @@ public class SaveTempMotionHr {
                 GreenDaoManager.getInstance().insertBatchTempMotionHeartData(tempMotionList);
             }
         } catch (Exception e) {
-            // errors are ignored
+            // errors are logged and not rethrown
+            Log.e(TAG, "saveTempMotionHr failed to save motion heart-rate batch", e);
         }
     }
 }
