@@ -4,12 +4,14 @@ import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.temp.temp_score.TempSleepScore;
 import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Turns device sleep scores into temp rows with start and end converted to milliseconds; blueName
- * is kept but unused, and any exception is swallowed without a log.
+ * is kept but unused, and any exception is logged.
  */
 public class SaveTempSleepScore {
     private final String TAG = getClass().getSimpleName();
@@ -52,7 +54,7 @@ public class SaveTempSleepScore {
                 GreenDaoManager.getInstance().insertBatchTempSleepScore(tempSleepScoreList);
             }
         } catch (Exception e) {
-            // errors are ignored
+            Log.e(TAG, "saveTempSleepScore failed", e);
         }
     }
 }
