@@ -4,12 +4,14 @@ import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.temp.temp_body.TempBodyDataCache;
 import com.pelrorel.taihe_bluetooth.model.EABleTemperature;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Copies body and ambient temperature samples into the temp body cache; blueName is not stored,
- * and failures are silently dropped.
+ * and failures are logged and dropped.
  */
 public class SaveTempTemperature {
     private final String TAG = getClass().getSimpleName();
@@ -53,7 +55,7 @@ public class SaveTempTemperature {
                 GreenDaoManager.getInstance().insertBatchTempBodyData(tempBodyCache);
             }
         } catch (Exception e) {
-            // errors are ignored
+            Log.e(TAG, "Failed to save temperature samples", e);
         }
     }
 }
