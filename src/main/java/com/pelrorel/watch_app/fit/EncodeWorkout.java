@@ -78,8 +78,9 @@ public class EncodeWorkout {
         workout.setSport(Sport.RUNNING);
         workout.setNumValidSteps(steps.size());
 
+        FileEncoder encoder = null;
         try {
-            FileEncoder encoder = new FileEncoder(file, Fit.ProtocolVersion.V1_0);
+            encoder = new FileEncoder(file, Fit.ProtocolVersion.V1_0);
             encoder.write(fileId);
             encoder.write(workout);
             encoder.write(steps);
@@ -87,6 +88,13 @@ public class EncodeWorkout {
             return file;
         } catch (RuntimeException e) {
             Log.e(TAG, "write " + file + " failed: " + e.getMessage());
+            if (encoder != null) {
+                try {
+                    encoder.close();
+                } catch (RuntimeException ignored) {
+                }
+            }
+            file.delete();
             return null;
         }
     }
