@@ -217,8 +217,8 @@ public class BMIDayFragment extends BaseFragment<FragmentDayBmiBinding> {
         //获取bmi
         float bmiValue = getBMI(weightValue, heightValue);
 
-        // From here on the record is valid, so the slider and description become visible for every
-        // band.
+        // From here on the record is valid, so the slider becomes visible for every band. The
+        // description is shown here and hidden again by the thin band, which has no text for it.
         layoutDataBinding.slider.setVisibility(View.VISIBLE);
         layoutDataBinding.BMIDescription.setVisibility(View.VISIBLE);
 
@@ -250,6 +250,7 @@ public class BMIDayFragment extends BaseFragment<FragmentDayBmiBinding> {
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
                 // The band runs from 0 at BMI 0 to partWidth at 18.5. For example, BMI 16 gives 16
                 // / 18.5 ≈ 0.865, so about 86 px when partWidth is 100.
+                layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                 double marginStart = (bmiValue / 18.5);
                 layoutDataBinding.slider.setTranslationX((float) (marginStart * partWidth));
 
@@ -385,6 +386,7 @@ public class BMIDayFragment extends BaseFragment<FragmentDayBmiBinding> {
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
                 // Same mapping as the other scale, because both share 18.5 as the first edge.
+                layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                 double marginStart = (bmiValue / 18.5);
                 layoutDataBinding.slider.setTranslationX((float) (marginStart * partWidth));
 
