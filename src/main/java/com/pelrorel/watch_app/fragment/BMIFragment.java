@@ -491,6 +491,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
                 // First segment maps 0..18.5 onto 0..partWidth. With partWidth 75, an average of
                 // 16 gives 16 / 18.5 * 75 ≈ 64.9px.
                 layoutDataBinding.slider.setTranslationX((float) (avg / 18.5 * partWidth));
+                layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
                 GradientDrawable drawable = new GradientDrawable();
@@ -560,6 +561,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
             // each. The placement is otherwise identical.
             if (avg < 18.5) {
                 layoutDataBinding.slider.setTranslationX((float) (avg / 18.5 * partWidth));
+                layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
                 GradientDrawable drawable = new GradientDrawable();
