@@ -231,6 +231,7 @@ public class CurrentDeviceFragment extends BaseFragment<FragmentCurrentDeviceBin
                     // unset.
                     SharedUtils.cacheBoolean("isFirst", false);
                     SharedUtils.cacheLong("login_time", login_time);
+                    SharedUtils.cacheBoolean("agree_user_privacy", true);
 
                     // Empty strings are not restored, so those keys stay absent after the wipe
                     // rather than holding "".
@@ -899,12 +900,10 @@ public class CurrentDeviceFragment extends BaseFragment<FragmentCurrentDeviceBin
                                     int month = Integer.parseInt(array[1]);
                                     Calendar calendar = Calendar.getInstance();
                                     int currentYear = calendar.get(Calendar.YEAR);
-                                    int currentMonth = calendar.get(Calendar.MONTH);
+                                    int currentMonth = calendar.get(Calendar.MONTH) + 1;
                                     if (currentYear >= year) {
                                         int age = currentYear - year;
-                                        if (currentMonth > month) {
-                                            age += 1;
-                                        } else {
+                                        if (currentMonth < month) {
                                             age -= 1;
                                         }
                                         person.setAge(age);
@@ -2134,6 +2133,7 @@ public class CurrentDeviceFragment extends BaseFragment<FragmentCurrentDeviceBin
                                     }
                                 }
                             } catch (Exception e) {
+                                Log.e(TAG, "get watch id failed", e);
                             }
                         }
 
