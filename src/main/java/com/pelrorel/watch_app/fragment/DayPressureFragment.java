@@ -379,15 +379,15 @@ public class DayPressureFragment extends BaseFragment<FragmentDayPressureBinding
 
             total += dayList.get(i).getPress_value();
 
-            // Zero also means "not yet set". A reading of 0 is therefore replaced by the next
-            // reading instead of being kept as the minimum.
+            // For the maximum, zero also means "not yet set". The minimum starts from the first
+            // reading, so a reading of 0 is kept as the minimum.
             if (0 == max) {
                 max = dayList.get(i).getPress_value();
             } else if (max < dayList.get(i).getPress_value()) {
                 max = dayList.get(i).getPress_value();
             }
 
-            if (0 == min) {
+            if (0 == i) {
                 min = dayList.get(i).getPress_value();
             } else if (min > dayList.get(i).getPress_value()) {
                 min = dayList.get(i).getPress_value();
