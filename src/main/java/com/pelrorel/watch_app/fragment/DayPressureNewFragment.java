@@ -318,15 +318,15 @@ public class DayPressureNewFragment extends BaseFragment<FragmentDayPressureNewB
             values.add(new Entry((int)minute, pressDatas.get(i).getPress_value(),Long.valueOf(pressDatas.get(i).getCurrentTime())));
 
             all = all + pressDatas.get(i).getPress_value();
-            // Zero marks max and min as not yet set, so the first reading fills both. A reading of
-            // 0 is later replaced by any non-zero value when tracking the minimum.
+            // Zero marks max as not yet set, and the first reading fills both. A reading of 0 is
+            // kept as the minimum.
             if(maxPress == 0) {
                 maxPress = pressDatas.get(i).getPress_value();
             }else if(maxPress < pressDatas.get(i).getPress_value()) {
                 maxPress = pressDatas.get(i).getPress_value();
             }
 
-            if(minPress == 0) {
+            if(i == 0) {
                 minPress = pressDatas.get(i).getPress_value();
             }else if(minPress > pressDatas.get(i).getPress_value()) {
                 minPress = pressDatas.get(i).getPress_value();
