@@ -228,8 +228,8 @@ public class DayRateFragment extends BaseFragment<FragmentDayRateBinding> {
         instance1.set(Calendar.SECOND, 0);
         instance1.set(Calendar.MILLISECOND, 0);
         long todayStart = instance1.getTimeInMillis();
-        // Zero means "not set yet" for both extremes, so the first reading seeds them and any
-        // later 0 value is replaced by the next reading.
+        // Zero means "not set yet" for both extremes, so the first nonzero reading seeds them and
+        // a 0 reading never lowers the minimum.
         int maxRate = 0;
         int minRate = 0;
         for (int i = 0; i < dataList.size(); i++) {
@@ -242,7 +242,7 @@ public class DayRateFragment extends BaseFragment<FragmentDayRateBinding> {
             if (minRate == 0) {
                 minRate = heartData.hr_value;
             } else {
-                if (minRate > heartData.hr_value) minRate = heartData.hr_value;
+                if (heartData.hr_value != 0 && minRate > heartData.hr_value) minRate = heartData.hr_value;
             }
             // Truncates each reading to its minute, so 06:30:45 and 06:30:10 map to the same
             // 06:30:00 point.
