@@ -581,7 +581,7 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                         + txtWeight + getString(com.common.lib.R.string.Pound);
                 SpannableString spannableString = new SpannableString(contentString);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                        getResources().getColor(com.common.lib.R.color.address_submit_button));
+                        getResources().getColor(com.common.lib.R.color.average_rate_txt_color));
                 spannableString.setSpan(
                         colorSpan, getString(com.common.lib.R.string.SuggestToGainWeight).length(),
                         contentString.indexOf(getString(com.common.lib.R.string.Pound)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
