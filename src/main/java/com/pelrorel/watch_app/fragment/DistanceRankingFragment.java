@@ -143,7 +143,7 @@ public class DistanceRankingFragment extends BaseFragment<FragmentRankingBinding
                                                     // The icon goes on the start side of the text, which
                                                     // is the left in left-to-right layouts and the right
                                                     // in right-to-left ones.
-                                                    layoutDataBinding.userData.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable,null,null,null);
+                                                    layoutDataBinding.userData.setCompoundDrawablesRelative(drawable,null,null,null);
                                                     // If either the value or the rank is 0, both rank
                                                     // widgets are hidden. Otherwise exactly one of them
                                                     // is shown: a medal image for ranks 1 to 3, or the
@@ -199,7 +199,9 @@ public class DistanceRankingFragment extends BaseFragment<FragmentRankingBinding
         // Cancelling first keeps a late response from running its callback against views that are
         // being released below.
         EasyHttp.cancel(this);
-        layoutDataBinding.rankingList.addItemDecoration(null);
+        while (layoutDataBinding.rankingList.getItemDecorationCount() > 0) {
+            layoutDataBinding.rankingList.removeItemDecorationAt(0);
+        }
         layoutDataBinding.rankingList.setLayoutManager(null);
         layoutDataBinding.rankingList.setAdapter(null);
         // The adapter gets its own onDestroy call before the fragment drops its reference to it.
