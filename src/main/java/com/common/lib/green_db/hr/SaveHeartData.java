@@ -9,6 +9,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -270,10 +271,10 @@ public class SaveHeartData {
                                         String localUserId = localItem.getUserId();
                                         Log.e(TAG, "保存的数据的Id:" + localUserId);
                                         //需要根据userId类型做判断，不能直接重新赋值
-                                        if (TextUtils.isEmpty(localUserId) || localUserId.contains(userId)) {
+                                        if (!TextUtils.isEmpty(localUserId) && Arrays.asList(localUserId.split(",")).contains(userId)) {
                                             apiItem.setUserId(localUserId);
                                             Log.e(TAG, "直接更新全部的userId");
-                                        } else {
+                                        } else if (!TextUtils.isEmpty(localUserId)) {
                                             apiItem.setUserId(localUserId + "," + userId);
                                             Log.e(TAG, "增加userId");
                                         }
