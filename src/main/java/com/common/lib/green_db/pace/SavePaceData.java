@@ -9,6 +9,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleStepPaceData;
 import com.pelrorel.taihe_bluetooth.utils.LogData2File;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -266,9 +267,9 @@ public class SavePaceData {
                                         String id = tempSPDC.getUserId();
                                         Log.e(TAG, "保存的数据的Id:" + id);
                                         if (!TextUtils.isEmpty(id)) {
-                                            // Same substring rule as above; the stored id list is
-                                            // extended with the current user.
-                                            if (!id.contains(userId)) {
+                                            // Each comma-separated id is compared whole; the stored
+                                            // id list is extended with the current user.
+                                            if (!Arrays.asList(id.split(",")).contains(userId)) {
                                                 nowStepPaceDataCache.setUserId(id + "," + userId);
                                             } else {
                                                 nowStepPaceDataCache.setUserId(id);
