@@ -153,7 +153,7 @@ public class ConvertFreq2NewStructure {
                         // Builds comma-joined lists of distinct sn numbers, watch codes and users.
                         // A value already contained as a substring of the joined string is not
                         // appended again, e.g. "A1" then "A1" stays "A1", while "A1" then "B2"
-                        // becomes "A1,B2".
+                        // becomes "A1,B2". A user id is compared as a whole entry of the list.
                         for (StepFreqData itemData: list) {
                             if (TextUtils.isEmpty(newItem.getSnNo())) {
                                 newItem.setSnNo(itemData.getSnNo());
@@ -177,7 +177,7 @@ public class ConvertFreq2NewStructure {
                                 newItem.setUserId(itemData.getUserId());
                             } else {
                                 String userId = newItem.getUserId();
-                                if (itemData.getUserId() != null && !userId.contains(itemData.getUserId())) {
+                                if (itemData.getUserId() != null && !("," + userId + ",").contains("," + itemData.getUserId() + ",")) {
                                     newItem.setUserId(newItem.getUserId()+","+itemData.getUserId());
                                 }
                             }
