@@ -97,7 +97,8 @@ public class SaveFixFreqData {
                                             // Merges identity into comma-joined lists: an empty
                                             // field takes the reading's value, otherwise the value
                                             // is appended only when it does not already appear as
-                                            // a substring. "S1" plus "S2" gives "S1,S2".
+                                            // a substring (a user id as a whole entry). "S1" plus
+                                            // "S2" gives "S1,S2".
                                             if (TextUtils.isEmpty(oldsnNo)) {
                                                 dataCache.setSnNo(snNo);
                                             } else if (!TextUtils.isEmpty(snNo) && !oldsnNo.contains(snNo)) {
@@ -110,7 +111,7 @@ public class SaveFixFreqData {
                                             }
                                             if (TextUtils.isEmpty(olduserId)) {
                                                 dataCache.setUserId(userId);
-                                            } else if (!TextUtils.isEmpty(userId) && !olduserId.contains(userId)) {
+                                            } else if (!TextUtils.isEmpty(userId) && !("," + olduserId + ",").contains("," + userId + ",")) {
                                                 dataCache.setUserId(dataCache.getUserId() + "," + userId);
                                             }
                                             // Re-sorts by StepFreqData's natural order after every
