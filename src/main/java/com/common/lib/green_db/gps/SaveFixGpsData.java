@@ -124,7 +124,8 @@ public class SaveFixGpsData {
                                     String snNo = nowGpsData.getSnNo();
                                     String userId = nowGpsData.getUserId();
                                     // Appends the point's ids to the record's comma-joined strings
-                                    // unless they are already contained as substrings. For
+                                    // unless they are already contained as substrings (a userId
+                                    // as a whole entry). For
                                     // example, record snNo "A" plus point "B" becomes "A,B", and a
                                     // second "B" leaves it unchanged.
                                     if (TextUtils.isEmpty(watchCode)) {
@@ -144,7 +145,7 @@ public class SaveFixGpsData {
                                     if (TextUtils.isEmpty(userId)) {
                                         nowGpsData.setUserId(needAddUserId);
                                     } else {
-                                        if (needAddUserId != null && !userId.contains(needAddUserId)) {
+                                        if (needAddUserId != null && !("," + userId + ",").contains("," + needAddUserId + ",")) {
                                             nowGpsData.setUserId(nowGpsData.getUserId() + "," + needAddUserId);
                                         }
                                     }
