@@ -186,7 +186,7 @@ public class ConvertPace2NewStructure {
 
                 // The row's snNo, watchCode and userId become comma-joined lists of its points'
                 // values; a value is appended only when the joined string does not already contain
-                // it, so points from devices A, B and A give "A,B".
+                // it (a userId as a whole entry), so points from devices A, B and A give "A,B".
                 for (PaceData paceData : dataList) {
                     if (TextUtils.isEmpty(newStepPaceDataCache.getSnNo())) {
                         newStepPaceDataCache.setSnNo(paceData.getSnNo());
@@ -202,7 +202,7 @@ public class ConvertPace2NewStructure {
 
                     if (TextUtils.isEmpty(newStepPaceDataCache.getUserId())) {
                         newStepPaceDataCache.setUserId(paceData.getUserId());
-                    } else if (!TextUtils.isEmpty(paceData.getUserId()) && !newStepPaceDataCache.getUserId().contains(paceData.getUserId())) {
+                    } else if (!TextUtils.isEmpty(paceData.getUserId()) && !("," + newStepPaceDataCache.getUserId() + ",").contains("," + paceData.getUserId() + ",")) {
                         newStepPaceDataCache.setUserId(newStepPaceDataCache.getUserId() + "," + paceData.getUserId());
                     }
                 }
