@@ -1,8 +1,13 @@
 package com.common.lib.green_db;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.common.lib.green_db.freq.SaveFreqData;
+import com.common.lib.green_db.freq.StepFreqData;
+import com.common.lib.green_db.freq.StepFreqDataCache;
 import com.common.lib.green_db.hr.SaveHeartData;
 import com.common.lib.utils.BackSharedUtils;
 import com.google.gson.JsonObject;
@@ -12,6 +17,7 @@ import com.pelrorel.taihe_bluetooth.model.EABleRestingRateData;
 import com.pelrorel.taihe_bluetooth.model.EABleSportData;
 import com.pelrorel.taihe_bluetooth.model.EABleSleepData;
 import com.pelrorel.taihe_bluetooth.model.EABleSleepScore;
+import com.pelrorel.taihe_bluetooth.model.EABleStepData;
 import com.pelrorel.taihe_bluetooth.model.EABleStressData;
 import com.pelrorel.taihe_bluetooth.model.enumeration.SleepMode;
 import com.pelrorel.taihe_bluetooth.model.enumeration.StressType;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -137,5 +144,61 @@ public class SyncServiceTest {
 
         assertTrue(cloud.state().uploads("guest-host@example.org", "dataHeartrate").isEmpty());
         assertEquals(1, GreenDaoManager.getInstance().queryAllHeart(guest).size());
+    }
+
+    @Test
+    public void oldStepFrequencyRowsWithoutSerialAreMigratedOnSync() throws Exception {
+        freshDb();
+        com.greendao.gen.StepFreqDataCacheDao dao = GreenDaoManager.getSession().getStepFreqDataCacheDao();
+        long day = yesterday();
+        long hour = 3600 * 1000L;
+        // two old-format rows of yesterday, one from a known watch, one with no serial and no matching multi-sport row
+        dao.insert(new StepFreqDataCache(day + 11 * hour, day + 12 * hour, freq(day + 11 * hour, "7", "W1", "SN1"), "7", "W1", "SN1", "1", null, false));
+        dao.insert(new StepFreqDataCache(day + 9 * hour, day + 10 * hour, freq(day + 9 * hour, null, null, null), null, null, null, "1", null, false));
+        // and a day row already in the new layout that has no serial either
+        dao.insert(new StepFreqDataCache(day, day + 24 * hour - 1, freq(day + 8 * hour, null, null, null), null, null, null, "1", "1", false));
+
+        SyncService.getInstance().syncData(null, null);
+
+        StepFreqDataCache merged = dao.load(day);
+        List<Long> times = new ArrayList<>();
+        for (StepFreqData d : merged.getDataList()) times.add(d.getCurrentTime());
+        assertEquals(Arrays.asList(day + 8 * hour, day + 9 * hour, day + 11 * hour), times);
+        assertNull(dao.load(day + 11 * hour));
+        assertNull(dao.load(day + 9 * hour));
+    }
+
+    @Test
+    public void aUserWhoseIdIsPartOfAnotherKeepsTheDaysStepFrequency() throws Exception {
+        freshDb();
+        long at = yesterday() / 1000 + 10 * 3600;
+        new SaveFreqData(new ArrayList<>(Collections.singletonList(step(at))), "12", "W1", "SN1").saveData();
+        new SaveFreqData(new ArrayList<>(Collections.singletonList(step(at + 3600))), "2", "W1", "SN1").saveData();
+
+        StepFreqDataCache day = GreenDaoManager.getSession().getStepFreqDataCacheDao().load(yesterday());
+        assertArrayEquals(new String[]{"12", "2"}, day.getUserId().split(","));
+    }
+
+    /** This test's own database: the session is static, so drop the one a previous test opened. */
+    private static void freshDb() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(GreenDaoManager.class, "mSession", null);
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+    }
+
+    private static List<StepFreqData> freq(long time, String userId, String watchCode, String snNo) {
+        StepFreqData d = new StepFreqData();
+        d.setCurrentTime(time);
+        d.setStepFreq(100);
+        d.setUserId(userId);
+        d.setWatchCode(watchCode);
+        d.setSnNo(snNo);
+        return new ArrayList<>(Collections.singletonList(d));
+    }
+
+    private static EABleStepData step(long seconds) {
+        EABleStepData s = new EABleStepData();
+        s.setTime_stamp(seconds);
+        s.setStep_freq_value(110);
+        return s;
     }
 }
