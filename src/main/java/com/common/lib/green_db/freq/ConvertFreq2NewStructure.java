@@ -151,15 +151,15 @@ public class ConvertFreq2NewStructure {
                         calendar.add(Calendar.DATE,1);
                         newItem.setEndTime(calendar.getTimeInMillis()-1);//以当天结束前一毫秒作为结束时间
                         // Builds comma-joined lists of distinct sn numbers, watch codes and users.
-                        // A value already contained as a substring of the joined string is not
-                        // appended again, e.g. "A1" then "A1" stays "A1", while "A1" then "B2"
-                        // becomes "A1,B2". A user id is compared as a whole entry of the list.
+                        // A value already a whole entry of the joined string is not appended
+                        // again, e.g. "A1" then "A1" stays "A1", while "A1" then "B2" becomes
+                        // "A1,B2".
                         for (StepFreqData itemData: list) {
                             if (TextUtils.isEmpty(newItem.getSnNo())) {
                                 newItem.setSnNo(itemData.getSnNo());
                             } else {
                                 String snNo = newItem.getSnNo();
-                                if (itemData.getSnNo() != null && !snNo.contains(itemData.getSnNo())) {
+                                if (itemData.getSnNo() != null && !("," + snNo + ",").contains("," + itemData.getSnNo() + ",")) {
                                     snNo = newItem.getSnNo()+","+itemData.getSnNo();
                                     newItem.setSnNo(snNo);
                                 }
@@ -168,7 +168,7 @@ public class ConvertFreq2NewStructure {
                                 newItem.setWatchCode(itemData.getWatchCode());
                             } else {
                                 String watchcode = newItem.getWatchCode();
-                                if (itemData.getWatchCode() != null && !watchcode.contains(itemData.getWatchCode())) {
+                                if (itemData.getWatchCode() != null && !("," + watchcode + ",").contains("," + itemData.getWatchCode() + ",")) {
                                     watchcode = newItem.getWatchCode()+","+itemData.getWatchCode();
                                     newItem.setWatchCode(watchcode);
                                 }
