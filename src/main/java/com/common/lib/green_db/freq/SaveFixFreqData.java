@@ -96,17 +96,16 @@ public class SaveFixFreqData {
                                             String oldWatchCode = dataCache.getWatchCode();
                                             // Merges identity into comma-joined lists: an empty
                                             // field takes the reading's value, otherwise the value
-                                            // is appended only when it does not already appear as
-                                            // a substring (a user id as a whole entry). "S1" plus
-                                            // "S2" gives "S1,S2".
+                                            // is appended only when it is not already a whole
+                                            // entry. "S1" plus "S2" gives "S1,S2".
                                             if (TextUtils.isEmpty(oldsnNo)) {
                                                 dataCache.setSnNo(snNo);
-                                            } else if (!TextUtils.isEmpty(snNo) && !oldsnNo.contains(snNo)) {
+                                            } else if (!TextUtils.isEmpty(snNo) && !("," + oldsnNo + ",").contains("," + snNo + ",")) {
                                                 dataCache.setSnNo(oldsnNo + "," + snNo);
                                             }
                                             if (TextUtils.isEmpty(oldWatchCode)) {
                                                 dataCache.setWatchCode(watchCode);
-                                            } else if (!TextUtils.isEmpty(watchCode) && !oldWatchCode.contains(watchCode)) {
+                                            } else if (!TextUtils.isEmpty(watchCode) && !("," + oldWatchCode + ",").contains("," + watchCode + ",")) {
                                                 dataCache.setWatchCode(oldWatchCode + "," + watchCode);
                                             }
                                             if (TextUtils.isEmpty(olduserId)) {
