@@ -149,14 +149,14 @@ public class ConvertGps2NewStructure {
                     gpsDataCache.setEnd_time(calendar.getTimeInMillis() - 1);
                     // Builds comma-joined strings of the distinct snNo, watchCode and userId
                     // values of the day's points. A non-null value is appended only when the current
-                    // string does not already contain it (userId as a whole comma-separated entry),
-                    // so ids A, B, A give "A,B".
+                    // string does not already hold it as a whole comma-separated entry, so ids A, B,
+                    // A give "A,B".
                     for (GpsData gpsData : groupList) {
                         //wearSnNo
                         if (TextUtils.isEmpty(gpsDataCache.getSnNo())){
                             gpsDataCache.setSnNo(gpsData.getSnNo());
                         }else {
-                            if (gpsData.getSnNo() != null && !gpsDataCache.getSnNo().contains(gpsData.getSnNo())){
+                            if (gpsData.getSnNo() != null && !("," + gpsDataCache.getSnNo() + ",").contains("," + gpsData.getSnNo() + ",")){
                                 gpsDataCache.setSnNo(gpsDataCache.getSnNo() +","+gpsData.getSnNo());
                             }
                         }
@@ -164,7 +164,7 @@ public class ConvertGps2NewStructure {
                         if (TextUtils.isEmpty(gpsDataCache.getWatchCode())){
                             gpsDataCache.setWatchCode(gpsData.getWatchCode());
                         }else {
-                            if (gpsData.getWatchCode() != null && !gpsDataCache.getWatchCode().contains(gpsData.getWatchCode())){
+                            if (gpsData.getWatchCode() != null && !("," + gpsDataCache.getWatchCode() + ",").contains("," + gpsData.getWatchCode() + ",")){
                                 gpsDataCache.setWatchCode(gpsDataCache.getWatchCode() +","+gpsData.getWatchCode());
                             }
                         }
