@@ -124,21 +124,20 @@ public class SaveFixGpsData {
                                     String snNo = nowGpsData.getSnNo();
                                     String userId = nowGpsData.getUserId();
                                     // Appends the point's ids to the record's comma-joined strings
-                                    // unless they are already contained as substrings (a userId
-                                    // as a whole entry). For
+                                    // unless they are already whole entries of them. For
                                     // example, record snNo "A" plus point "B" becomes "A,B", and a
                                     // second "B" leaves it unchanged.
                                     if (TextUtils.isEmpty(watchCode)) {
                                         nowGpsData.setWatchCode(needAddWatchCode);
                                     } else {
-                                        if (!watchCode.contains(needAddWatchCode)) {
+                                        if (needAddWatchCode != null && !("," + watchCode + ",").contains("," + needAddWatchCode + ",")) {
                                             nowGpsData.setWatchCode(watchCode + "," + needAddWatchCode);
                                         }
                                     }
                                     if (TextUtils.isEmpty(snNo)) {
                                         nowGpsData.setSnNo(needAddSnNo);
                                     } else {
-                                        if (!snNo.contains(needAddSnNo)) {
+                                        if (needAddSnNo != null && !("," + snNo + ",").contains("," + needAddSnNo + ",")) {
                                             nowGpsData.setSnNo(snNo + "," + needAddSnNo);
                                         }
                                     }
