@@ -185,18 +185,18 @@ public class ConvertPace2NewStructure {
                 newStepPaceDataCache.setSync(false);
 
                 // The row's snNo, watchCode and userId become comma-joined lists of its points'
-                // values; a value is appended only when the joined string does not already contain
-                // it (a userId as a whole entry), so points from devices A, B and A give "A,B".
+                // values; a value is appended only when the joined string does not already hold
+                // it as a whole entry, so points from devices A, B and A give "A,B".
                 for (PaceData paceData : dataList) {
                     if (TextUtils.isEmpty(newStepPaceDataCache.getSnNo())) {
                         newStepPaceDataCache.setSnNo(paceData.getSnNo());
-                    } else if (!TextUtils.isEmpty(paceData.getSnNo()) && !newStepPaceDataCache.getSnNo().contains(paceData.getSnNo())) {
+                    } else if (!TextUtils.isEmpty(paceData.getSnNo()) && !("," + newStepPaceDataCache.getSnNo() + ",").contains("," + paceData.getSnNo() + ",")) {
                         newStepPaceDataCache.setSnNo(newStepPaceDataCache.getSnNo() + "," + paceData.getSnNo());
                     }
 
                     if (TextUtils.isEmpty(newStepPaceDataCache.getWatchCode())) {
                         newStepPaceDataCache.setWatchCode(paceData.getWatchCode());
-                    } else if (!TextUtils.isEmpty(paceData.getWatchCode()) && !newStepPaceDataCache.getWatchCode().contains(paceData.getWatchCode())) {
+                    } else if (!TextUtils.isEmpty(paceData.getWatchCode()) && !("," + newStepPaceDataCache.getWatchCode() + ",").contains("," + paceData.getWatchCode() + ",")) {
                         newStepPaceDataCache.setWatchCode(newStepPaceDataCache.getWatchCode() + "," + paceData.getWatchCode());
                     }
 
