@@ -233,10 +233,10 @@ public class SavePaceData {
                                         } else {
                                             if (!TextUtils.isEmpty(lSN)) {
                                                 // Serial numbers and watch codes accumulate as
-                                                // comma-joined lists; contains is a substring test,
-                                                // so an id that is part of an existing one is not
+                                                // comma-joined lists; each entry is compared whole,
+                                                // so an id that is part of an existing one is still
                                                 // appended.
-                                                if (!tSN.contains(lSN)) {
+                                                if (!("," + tSN + ",").contains("," + lSN + ",")) {
                                                     nowStepPaceDataCache.setSnNo(tSN + "," + lSN);
                                                 }
                                             }
@@ -245,7 +245,7 @@ public class SavePaceData {
                                             nowStepPaceDataCache.setWatchCode(lWC);
                                         } else {
                                             if (!TextUtils.isEmpty(lWC)) {
-                                                if (!tWC.contains(lWC)) {
+                                                if (!("," + tWC + ",").contains("," + lWC + ",")) {
                                                     nowStepPaceDataCache.setWatchCode(tWC + "," + lWC);
                                                 }
                                             }
