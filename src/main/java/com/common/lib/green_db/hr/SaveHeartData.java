@@ -249,12 +249,12 @@ public class SaveHeartData {
                                         // unchanged.
                                         if(TextUtils.isEmpty(snNo1)){
                                             apiItem.setSnNo(snNo);
-                                        }else if(!TextUtils.isEmpty(snNo)&&!snNo1.contains(snNo)){
+                                        }else if(!TextUtils.isEmpty(snNo)&&!("," + snNo1 + ",").contains("," + snNo + ",")){
                                             apiItem.setSnNo(snNo1+","+snNo);
                                         }
                                         if(TextUtils.isEmpty(watchCode1)){
                                             apiItem.setWatchCode(watchCode);
-                                        }else if(!TextUtils.isEmpty(watchCode)&&!watchCode1.contains(watchCode)){
+                                        }else if(!TextUtils.isEmpty(watchCode)&&!("," + watchCode1 + ",").contains("," + watchCode + ",")){
                                             apiItem.setWatchCode(watchCode1+","+watchCode);
                                         }
                                         dataList.add(localRestItem);
