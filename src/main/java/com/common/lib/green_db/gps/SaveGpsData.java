@@ -234,9 +234,9 @@ public class SaveGpsData {
                                     } else {
                                         if (!TextUtils.isEmpty(snNo_str)) {
                                             // SN and watch code accumulate as comma-separated
-                                            // lists; contains is a substring test, so "12" is not
-                                            // added once "123" is present.
-                                            if (!snNo_str_t.contains(snNo_str)) {
+                                            // lists; each entry is compared whole, so "12" is
+                                            // still added when "123" is present.
+                                            if (!("," + snNo_str_t + ",").contains("," + snNo_str + ",")) {
                                                 snNo_str_t += "," + snNo_str;
                                                 temp_GpsDataCache.setSnNo(snNo_str_t);
                                             }
@@ -247,7 +247,7 @@ public class SaveGpsData {
                                         temp_GpsDataCache.setWatchCode(watchCode_str);
                                     } else {
                                         if (!TextUtils.isEmpty(watchCode_str)) {
-                                            if (!watchCode_str_t.contains(watchCode_str)) {
+                                            if (!("," + watchCode_str_t + ",").contains("," + watchCode_str + ",")) {
                                                 watchCode_str_t += "," + watchCode_str;
                                                 temp_GpsDataCache.setWatchCode(watchCode_str_t);
                                             }
@@ -272,9 +272,10 @@ public class SaveGpsData {
                                     Log.e(TAG, "保存的数据的Id:" + userId_str);
                                     // The current user is appended when absent, e.g. stored "u1"
                                     // becomes "u1,u2"; each comma-separated id is compared whole.
+                                    // An empty stored id leaves the current user's id in place.
                                     if (!TextUtils.isEmpty(userId_str) && !Arrays.asList(userId_str.split(",")).contains(userId)) {
                                         temp_GpsDataCache.setUserId(userId_str + "," + userId);
-                                    } else {
+                                    } else if (!TextUtils.isEmpty(userId_str)) {
                                         temp_GpsDataCache.setUserId(userId_str);
                                     }
                                 }
