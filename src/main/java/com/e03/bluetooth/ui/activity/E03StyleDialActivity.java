@@ -145,8 +145,9 @@ public class E03StyleDialActivity extends E03BaseActivity<ActivityE03StyleDialBi
                     OnlineDialUtil.LogI("flag: " + flag);
                     // A negative flag from the server is handled like a parse failure: the
                     // spinners stop and the error toast shows only if nothing is loaded yet.
-                    if (flag < 0 && mHandler != null) {
-                        mHandler.sendEmptyMessage(58285);
+                    Handler failHandler = mHandler;
+                    if (flag < 0 && failHandler != null) {
+                        failHandler.sendEmptyMessage(58285);
                         return;
                     }
                     // dialCount is written from the worker thread and read on the main thread in
@@ -166,8 +167,9 @@ public class E03StyleDialActivity extends E03BaseActivity<ActivityE03StyleDialBi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(58285);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(58285);
                     }
                 }
             }
