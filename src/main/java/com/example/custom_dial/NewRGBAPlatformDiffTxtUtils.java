@@ -984,6 +984,7 @@ public class NewRGBAPlatformDiffTxtUtils {
 
         @Override
         protected String doInBackground(CustomDiffTxtColorDialParam... mCustomDialParam) {
+            try {
             CustomDiffTxtColorDialParam cdp=mCustomDialParam[0];
             long startTime = System.currentTimeMillis();
 
@@ -1044,6 +1045,11 @@ public class NewRGBAPlatformDiffTxtUtils {
         }
         numList=null;
         return binPath;
+            } catch (NullPointerException e) {
+                // The instance was destroyed while the build was running.
+                Log.e(TAG, "build stopped: " + e.getMessage());
+                return null;
+            }
         }
 
         @Override
