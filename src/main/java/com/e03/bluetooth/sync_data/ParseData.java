@@ -383,7 +383,7 @@ public class ParseData {
 
                             // For example, a sync time one day ago gives 1, so yesterday and today
                             // are each queried.
-                            int subDay = (int) ((nowStartTime - time) / (1000L * 60 * 60 * 24));
+                            int subDay = (int) Math.round((nowStartTime - time) / (1000.0 * 60 * 60 * 24));
                             if (subDay >= 0) {
                                 for (int i = 0; i <= subDay; i++) {
                                     now.clear();
@@ -520,7 +520,7 @@ public class ParseData {
                             can.set(Calendar.MILLISECOND, 0);
                             long time = can.getTimeInMillis();
 
-                            int subDay = (int) ((nowStartTime - time) / (1000L * 60 * 60 * 24));
+                            int subDay = (int) Math.round((nowStartTime - time) / (1000.0 * 60 * 60 * 24));
                             if (subDay >= 0) {
                                 for (int i = 0; i <= subDay; i++) {
                                     now.clear();
@@ -825,7 +825,7 @@ public class ParseData {
                             can.set(Calendar.MILLISECOND, 0);
                             long time = can.getTimeInMillis();
 
-                            int subDay = (int) ((nowStartTime - time) / (1000L * 60 * 60 * 24));
+                            int subDay = (int) Math.round((nowStartTime - time) / (1000.0 * 60 * 60 * 24));
                             if (subDay >= 0) {
                                 for (int i = 0; i <= subDay; i++) {
                                     now.clear();
