@@ -241,7 +241,9 @@ public class E03NotDisturbActivity extends E03BaseActivity<ActivityE03DisturbBin
                                         showToast(getString(com.common.lib.R.string.TimeHint));
                                     }
                                 } catch (Exception e) {
-
+                                    dataBinding.endTime.setText(hour + ":" + minute);
+                                    sendData2BLE(dataBinding.disturbSwitch.isChecked() ? 1 : 0, -1,
+                                            -1, hours, minutes);
                                 }
                             }
                         }
