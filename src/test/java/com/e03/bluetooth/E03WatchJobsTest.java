@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
 import com.e03.bluetooth.ui.activity.E03LocalOrNetDialInstall;
+import com.e03.bluetooth.ui.activity.E03NotDisturbActivity;
 import com.e03.bluetooth.ui.activity.E03SedentaryActivity;
 import com.e03.bluetooth.ui.been.E03UiFile;
 import com.pelrorel.watch_app.R;
@@ -136,6 +138,56 @@ public class E03WatchJobsTest {
             saved.add(d.getHr_value());
         }
         assertTrue("saved " + saved, saved.contains(77) && saved.contains(81));
+    }
+
+    /** Runs the app's whole watch sync once and waits until its chain has ended. */
+    private static void syncOnce() throws Exception {
+        boolean[] ended = new boolean[1];
+        new SyncE03DataFromWatch(new E03SyncMultiResultListener() {
+            @Override
+            public void syncSuccess() {
+                ended[0] = true;
+            }
+
+            @Override
+            public void syncFailed() {
+                ended[0] = true;
+            }
+        }).syncData(USER);
+        waitFor("the sync chain", () -> ended[0]);
+    }
+
+    @Test
+    public void heartSyncFromAnEarlierDayAlsoSavesTodaysRecords() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        GreenDaoManager.getSession().getHeartDataCacheDao().deleteAll(); // heart kept by an earlier test
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        String yesterday = day.format(new Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
+        String today = day.format(new Date());
+        watch.rates.add(new Rate24HourDayInfo(yesterday, 20 * 60, 66));
+        syncOnce();
+        waitFor("yesterday's heart in the database", () -> GreenDaoManager.getInstance().queryLatelyHeart(USER) != null);
+        // The next sync starts from yesterday's record and must reach today.
+        watch.rates.add(new Rate24HourDayInfo(today, 9 * 60, 93));
+        syncOnce();
+        waitFor("today's heart in the database", () -> {
+            for (com.common.lib.green_db.hr.HeartData d : GreenDaoManager.getInstance().queryLatelyHeart(USER).getDataList()) {
+                if (d.getHr_value() == 93) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aSavedQuietTimeEndingOnTheFullHourShowsItsMinutes() throws Exception {
+        connectStoredWatch();
+        SharedUtils.cacheInteger("e03_don_DISTURB_start_hour", 8);
+        SharedUtils.cacheInteger("e03_don_DISTURB_start_minute", 30);
+        SharedUtils.cacheInteger("e03_don_DISTURB_end_hour", 22);
+        SharedUtils.cacheInteger("e03_don_DISTURB_end_minute", 0);
+        Activity screen = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), E03NotDisturbActivity.class));
+        assertEquals("08:30", ((TextView) screen.findViewById(R.id.startTime)).getText().toString());
+        assertEquals("22:00", ((TextView) screen.findViewById(R.id.endTime)).getText().toString());
     }
 
     @Test
