@@ -71,6 +71,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -706,7 +707,7 @@ public class SportFragment extends BaseFragment<FragmentSportBinding> {
             // totalDistance is divided by 100 and then 1000, so a raw value of 250000 gives 2.5
             // km. The decimal text is cut to two digits, not rounded: 2.5 becomes "2.50" and
             // 1.23456 becomes "1.23".
-            String[] split = ((totalDistance / 100d / 1000d) + "").split("\\.");
+            String[] split = BigDecimal.valueOf(totalDistance / 100d / 1000d).toPlainString().split("\\.");
             if (split[1].length() >= 2) {
                 str = split[0] + "." + split[1].substring(0, 2);
             } else {
@@ -715,10 +716,8 @@ public class SportFragment extends BaseFragment<FragmentSportBinding> {
         } else {
             unit = getString(R.string.Mile);
             // The mile value uses the float factor 0.621, so 250000 gives about 1.55 miles.
-            // Splitting on "." assumes the double's text has a decimal point. Very small or very
-            // large values print in exponent form, where split[1] is digits followed by "E", so
-            // cutting to two digits drops the exponent.
-            String[] split = ((totalDistance / 100d / 1000d) * 0.621f + "").split("\\.");
+            // Plain notation is used, so very small values split at their decimal point too.
+            String[] split = BigDecimal.valueOf((totalDistance / 100d / 1000d) * 0.621f).toPlainString().split("\\.");
             if (split[1].length() >= 2) {
                 str = split[0] + "." + split[1].substring(0, 2);
             } else {
