@@ -54,6 +54,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -144,7 +145,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 if (SharedUtils.getInteger("unit") > 0) {
                     // Miles are kilometres times 0.621. The text is cut, not rounded, to two
                     // decimals: 1.5 km gives 0.9315, shown as "0.93".
-                    String distance = 0.621f * (dailyInfo.distance / 1000f / 100f) + "";
+                    String distance = new BigDecimal(Float.toString(0.621f * (dailyInfo.distance / 1000f / 100f))).toPlainString();
                     String[] split = distance.split("\\.");
                     // Float.toString gives at least one digit after the dot. A single digit is
                     // padded with "0", so 1.5 shows as "1.50".
@@ -154,7 +155,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         layoutDataBinding.dayDistance.setText(split[0] + "." + split[1] + "0 " + getString(com.common.lib.R.string.Mile));
                     }
                 } else {
-                    String distance = dailyInfo.distance / 1000f / 100f + "";
+                    String distance = new BigDecimal(Float.toString(dailyInfo.distance / 1000f / 100f)).toPlainString();
                     String[] split = distance.split("\\.");
                     if (split[1].length() >= 2) {
                         layoutDataBinding.dayDistance.setText(split[0] + "." + split[1].substring(0, 2) + " " + getString(com.common.lib.R.string.Kilometer));
