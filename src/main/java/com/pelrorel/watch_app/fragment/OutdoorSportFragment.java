@@ -77,6 +77,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -840,7 +841,7 @@ public class OutdoorSportFragment extends BaseFragment<FragmentOutdoorSportBindi
             // The raw value is divided by 100000 to get kilometres. The fraction is then cut, not
             // rounded, to two digits: 123456 becomes "1.23456", then "1.23 km"; 0 becomes "0.0",
             // then "0.00".
-            String s3 = (distance / 100.0 / 1000.0) + "";
+            String s3 = BigDecimal.valueOf(distance / 100.0 / 1000.0).toPlainString();
             String[] s1 = s3.split("\\.");
             // A single fraction digit, as in "1.5", is padded with one zero to "1.50".
             if (s1[1].length() >= 2) {
@@ -854,7 +855,7 @@ public class OutdoorSportFragment extends BaseFragment<FragmentOutdoorSportBindi
             text = getString(com.common.lib.R.string.Mile);
             // Same scale as above, times 0.621 for miles, and cut to two digits: 123456 gives
             // about 0.7667, shown as "0.76".
-            String s3 = (distance / 100.0 / 1000.0 * 0.621f) + "";
+            String s3 = BigDecimal.valueOf(distance / 100.0 / 1000.0 * 0.621f).toPlainString();
             String[] s1 = s3.split("\\.");
             if (s1[1].length() >= 2) {
                 s4 = s1[0] + "." + s1[1].substring(0, 2);
