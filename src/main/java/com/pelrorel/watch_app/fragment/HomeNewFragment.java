@@ -51,6 +51,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -390,7 +391,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
                     // Raw distance is scaled down by 100,000 and then cut, not rounded, to two
                     // decimals. For example, 123456 becomes 1.23456 and shows "1.23"; 150000
                     // becomes "1.5" and shows "1.50".
-                    String provinceDistance = dailyInfo.distance / 1000.0f / 100.0f + "";
+                    String provinceDistance = new BigDecimal(Float.toString(dailyInfo.distance / 1000.0f / 100.0f)).toPlainString();
                     String[] strList = provinceDistance.split("\\.");
                     if (strList[1].length() >= 2) {
                         layoutDataBinding.dayDistance.setText(strList[0] + "." + strList[1].substring(0, 2));
@@ -401,7 +402,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
                 } else {
                     // Same scaling, then 0.621 miles per km. For example, 123456 becomes 1.23456 ×
                     // 0.621 ≈ 0.7667 and shows "0.76".
-                    String provinceDistance = dailyInfo.distance / 1000.0f / 100.0f * 0.621f + "";
+                    String provinceDistance = new BigDecimal(Float.toString(dailyInfo.distance / 1000.0f / 100.0f * 0.621f)).toPlainString();
                     String[] strList = provinceDistance.split("\\.");
                     if (strList[1].length() >= 2) {
                         layoutDataBinding.dayDistance.setText(strList[0] + "." + strList[1].substring(0, 2));
