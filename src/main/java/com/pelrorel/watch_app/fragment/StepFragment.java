@@ -43,6 +43,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -504,7 +505,7 @@ public class StepFragment extends BaseFragment<FragmentStepBinding> {
             }
             // The summed distance is divided by 100000 and then cut to two decimals with the same
             // string split used for the goal text.
-            String[] distance = (allDistance / 1000f / 100f + "").split("\\.");
+            String[] distance = new BigDecimal(Float.toString(allDistance / 1000f / 100f)).toPlainString().split("\\.");
             if (distance[1].length() >= 2) {
                 layoutDataBinding.distanceTotal.setText(distance[0] + "." + distance[1].substring(0, 2));
             } else {
@@ -518,7 +519,7 @@ public class StepFragment extends BaseFragment<FragmentStepBinding> {
             }
             // Same conversion followed by the 0.621 mile factor, so the total matches the unit
             // chosen by mUnit.
-            String[] distance = (allDistance / 1000f / 100f * 0.621f + "").split("\\.");
+            String[] distance = new BigDecimal(Float.toString(allDistance / 1000f / 100f * 0.621f)).toPlainString().split("\\.");
             if (distance[1].length() >= 2) {
                 layoutDataBinding.distanceTotal.setText(distance[0] + "." + distance[1].substring(0, 2));
             } else {
