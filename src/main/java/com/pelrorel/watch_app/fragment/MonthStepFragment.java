@@ -42,6 +42,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -315,7 +316,7 @@ public class MonthStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         // StringData.getPointData instead.
         if (mUnit <= 0) {
             distance = distance / 1000f;
-            String dis_per = distance / dTotal / 100f + "";
+            String dis_per = new BigDecimal(Float.toString(distance / dTotal / 100f)).toPlainString();
             String[] split = dis_per.split("\\.");
             if (split[1].length() >= 2)
                 layoutDataBinding.distanceTotal.setText(split[0] + "." + (split[1].substring(0, 2)));
@@ -329,7 +330,7 @@ public class MonthStepFragment extends BaseFragment<FragmentStepWeekBinding> {
             // Multiplies by 0.621 to turn kilometres into miles, then formats the same way as the
             // kilometre branch.
             distance = distance * 0.621f;
-            String dis_per = distance / dTotal / 100f + "";
+            String dis_per = new BigDecimal(Float.toString(distance / dTotal / 100f)).toPlainString();
             String[] split = dis_per.split("\\.");
             if (split[1].length() >= 2)
                 layoutDataBinding.distanceTotal.setText(split[0] + "." + (split[1].substring(0, 2)));
