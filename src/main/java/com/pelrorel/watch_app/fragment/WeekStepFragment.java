@@ -33,6 +33,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -330,7 +331,7 @@ public class WeekStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         if (mUnit <= 0) {
             float distance = distanceTotal / 1000;
             float d5 = distance / k;
-            String d10singleDate = d5 / 100f + "";
+            String d10singleDate = new BigDecimal(Float.toString(d5 / 100f)).toPlainString();
             String[] split = d10singleDate.split("\\.");
             if (split[1].length() >= 2) {
                 layoutDataBinding.distanceTotal.setText(split[0] + "." + split[1].substring(0, 2));
@@ -344,7 +345,7 @@ public class WeekStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         } else {
             float distance = distanceTotal / 1000 * 0.621f;
             float d11 = distance / k;
-            String d12singleDate = d11 / 100f + "";
+            String d12singleDate = new BigDecimal(Float.toString(d11 / 100f)).toPlainString();
             String[] split = d12singleDate.split("\\.");
             if (split[1].length() >= 2) {
                 layoutDataBinding.distanceTotal.setText(split[0] + "." + split[1].substring(0, 2));
