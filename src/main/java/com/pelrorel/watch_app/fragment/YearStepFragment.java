@@ -43,6 +43,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -432,7 +433,7 @@ public class YearStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         if (mUnit <= 0) {
             currentDistance = currentDistance / 1000;
 
-            String showDistance = currentDistance / sportFlag / 100 + "";
+            String showDistance = new BigDecimal(Float.toString(currentDistance / sportFlag / 100)).toPlainString();
 
             // The float's text is cut to two decimals without rounding, or padded when it has only
             // one; for example "0.5" becomes "0.50".
@@ -450,7 +451,7 @@ public class YearStepFragment extends BaseFragment<FragmentStepWeekBinding> {
             // Same steps as the kilometre branch, with the distance first multiplied by 0.621.
             currentDistance = currentDistance / 1000 * 0.621f;
 
-            String showDistance = currentDistance / sportFlag / 100 + "";
+            String showDistance = new BigDecimal(Float.toString(currentDistance / sportFlag / 100)).toPlainString();
             String[] split = showDistance.split("\\.");
             if (split[1].length() >= 2) {
                 layoutDataBinding.distanceTotal.setText(split[0] + "." + split[1].substring(0, 2));
