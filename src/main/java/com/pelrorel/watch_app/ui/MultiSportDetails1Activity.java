@@ -105,6 +105,7 @@ import com.net.been.UserInfo;
 import com.net.request_api.GetUserInfoRequest;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -989,7 +990,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
             // The stored distance is divided by 100 and then by 1000 to get kilometres. For
             // example 523400 gives 5.234, shown as "5.23". The digits are cut, not rounded.
             double targetDistance = distance / 100.0 / 1000.0;
-            String aDouble = "" + targetDistance + "";
+            String aDouble = BigDecimal.valueOf(targetDistance).toPlainString();
             //保留两位小数
             String[] split = aDouble.split("\\.");
             // Stays "0" plus the unit unless the sport's display entry says distance is shown.
@@ -1020,7 +1021,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
             // Miles use the same kilometre figure times 0.621. For example 523400 gives 5.234 km,
             // then 3.250… mi, shown as "3.25".
             double targetDistance = distance / 100.0 / 1000.0f * 0.621f;
-            String aDouble = "" + targetDistance + "";
+            String aDouble = BigDecimal.valueOf(targetDistance).toPlainString();
             //保留两位小数
             String[] split = aDouble.split("\\.");
             String value = "0" + unit;
