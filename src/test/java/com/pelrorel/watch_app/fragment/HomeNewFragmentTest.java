@@ -44,4 +44,15 @@ public class HomeNewFragmentTest {
                 "45".equals(String.valueOf((CharSequence) ReflectionHelpers.getField(find(root, R.id.splitStress), "txt")))));
         assertShows(root, R.id.tvTimeHour, "7");
     }
+
+    @Test
+    public void aWalkOfLessThanAMetreShowsNoDistanceRatherThanAnExponent() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.steps(secondsAgo(30), 1, 40, 50);
+
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+
+        assertShows(root, R.id.day_step, "1");
+        assertShows(root, R.id.day_distance, "0.00");
+    }
 }
