@@ -111,4 +111,17 @@ public class MyFriendsActivityTest {
         home.findViewById(R.id.ivMore).performClick();
         tapTo(home, pop.getContentView().findViewById(R.id.tvMyQr), TwoCodeActivity.class);
     }
+
+    @Test
+    public void turningDownANewFriendTakesItsRowAway() throws Exception {
+        Activity home = friendsHome("decliner@example.com");
+        home.findViewById(R.id.ivMore).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Activity manage = tapTo(home, pop.getContentView().findViewById(R.id.tvFriendsManage), FriendsManageActivity.class);
+        RecyclerView newFriends = manage.findViewById(R.id.newFriendsView);
+        shadowOf(Looper.getMainLooper()).idle();
+        newFriends.getChildAt(0).findViewById(R.id.tvTurnDown).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, rows(manage, R.id.newFriendsView));
+    }
 }
