@@ -16,9 +16,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Bottom-sheet wheel picker for a heart-rate limit; the value range depends on which title it is
  * opened with.
@@ -88,11 +85,12 @@ public class HeartLimitDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                // indexOf never finds an element here, so lookups by value through the adapter do
-                // not locate items.
-                List<int[]> list = new ArrayList<>();
-                list.add(new int[sexData.length]);
-                return list.indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
