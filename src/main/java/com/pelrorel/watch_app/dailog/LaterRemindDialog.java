@@ -16,9 +16,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Bottom-sheet picker for a snooze time in minutes, restricted to the fixed values in sexData.
  */
@@ -80,11 +77,12 @@ public class LaterRemindDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                // indexOf never matches an element, so value lookups through the adapter find
-                // nothing.
-                List<int[]> list = new ArrayList<>();
-                list.add(new int[sexData.length]);
-                return list.indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
