@@ -16,8 +16,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
-
 /**
  * Bottom wheel picker for cycle length in days; items are 22 to 45.
  */
@@ -89,9 +87,12 @@ public class PeriodCycleDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                // Builds a one-element list holding the int[] itself, so indexOf finds no entry
-                // and returns -1 for every item.
-                return Arrays.asList(new int[sexData.length]).indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
 
         });
