@@ -17,8 +17,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
-
 /**
  * Bottom wheel picker for period duration in days; items are 5 to 20.
  */
@@ -90,9 +88,12 @@ public class PeriodKeepDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                // Builds a one-element list holding the int[] itself, so indexOf finds no entry
-                // and returns -1 for every item.
-                return Arrays.asList(new int[sexData.length]).indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
 
         });
