@@ -24,9 +24,7 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 public class SelectYearMonthDialog extends BaseDialog {
 
@@ -143,9 +141,12 @@ public class SelectYearMonthDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] temp = new int[][]{new int[year.length]};
-                List<int[]> list = Arrays.asList(temp);
-                return list.indexOf(o);
+                for (int i = 0; i < year.length; i++) {
+                    if (Integer.valueOf(year[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
 
@@ -162,9 +163,12 @@ public class SelectYearMonthDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] temp = new int[][]{new int[month.length]};
-                List<int[]> list = Arrays.asList(temp);
-                return list.indexOf(o);
+                for (int i = 0; i < month.length; i++) {
+                    if (Integer.valueOf(month[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         selectYearView.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -310,9 +314,12 @@ public class SelectYearMonthDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] temp = new int[][]{new int[month.length]};
-                List<int[]> list = Arrays.asList(temp);
-                return list.indexOf(o);
+                for (int i = 0; i < month.length; i++) {
+                    if (Integer.valueOf(month[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
     }
