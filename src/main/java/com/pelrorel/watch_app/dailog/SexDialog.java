@@ -25,7 +25,6 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class SexDialog extends BaseDialog {
 
@@ -115,9 +114,7 @@ public class SexDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] temp = new int[][]{new int[sexData.length]};
-                List<int[]> list = Arrays.asList(temp);
-                return list.indexOf(o);
+                return Arrays.asList(sexData).indexOf(o);
             }
         });
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
