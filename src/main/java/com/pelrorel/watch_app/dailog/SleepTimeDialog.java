@@ -23,9 +23,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class SleepTimeDialog extends BaseDialog {
 
     private SelectListener selectListener;
@@ -112,9 +109,12 @@ public class SleepTimeDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] temp = new int[][]{new int[sexData.length]};
-                List<int[]> list = Arrays.asList(temp);
-                return list.indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
