@@ -16,8 +16,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
-
 /**
  * Picks a sport time goal as hours plus minutes and reports it as a total in minutes.
  */
@@ -118,7 +116,12 @@ public class SportTimeDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[][]{new int[year.length]}).indexOf(o);
+                for (int i = 0; i < year.length; i++) {
+                    if (Integer.valueOf(year[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
 
@@ -135,7 +138,12 @@ public class SportTimeDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                return Arrays.asList(new int[][]{new int[month.length]}).indexOf(o);
+                for (int i = 0; i < month.length; i++) {
+                    if (Integer.valueOf(month[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
 
