@@ -16,8 +16,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.Arrays;
-
 /**
  * Bottom wheel picker for a step goal from 2000 to 20000 in steps of 1000; the fields named sex
  * and selectYear hold the step value and the wheel.
@@ -94,12 +92,14 @@ public class StepDialog extends BaseDialog {
                 return sexData[index];
             }
 
-            // This searches a new zero-filled array wrapped as one list element, so it never finds
-            // an Integer and always returns -1.
             @Override
             public int indexOf(Object o) {
-                int[] ins = new int[sexData.length];
-                return Arrays.asList(ins).indexOf(o);
+                for (int i = 0; i < sexData.length; i++) {
+                    if (Integer.valueOf(sexData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         selectYear.setOnItemSelectedListener(new OnItemSelectedListener() {
