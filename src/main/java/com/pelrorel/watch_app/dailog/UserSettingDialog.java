@@ -17,8 +17,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.pelrorel.watch_app.provider.UIDataProvider;
 
-import java.util.Arrays;
-
 /**
  * Bottom-sheet number picker shared by the user settings. type picks the range and unit label, and
  * the stored unit setting switches between metric and imperial.
@@ -238,8 +236,12 @@ public class UserSettingDialog extends BaseDialog {
 
             @Override
             public int indexOf(Object o) {
-                int[][] ints = {new int[mData.length]};
-                return Arrays.asList(ints).indexOf(o);
+                for (int i = 0; i < mData.length; i++) {
+                    if (Integer.valueOf(mData[i]).equals(o)) {
+                        return i;
+                    }
+                }
+                return -1;
             }
         });
         // number starts as the preselected value from the constructor and changes only when the
