@@ -102,8 +102,7 @@ public class VibrateDialog extends BaseDialog{
 
             @Override
             public int indexOf(Object o) {
-                int[][] ints = {new int[statusData.length]};
-                return Arrays.asList(ints).indexOf(o);
+                return Arrays.asList(statusData).indexOf(o);
             }
         });
         // Stores the position. Submit looks the label up from it.
