@@ -50,7 +50,6 @@ import com.net.been.UserInfoEdit;
 import com.net.request_api.SetConfigRequest;
 import com.net.request_api.UserInfoRequest;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
@@ -639,7 +638,12 @@ public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
 
         @Override
         public int indexOf(Object o) {
-            return Arrays.asList(new int[yearData.length]).indexOf(o);
+            for (int i = 0; i < yearData.length; i++) {
+                if (Integer.valueOf(yearData[i]).equals(o)) {
+                    return i;
+                }
+            }
+            return -1;
         }
     }
 
@@ -659,7 +663,12 @@ public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
 
         @Override
         public int indexOf(Object o) {
-            return Arrays.asList(new int[monthData.length]).indexOf(o);
+            for (int i = 0; i < monthData.length; i++) {
+                if (Integer.valueOf(monthData[i]).equals(o)) {
+                    return i;
+                }
+            }
+            return -1;
         }
     }
 
@@ -679,7 +688,12 @@ public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
 
         @Override
         public int indexOf(Object o) {
-            return Arrays.asList(new int[dayData.length]).indexOf(o);
+            for (int i = 0; i < dayData.length; i++) {
+                if (Integer.valueOf(dayData[i]).equals(o)) {
+                    return i;
+                }
+            }
+            return -1;
         }
     }
 
