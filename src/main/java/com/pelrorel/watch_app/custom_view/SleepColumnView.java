@@ -97,7 +97,7 @@ public class SleepColumnView extends View implements View.OnTouchListener {
         // Only attributes actually set in XML are visited, so any colour or size left out stays 0
         // (transparent or zero size), not defaultColor or defaultSize.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SleepColumnView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
             if(index == R.styleable.SleepColumnView_sleep_column_blink_color){
                 blinkColor = typedArray.getColor(R.styleable.SleepColumnView_sleep_column_blink_color, defaultColor);
