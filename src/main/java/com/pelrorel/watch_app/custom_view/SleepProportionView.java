@@ -35,7 +35,7 @@ public class SleepProportionView extends View {
     public SleepProportionView(Context context, AttributeSet attributes, int defStyle) {
         super(context, attributes, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attributes, R.styleable.SleepProportionView);
-        for (int index = 0 ; index < typedArray.length() ; index++) {
+        for (int index = 0 ; index < typedArray.getIndexCount() ; index++) {
             int attr = typedArray.getIndex(index);
             if (attr == R.styleable.SleepProportionView_sleep_proportion_blink_color) {
                 blinkColor = typedArray.getColor(R.styleable.SleepProportionView_sleep_proportion_blink_color, Color.BLACK);
