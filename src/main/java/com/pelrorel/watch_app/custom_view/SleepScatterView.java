@@ -55,7 +55,7 @@ public class SleepScatterView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SleepScatterView);
-        int attrCount = array.length();
+        int attrCount = array.getIndexCount();
 
         for (int i = 0; i < attrCount; i++) {
             int attr = array.getIndex(i);
