@@ -64,7 +64,7 @@ public class StepFreqScatterView extends View implements View.OnTouchListener{
         super(context, attrs, defStyleAttr);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.StepFreqScatterView);
-        int attrCount = array.length();
+        int attrCount = array.getIndexCount();
 
         for (int i = 0; i < attrCount; i++) {
             int attr = array.getIndex(i);
