@@ -68,7 +68,7 @@ public class StepView extends View{
         super(context, attrs, defStyleAttr);
         // 初始化自定义属性资源
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.StepView);
-        int count = array.length(); // 获取属性数量
+        int count = array.getIndexCount(); // 获取属性数量
         for (int i = 0; i < count; i++) {
             int attr = array.getIndex(i);
             if(attr == R.styleable.StepView_icon) {
