@@ -60,7 +60,7 @@ public class WeightLineView extends View implements View.OnTouchListener {
     public WeightLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeightLineView);
-        int count = typedArray.length();
+        int count = typedArray.getIndexCount();
         for(int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
             if(attr == R.styleable.WeightLineView_weight_line_lab_color) {
