@@ -35,7 +35,7 @@ public class WeightProgress extends View {
         super(context, attrs, defStyleAttr);
         progressColor = defaultColor;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeightProgress);
-        int count = typedArray.length();
+        int count = typedArray.getIndexCount();
         for(int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
             if(attr == R.styleable.WeightProgress_progress_color) {
