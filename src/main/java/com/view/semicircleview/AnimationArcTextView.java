@@ -87,7 +87,7 @@ public class AnimationArcTextView extends View {
 
     private void getSetValue(AttributeSet attrs, Context context) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcTextView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.ArcTextView_arc_width_size) {
                 // These defaults apply only when the attribute is present; an absent attribute
