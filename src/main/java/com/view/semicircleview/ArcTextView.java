@@ -98,7 +98,7 @@ public class ArcTextView extends View {
      */
     private void  getSetValue(AttributeSet attrs, Context context){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcTextView);
-        for (int i = 0; i < typedArray.length()  ; i++) {
+        for (int i = 0; i < typedArray.getIndexCount()  ; i++) {
             int index = typedArray.getIndex(i);
             if(index == R.styleable.ArcTextView_arc_width_size){
                 acrWidth = typedArray.getDimensionPixelOffset(index, 20);
