@@ -74,7 +74,7 @@ public class SemicircleView extends View {
 	 */
 	private void getSetValue(AttributeSet attrs, Context context) {
 		TypedArray typedArray =  context.obtainStyledAttributes(attrs, R.styleable.SemicircleView);
-		for (int i = 0; i < typedArray.length(); i++) {
+		for (int i = 0; i < typedArray.getIndexCount(); i++) {
 			int atr = typedArray.getIndex(i);
 			if (atr == R.styleable.SemicircleView_step_back_color) {
 				stepBackColor = typedArray.getColor(R.styleable.SemicircleView_step_back_color, Color.CYAN);
