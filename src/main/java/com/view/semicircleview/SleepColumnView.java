@@ -43,7 +43,7 @@ public class SleepColumnView extends View {
 
 	private void getSetValue(AttributeSet attrs, Context context) {
 		TypedArray typedArray =  context.obtainStyledAttributes(attrs, R.styleable.SleepColumnView);
-		for (int i = 0; i < typedArray.length(); i++) {
+		for (int i = 0; i < typedArray.getIndexCount(); i++) {
 			int atr = typedArray.getIndex(i);
 			if (atr == R.styleable.SleepColumnView_blink_color) {
 				blinkColor = typedArray.getColor(R.styleable.SleepColumnView_blink_color, Color.CYAN);
