@@ -96,7 +96,7 @@ public class SplitCircleView extends View {
         // Only attributes actually set in XML are visited by the loop, so unset ones keep the
         // field defaults (0 or null), not the fallback values passed to each getter.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SplitCircleView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
             if (index == R.styleable.SplitCircleView_split_arc_width) {
                 arcWidth = typedArray.getDimensionPixelOffset(R.styleable.SplitCircleView_split_arc_width, 20);
