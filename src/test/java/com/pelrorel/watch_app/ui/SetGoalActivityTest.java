@@ -1,5 +1,6 @@
 package com.pelrorel.watch_app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,42 @@ public class SetGoalActivityTest {
         assertTrue(MeSession.waitFor(10000, () -> {
             com.google.gson.JsonObject cfg = cloud.state().account("goal@example.com").config;
             return cfg != null && cfg.get("targetDistance").getAsFloat() == km * 1000f;
+        }));
+    }
+
+    @Test
+    public void theStepGoalShownIsSavedWhenSubmittedUnscrolled() throws Exception {
+        String token = MeSession.register("steps@example.com", "secret1", "Steps");
+        MeSession.post("/watch/client/userConfig/save", token, "{\"targetStep\":7000,\"targetCalorie\":500000}");
+        MeSession.login("steps@example.com", "secret1");
+        Activity goals = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), SetGoalActivity.class));
+        MeSession.click(goals, R.id.step_goal);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView wheel = dialog.findViewById(R.id.select_year);
+        int steps = (Integer) wheel.getAdapter().getItem(wheel.getCurrentItem());
+        assertEquals(7000, steps);
+        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(MeSession.waitFor(10000, () -> {
+            com.google.gson.JsonObject cfg = cloud.state().account("steps@example.com").config;
+            return cfg != null && cfg.get("targetStep").getAsInt() == steps;
+        }));
+    }
+
+    @Test
+    public void theCalorieGoalShownIsSavedWhenSubmittedUnscrolled() throws Exception {
+        String token = MeSession.register("kcal@example.com", "secret1", "Kcal");
+        MeSession.post("/watch/client/userConfig/save", token, "{\"targetStep\":7000,\"targetCalorie\":500000}");
+        MeSession.login("kcal@example.com", "secret1");
+        Activity goals = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), SetGoalActivity.class));
+        MeSession.click(goals, R.id.calorie_goal);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView wheel = dialog.findViewById(R.id.select_year);
+        int kcal = (Integer) wheel.getAdapter().getItem(wheel.getCurrentItem());
+        assertEquals(500, kcal);
+        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(MeSession.waitFor(10000, () -> {
+            com.google.gson.JsonObject cfg = cloud.state().account("kcal@example.com").config;
+            return cfg != null && cfg.get("targetCalorie").getAsInt() == kcal * 1000;
         }));
     }
 }
