@@ -164,11 +164,9 @@ public class ChangeEventActivity extends BaseActivity<ActivityAddEventBinding>{
         } else if (time == 0) {
             sixTypeStr += getString(R.string.OnlyOnce) + ",";
         } else {
-            // time is a byte, so it widens to int here and keeps its sign. Bit 7 is never set by
-            // the shown values, because 127 is the largest mask they use. If bit 7 were set, the
-            // byte would be negative and the binary string would be 32 characters long, so the
-            // fixed substring positions below would read the wrong bits.
-            String twoStr = Integer.toBinaryString(time);
+            // Only the low eight bits are read, so a byte with bit 7 set still gives at most 8
+            // characters and the fixed substring positions below read the right bits.
+            String twoStr = Integer.toBinaryString(time & 0xff);
             // The mask is left-padded to 8 characters so that fixed positions map to fixed bits.
             // For example, 5 becomes "101" and then "00000101", which gives Sunday and Tuesday.
             if (twoStr.length() < 8) {
