@@ -169,7 +169,7 @@ public class ChangeAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         else {
             // toBinaryString drops leading zeros, so the loop pads to eight characters; then
             // substring(7) is always bit0 and each earlier index is one bit higher.
-            String binary=Integer.toBinaryString(b);
+            String binary=Integer.toBinaryString(b & 0xff);
             //高位补零
             if(binary.length()<8) {
                 for (int i = 0, length = 8-binary.length(); i < length; i++) {
