@@ -96,7 +96,7 @@ public class EventListAdapter extends BaseAdapter<AdapterEventListBinding, Remin
                     +(eaBleReminderIndex.getMinute() < 10 ? "0"+eaBleReminderIndex.getMinute():eaBleReminderIndex.getMinute()+"");
         }else{
             //week_cycle_bit_byte大于0  选择了重复  week_cycle_bit_byte等于0无所谓每周重复   除了0x7F以外就是代表对应日期提醒
-            String eight = Integer.toBinaryString(week_cycle_bit_byte);
+            String eight = Integer.toBinaryString(week_cycle_bit_byte & 0xff);
             // Left-pad to eight characters so fixed indexes address bits: index 7 is bit 0 (Sun),
             // up to index 1 for bit 6 (Sat); index 0 is never read.
             if(eight.length() < 8){//不足八位补0
