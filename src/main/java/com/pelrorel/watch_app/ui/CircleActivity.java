@@ -178,10 +178,10 @@ public class CircleActivity extends BaseActivity<ActivityCircleBinding> {
                 dataBinding.sundayCheck.setChecked(true);
                 dataBinding.saturdayCheck.setChecked(true);
             } else {
-                // The digits come from the int extra, not the byte. Padding to eight digits puts
+                // The digits come from the int extra's low eight bits. Padding to eight digits puts
                 // bit 0 at index 7 and bit 6 at index 1. For example, 0x22 gives 00100010, so
                 // index 6 (Monday) and index 2 (Friday) are set.
-                String binaryString = Integer.toBinaryString(circleTime);
+                String binaryString = Integer.toBinaryString(circleTime & 0xff);
 
                 if (binaryString.length() < 8) {
                     int len = 8 - binaryString.length();
