@@ -710,7 +710,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
             if (cycle == 0) {
                 cycleStr += getString(com.common.lib.R.string.OnlyOnce) + ",";
             } else {
-                String binary = Integer.toBinaryString(cycle);
+                String binary = Integer.toBinaryString(cycle & 0xff);
                 // Pads to eight characters so the fixed substring positions below line up with
                 // bits 0 to 6. Index 7 is bit 0.
                 if (binary.length() < 8) {
