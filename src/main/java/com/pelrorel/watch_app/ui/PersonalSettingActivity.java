@@ -524,7 +524,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
         // under 24 bytes, so the else branch is the usual one.
         byte[] bytes = nickName.getBytes(Charset.defaultCharset());
         if (bytes.length > 24) {//如果大于24个字节
-            String tmpPhoneNum = nickName.substring(0, 8);//截取前八位
+            String tmpPhoneNum = nickName.substring(0, Character.isHighSurrogate(nickName.charAt(7)) ? 7 : 8);//截取前八位
             dataBinding.nick.setText(tmpPhoneNum);
             dataBinding.nick.setSelection(dataBinding.nick.getText().length());
             Log.e(TAG, "修改数据 " + tmpPhoneNum);
@@ -1093,7 +1093,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
             // the shorter text, which passes the check.
             byte[] bytes = nick.getBytes(Charset.defaultCharset());
             if (bytes.length > 24) {//如果大于24个字节
-                String tmpPhoneNum = nick.substring(0, 8);//截取前八位
+                String tmpPhoneNum = nick.substring(0, Character.isHighSurrogate(nick.charAt(7)) ? 7 : 8);//截取前八位
                 dataBinding.nick.setText(tmpPhoneNum);
                 dataBinding.nick.setSelection(dataBinding.nick.getText().length());
                 Log.e(TAG, "修改数据 " + tmpPhoneNum);
