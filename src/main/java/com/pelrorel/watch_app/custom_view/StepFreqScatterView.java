@@ -113,9 +113,9 @@ public class StepFreqScatterView extends View implements View.OnTouchListener{
 
         int fixedButtom = 180;
         int showWidth = getWidth() - fixedButtom;
-        // Integer division: with a width of 1000 and 5 labels, 820 / 4 gives 205. One label
-        // divides by zero and throws.
-        float interval = showWidth / (lab.length - 1);
+        // Integer division: with a width of 1000 and 5 labels, 820 / 4 gives 205. With one label
+        // no interval is needed, so it stays 0.
+        float interval = lab.length > 1 ? showWidth / (lab.length - 1) : 0;
 
         mPaint.setTextSize(labSize);
         mPaint.setColor(labColor);
