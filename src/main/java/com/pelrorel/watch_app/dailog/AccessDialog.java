@@ -24,6 +24,9 @@ public class AccessDialog extends DialogFragment {
     int hintType;//标识，0是确认授权,1是解除授权
     DialogSubmitListener dialogSubmitListener;
 
+    public AccessDialog() {
+    }
+
     /**
      * A null listener is allowed; submit then only closes the dialog.
      */
