@@ -424,9 +424,9 @@ public class MonthBMIFragment extends BaseFragment<FragmentBmiBinding> {
             // 373.5.
             if (mUnit <= 0) {
                 if (v < 18.5) {
-                    // The thin band sets no BMIDescription text, so the view shows whatever text
-                    // it held before.
+                    // The thin band has no BMIDescription text, so the description is hidden.
                     layoutDataBinding.slider.setTranslationX((float) (v / 18.5 * partWidth));
+                    layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                     layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                     layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
 
@@ -490,6 +490,7 @@ public class MonthBMIFragment extends BaseFragment<FragmentBmiBinding> {
                 // and the descriptions that match this threshold set.
                 if (v < 18.5) {
                     layoutDataBinding.slider.setTranslationX((float) (v / 18.5 * partWidth));
+                    layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                     layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                     layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
 
