@@ -567,8 +567,9 @@ public class YearBMIFragment extends BaseFragment<FragmentBmiBinding> {
         if (mUnit == 0) {
             if (allBmi < 18.5) {
                 // The thin band maps 0–18.5 onto the first segment, so 9.25 sits at half of
-                // partWidth. This branch leaves the BMIDescription text unchanged.
+                // partWidth. This band has no BMIDescription text, so the description is hidden.
                 layoutDataBinding.slider.setTranslationX((float) (allBmi / 18.5 * partWidth));
+                layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
 
@@ -648,6 +649,7 @@ public class YearBMIFragment extends BaseFragment<FragmentBmiBinding> {
             // with the cap beyond 35.
             if (allBmi < 18.5) {
                 layoutDataBinding.slider.setTranslationX((float) (allBmi / 18.5 * partWidth));
+                layoutDataBinding.BMIDescription.setVisibility(View.GONE);
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Thin));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.step_total_color));
 
