@@ -78,17 +78,13 @@ public class CreateE03Param {
                 int month = Integer.parseInt(temp[1]);
                 Calendar calendar = Calendar.getInstance();
                 int currentYear = calendar.get(Calendar.YEAR);
-                // Calendar.MONTH counts from 0. It is compared with the stored month exactly as it
-                // is.
-                int currentMonth = calendar.get(Calendar.MONTH);
+                // Calendar.MONTH counts from 0, so one is added to compare it with the stored month.
+                int currentMonth = calendar.get(Calendar.MONTH) + 1;
                 // Age is set only when the birth year is not in the future. Example: born 1990-05,
-                // now 2024 with month index 6: 34 + 1 = 35. With month index 5 or lower it would
-                // be 33.
+                // now 2024-07: 34. Before May it would be 33.
                 if (currentYear >= year) {
                     int age = currentYear - year;
-                    if (currentMonth > month) {
-                        age++;
-                    } else {
+                    if (currentMonth < month) {
                         age--;
                     }
                     param.setAge(age);
