@@ -395,7 +395,7 @@ public class TestDayRate extends BaseFragment<FragmentTestDayRateBinding> {
             if (minRate == 0) {//最小心率
                 minRate = heartData.hr_value;
             } else {
-                minRate = minRate > heartData.hr_value ? heartData.hr_value : minRate;
+                minRate = heartData.hr_value != 0 && minRate > heartData.hr_value ? heartData.hr_value : minRate;
             }
             Calendar data = Calendar.getInstance();
             data.setTimeInMillis(heartData.currentTime);
