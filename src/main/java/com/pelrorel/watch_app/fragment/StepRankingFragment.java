@@ -129,7 +129,7 @@ public class StepRankingFragment extends BaseFragment<FragmentRankingBinding> {
                                                 int width = (int) SizeTransform.dp2px(14.0F, getActivity());
                                                 int height = (int) SizeTransform.dp2px(16.0F, getActivity());
                                                 drawable.setBounds(0, 0, width, height);
-                                                layoutDataBinding.userData.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+                                                layoutDataBinding.userData.setCompoundDrawablesRelative(drawable, null, null, null);
 
                                                 // A zero value hides both rank views. Ranks 1 to 3
                                                 // show a medal image and hide the number. Any other
@@ -194,7 +194,9 @@ public class StepRankingFragment extends BaseFragment<FragmentRankingBinding> {
         // Cancel pending requests first so that no callback reaches the views being detached
         // below.
         EasyHttp.cancel(this);
-        layoutDataBinding.rankingList.addItemDecoration(null);
+        while (layoutDataBinding.rankingList.getItemDecorationCount() > 0) {
+            layoutDataBinding.rankingList.removeItemDecorationAt(0);
+        }
         layoutDataBinding.rankingList.setLayoutManager(null);
         layoutDataBinding.rankingList.setAdapter(null);
 
