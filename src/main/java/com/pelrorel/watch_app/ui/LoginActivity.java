@@ -760,7 +760,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         }
         dataBinding.inputAccount.removeTextChangedListener(accountListener);
         dataBinding.inputPassword.removeTextChangedListener(passwordListener);
-        dataBinding.thirdList.addItemDecoration(null);
+        while (dataBinding.thirdList.getItemDecorationCount() > 0) {
+            dataBinding.thirdList.removeItemDecorationAt(0);
+        }
         dataBinding.thirdList.setLayoutManager(null);
         dataBinding.thirdList.setAdapter(null);
         dataBinding.thirdList.removeAllViews();
