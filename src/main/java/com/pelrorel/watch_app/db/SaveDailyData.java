@@ -221,18 +221,18 @@ public class SaveDailyData {
                                         String mSnNo = newSportData.getSnNo();
                                         String mWatchCode = newSportData.getWatchCode();
                                         // Serial numbers are joined with commas, new value first:
-                                        // new A plus stored B gives A,B. contains is a substring
-                                        // test, so a stored serial already inside the string, even
-                                        // as part of a longer one, is not added again.
+                                        // new A plus stored B gives A,B. Serials are compared as
+                                        // comma-separated items, so a stored serial already listed
+                                        // is not added again.
                                         if (TextUtils.isEmpty(mSnNo)) {
                                             newSportData.setSnNo(snNo_temp);
                                         } else {
-                                            if (!TextUtils.isEmpty(snNo_temp) && !mSnNo.contains(snNo_temp)) {
+                                            if (!TextUtils.isEmpty(snNo_temp) && !hasItem(mSnNo, snNo_temp, false)) {
                                                 newSportData.setSnNo(mSnNo + "," + snNo_temp);
                                             }
                                         }
-                                        // Watch codes follow the same comma-joining and substring
-                                        // rule as serial numbers.
+                                        // Watch codes are comma-joined the same way, compared by
+                                        // substring.
                                         if (TextUtils.isEmpty(mWatchCode)) {
                                             newSportData.setWatchCode(watchCode_temp);
                                         } else {
@@ -252,13 +252,13 @@ public class SaveDailyData {
                                             newSportData.setIsSync(oldSportData.getIsSync());
                                         }
                                         // User ids are merged case-insensitively: stored u1 with
-                                        // current u2 gives u1,u2. Otherwise the stored value, even
-                                        // an empty one, replaces the current id.
+                                        // current u2 gives u1,u2. Otherwise a non-empty stored
+                                        // value replaces the current id.
                                         String userId_temp = oldSportData.getUserId();
-                                        if (!TextUtils.isEmpty(userId_temp) && !userId_temp.equalsIgnoreCase(userId)) {
+                                        if (!TextUtils.isEmpty(userId_temp) && !hasItem(userId_temp, userId, true)) {
                                             String temp = userId_temp + "," + userId;
                                             newSportData.setUserId(temp);
-                                        } else {
+                                        } else if (!TextUtils.isEmpty(userId_temp)) {
                                             newSportData.setUserId(userId_temp);
                                         }
                                     }
@@ -303,4 +303,13 @@ public class SaveDailyData {
     }
 
 
+
+    private static boolean hasItem(String joined, String item, boolean ignoreCase) {
+        for (String part : joined.split(",")) {
+            if (ignoreCase ? part.equalsIgnoreCase(item) : part.equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
