@@ -200,9 +200,9 @@ public class SaveTemperatureData {
                                     } else {
                                         if (!TextUtils.isEmpty(rcSn)) {
                                             // Serial numbers and watch codes accumulate as
-                                            // comma-joined lists; contains() is a substring test,
-                                            // so "A1" counts as present inside "A12".
-                                            if (!searchSn.contains(rcSn)) {
+                                            // comma-joined lists; serials are compared as whole
+                                            // items, so "A1" is added next to "A12".
+                                            if (!hasItem(searchSn, rcSn, false)) {
                                                 rawRecord.setSnNo(searchSn + "," + rcSn);
                                             }
                                         }
@@ -226,12 +226,12 @@ public class SaveTemperatureData {
                                         rawRecord.setIsSync(record.getIsSync());
                                     }
                                     String oldUsrId = record.getUserId();
-                                    // A differing stored user id is joined, e.g. "u1" plus "u2"
-                                    // gives "u1,u2"; repeating the merge appends again because
-                                    // equality is checked against the whole joined string.
-                                    if (!TextUtils.isEmpty(oldUsrId) && !oldUsrId.equalsIgnoreCase(userId)) {
+                                    // A stored user id that does not list the current one is
+                                    // joined, e.g. "u1" plus "u2" gives "u1,u2"; an empty stored
+                                    // id leaves the current one.
+                                    if (!TextUtils.isEmpty(oldUsrId) && !hasItem(oldUsrId, userId, true)) {
                                         rawRecord.setUserId(oldUsrId + "," + userId);
-                                    } else {
+                                    } else if (!TextUtils.isEmpty(oldUsrId)) {
                                         rawRecord.setUserId(oldUsrId);
                                     }
                                 }
@@ -266,5 +266,14 @@ public class SaveTemperatureData {
             return null;
         }
         return GreenDaoManager.getInstance().batchQueryTemperature(null, queryList, null);
+    }
+
+    private static boolean hasItem(String joined, String item, boolean ignoreCase) {
+        for (String part : joined.split(",")) {
+            if (ignoreCase ? part.equalsIgnoreCase(item) : part.equals(item)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
