@@ -190,9 +190,9 @@ public class SaveStressData {
                                     if (TextUtils.isEmpty(tempSnNo)){
                                         temp.setSnNo(snNo);
                                     }else if(!TextUtils.isEmpty(snNo)){
-                                        // This is a substring check on the comma-joined value, so
-                                        // a shorter sn contained in a longer one is never added.
-                                        if(!tempSnNo.contains(snNo)){
+                                        // This looks for an exact entry in the joined list. An
+                                        // sn that is already listed is not appended.
+                                        if(!containsEntry(tempSnNo, snNo)){
                                             tempSnNo = tempSnNo + "," +snNo;
                                             temp.setSnNo(tempSnNo);
                                         }
@@ -200,7 +200,7 @@ public class SaveStressData {
                                     if (TextUtils.isEmpty(tempWatchCode)){
                                         temp.setWatchCode(watchCode);
                                     }else if(!TextUtils.isEmpty(watchCode)){
-                                        if(!tempWatchCode.contains(watchCode)){
+                                        if(!containsEntry(tempWatchCode, watchCode)){
                                             tempWatchCode = tempWatchCode + "," +watchCode;
                                             temp.setWatchCode(tempWatchCode);
                                         }
@@ -214,7 +214,7 @@ public class SaveStressData {
                                         temp.setSync(history.isSync());
                                     }
                                     String historyUserId = history.getUserId();
-                                    if (!TextUtils.isEmpty(historyUserId) && historyUserId.contains(userId)){
+                                    if (!TextUtils.isEmpty(historyUserId) && containsEntry(historyUserId, userId)){
                                         temp.setUserId(historyUserId);
                                     }else {
                                         // If the stored userId is null or empty, the result starts
@@ -248,5 +248,14 @@ public class SaveStressData {
         if (tempTimeList != null && !tempTimeList.isEmpty())
             return GreenDaoManager.getInstance().batchQueryPressure(null, tempTimeList, null);
         return null;
+    }
+
+    private static boolean containsEntry(String joined, String entry) {
+        for (String part : joined.split(",")) {
+            if (part.equals(entry)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
