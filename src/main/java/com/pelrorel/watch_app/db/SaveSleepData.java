@@ -290,7 +290,7 @@ public class SaveSleepData {
                                 // the stored night, so shared nights record every user.
                                 if (!TextUtils.isEmpty(userId) && !Arrays.asList(userId.split(",")).contains(this.userId)){
                                     cacheMap.get(day).setUserId(userId+","+this.userId);
-                                }else {
+                                }else if (!TextUtils.isEmpty(userId)) {
                                     cacheMap.get(day).setUserId(userId);
                                 }
                             }
