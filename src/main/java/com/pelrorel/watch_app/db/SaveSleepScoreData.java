@@ -191,9 +191,9 @@ public class SaveSleepScoreData {
                                             data.setSnNo(td.getSnNo());
                                         }else {
                                             // Serials and watch codes collect comma-joined
-                                            // distinct values; contains is a substring test, so a
-                                            // value inside an existing one is skipped.
-                                            if (!TextUtils.isEmpty(td.getSnNo()) && !data.getSnNo().contains(td.getSnNo())){
+                                            // distinct values; serials are compared as whole
+                                            // items, watch codes by substring.
+                                            if (!TextUtils.isEmpty(td.getSnNo()) && !Arrays.asList(data.getSnNo().split(",")).contains(td.getSnNo())){
                                                 data.setSnNo(data.getSnNo()+","+td.getSnNo());
                                             }
                                         }
