@@ -439,7 +439,7 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
                 if (min_value == 0) {
                     min_value = dataList.get(k).hr_value;
                 } else {
-                    if (min_value > dataList.get(k).hr_value) {
+                    if (dataList.get(k).hr_value != 0 && min_value > dataList.get(k).hr_value) {
                         min_value = dataList.get(k).hr_value;
                     }
                 }
@@ -454,7 +454,7 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
                 if (minRate == 0) {
                     minRate = dataList.get(k).hr_value;
                 } else {
-                    if (minRate > dataList.get(k).hr_value) {
+                    if (dataList.get(k).hr_value != 0 && minRate > dataList.get(k).hr_value) {
                         minRate = dataList.get(k).hr_value;
                     }
                 }
