@@ -343,7 +343,7 @@ public class MonthRateFragment extends BaseFragment<FragmentRateBinding> {
                 }
                 if (min_rate == 0) {
                     min_rate = list.get(j).hr_value;
-                } else if (min_rate > list.get(j).hr_value) {
+                } else if (list.get(j).hr_value != 0 && min_rate > list.get(j).hr_value) {
                     min_rate = list.get(j).hr_value;
                 }
 
@@ -354,7 +354,7 @@ public class MonthRateFragment extends BaseFragment<FragmentRateBinding> {
                 }
                 if (minRate == 0) {
                     minRate = list.get(j).hr_value;
-                } else if (minRate > list.get(j).hr_value) {
+                } else if (list.get(j).hr_value != 0 && minRate > list.get(j).hr_value) {
                     minRate = list.get(j).hr_value;
                 }
 
