@@ -375,8 +375,8 @@ public class YearRateFragment extends BaseFragment<FragmentRateBinding> {
                     monthMap.put(month, rateColumnData);
                 }
 
-                // 0 doubles as "unset" for all four extremes, so a 0 reading is overwritten by the
-                // next reading; it still counts toward the average sum and size.
+                // 0 doubles as "unset" for all four extremes, so a 0 reading never lowers a
+                // minimum; it still counts toward the average sum and size.
                 for (int b = 0; b < hrList.size(); b++) {
                     totalHr = totalHr + hrList.get(b).hr_value;
                     totalSize++;
@@ -390,7 +390,7 @@ public class YearRateFragment extends BaseFragment<FragmentRateBinding> {
                     if (rateColumnData.getMinRate() == 0) {
                         rateColumnData.setMinRate(hrList.get(b).hr_value);
                     }
-                    else if (rateColumnData.getMinRate() > hrList.get(b).hr_value) {
+                    else if (hrList.get(b).hr_value != 0 && rateColumnData.getMinRate() > hrList.get(b).hr_value) {
                         rateColumnData.setMinRate(hrList.get(b).hr_value);
                     }
 
@@ -401,7 +401,7 @@ public class YearRateFragment extends BaseFragment<FragmentRateBinding> {
                     }
                     if (minRate == 0) {
                         minRate = hrList.get(b).hr_value;
-                    } else if (minRate > hrList.get(b).hr_value) {
+                    } else if (hrList.get(b).hr_value != 0 && minRate > hrList.get(b).hr_value) {
                         minRate = hrList.get(b).hr_value;
                     }
                 }
