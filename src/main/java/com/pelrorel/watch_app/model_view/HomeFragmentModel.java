@@ -263,8 +263,8 @@ public class HomeFragmentModel extends ViewModel {
                     Collections.sort(allHeartList);
                     hr_current = allHeartList.get(allHeartList.size() - 1).hr_value;
                     timestamp = allHeartList.get(allHeartList.size() - 1).currentTime;
-                    // hr_min starts at 0 and is reseeded from a reading whenever it is 0, so a
-                    // zero reading resets it: for 70, 0, 65 it goes 70, 0, 65. The average is
+                    // hr_min starts at 0 and is seeded from a reading whenever it is 0, and a
+                    // zero reading never lowers it: for 70, 0, 65 it goes 70, 70, 65. The average is
                     // integer division over all readings, zeros included, e.g. a sum of 203 over 3
                     // readings gives 67.
                     int sum = 0;
@@ -272,7 +272,7 @@ public class HomeFragmentModel extends ViewModel {
                         sum += calcula.hr_value;
                         hr_max = Math.max(hr_max, calcula.hr_value);
                         if (hr_min == 0) hr_min = calcula.hr_value;
-                        hr_min = Math.min(hr_min, calcula.hr_value);
+                        if (calcula.hr_value != 0) hr_min = Math.min(hr_min, calcula.hr_value);
                     }
                     hr_avg = sum / allHeartList.size();
                 }
