@@ -30,4 +30,18 @@ public class PressureActivityTest {
         HealthFixture.pickDay(screen, 2);
         assertShows(root, R.id.average_pressure, "25");
     }
+
+    @Test
+    public void aZeroReadingStaysTheDayMinimum() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.stress(noonDaysAgo(2), 30);
+        HealthFixture.stress(noonDaysAgo(2) + 600, 0);
+        HealthFixture.stress(noonDaysAgo(2) + 1200, 50);
+        HealthFixture.stress(secondsAgo(5), 55);
+        Activity screen = Robolectric.buildActivity(PressureActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        HealthFixture.pickDay(screen, 2);
+        assertShows(root, R.id.max_pressure, "50");
+        assertShows(root, R.id.min_pressure, "0");
+    }
 }

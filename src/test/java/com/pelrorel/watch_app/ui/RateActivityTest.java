@@ -32,4 +32,19 @@ public class RateActivityTest {
         HealthFixture.pickDay(screen, 2);
         assertShows(root, R.id.average_rate, "70");
     }
+
+    @Test
+    public void aZeroReadingDoesNotResetTheDayMinimum() throws Exception {
+        HealthFixture.login(1);
+        // watch taken off in between: 0 is stored between two worn readings
+        HealthFixture.heart(noonDaysAgo(2), 60);
+        HealthFixture.heart(noonDaysAgo(2) + 600, 0);
+        HealthFixture.heart(noonDaysAgo(2) + 1200, 80);
+        HealthFixture.heart(secondsAgo(5), 92);
+        Activity screen = Robolectric.buildActivity(RateActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        HealthFixture.pickDay(screen, 2);
+        assertShows(root, R.id.max_rate, "80");
+        assertShows(root, R.id.min_rate, "60");
+    }
 }
