@@ -842,14 +842,16 @@ public class Watch8802Callback implements Channel8802Callback {
         EABleMusicRespond mEABleMusicRespond = new EABleMusicRespond();
         //处理歌名
         if (!TextUtils.isEmpty(content)) {
-            // Text over 128 UTF-8 bytes is cut to its first 128 bytes. A 50-character CJK title is
-            // 150 bytes; it keeps 42 whole characters (126 bytes) plus 2 bytes of the 43rd. The
-            // String constructor turns those 2 bytes into a replacement character.
+            // Text over 128 UTF-8 bytes is cut at the last character boundary within its first 128
+            // bytes. A 50-character CJK title is 150 bytes; it keeps 42 whole characters (126
+            // bytes).
             byte[] contentBytes = content.getBytes(Charset.forName("utf-8"));
             if (contentBytes.length > 128) {
                 byte[] newBytes = new byte[128];
                 System.arraycopy(contentBytes, 0, newBytes, 0, 128);
-                String musicString = new String(newBytes, 0, 128,
+                int end = 128;
+                while (end > 0 && (contentBytes[end] & 0xC0) == 0x80) end--;
+                String musicString = new String(newBytes, 0, end,
                         Charset.forName("UTF-8"));
                 mEABleMusicRespond.setContent(musicString);
             } else {
@@ -862,7 +864,9 @@ public class Watch8802Callback implements Channel8802Callback {
             if (contentBytes.length > 128) {
                 byte[] newBytes = new byte[128];
                 System.arraycopy(contentBytes, 0, newBytes, 0, 128);
-                String musicString = new String(newBytes, 0, 128,
+                int end = 128;
+                while (end > 0 && (contentBytes[end] & 0xC0) == 0x80) end--;
+                String musicString = new String(newBytes, 0, end,
                         Charset.forName("UTF-8"));
                 mEABleMusicRespond.setArtist(musicString);
             } else {
