@@ -22,12 +22,14 @@ public class MusicResponse {
             if (!TextUtils.isEmpty(mMusicPlayInfo.musicName)) {
                 byte[] utf8 = mMusicPlayInfo.musicName.getBytes(Charset
                         .forName("utf-8"));
-                // The limit is 128 UTF-8 bytes, not characters. A cut in the middle of a
-                // multi-byte character decodes to a replacement character at the end.
+                // The limit is 128 UTF-8 bytes, not characters. The cut moves back to a
+                // character boundary, so no multi-byte character is split.
                 if (utf8.length > 128) {
                     byte[] ints = new byte[128];
                     System.arraycopy(utf8, 0, ints, 0, 128);
-                    respond.setContent(new String(ints, 0, 128, Charset
+                    int end = 128;
+                    while (end > 0 && (utf8[end] & 0xC0) == 0x80) end--;
+                    respond.setContent(new String(ints, 0, end, Charset
                             .forName("UTF-8")));
                 } else {
                     respond.setContent(mMusicPlayInfo.musicName);
@@ -39,7 +41,9 @@ public class MusicResponse {
                 if (utf8.length > 128) {
                     byte[] ints = new byte[128];
                     System.arraycopy(utf8, 0, ints, 0, 128);
-                    respond.setArtist(new String(ints, 0, 128, Charset.forName("UTF-8")));
+                    int end = 128;
+                    while (end > 0 && (utf8[end] & 0xC0) == 0x80) end--;
+                    respond.setArtist(new String(ints, 0, end, Charset.forName("UTF-8")));
                 } else {
                     respond.setArtist(mMusicPlayInfo.artist);
                 }
