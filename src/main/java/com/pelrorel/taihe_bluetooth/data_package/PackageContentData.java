@@ -2057,9 +2057,12 @@ public final class PackageContentData {
         if (!TextUtils.isEmpty(content_music)) {
             byte[] content_music_b = content_music.getBytes(Charset.forName("UTF-8"));
             if (content_music_b != null) {
-                // Title and artist are each cut to their first 128 UTF-8 bytes.
+                // Title and artist are each cut at the last character boundary within their
+                // first 128 UTF-8 bytes.
                 if (content_music_b.length > 128) {
-                    content_music = new String(content_music_b, 0, 128, Charset.forName("UTF-8"));
+                    int end = 128;
+                    while (end > 0 && (content_music_b[end] & 0xC0) == 0x80) end--;
+                    content_music = new String(content_music_b, 0, end, Charset.forName("UTF-8"));
                     builder.setContent(content_music);
                 } else {
                     builder.setContent(content_music);
@@ -2071,7 +2074,9 @@ public final class PackageContentData {
             byte[] artist_b = artist.getBytes(Charset.forName("UTF-8"));
             if (artist_b != null) {
                 if (artist_b.length > 128) {
-                    artist = new String(artist_b, 0, 128, Charset.forName("UTF-8"));
+                    int end = 128;
+                    while (end > 0 && (artist_b[end] & 0xC0) == 0x80) end--;
+                    artist = new String(artist_b, 0, end, Charset.forName("UTF-8"));
                     builder.setArtist(artist);
                 } else {
                     builder.setArtist(artist);
