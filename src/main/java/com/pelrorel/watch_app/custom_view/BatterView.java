@@ -68,7 +68,7 @@ public class BatterView extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BatterView);
         // Only attributes present in the layout are visited, so an absent attribute leaves its
         // field at its declared default.
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; i < array.getIndexCount(); i++) {
             int attr = array.getIndex(i);
             if (attr == R.styleable.BatterView_alarm_color) {
                 alarmBatterColor = array.getColor(attr, DefaultAlarmBatterColor);
