@@ -63,7 +63,7 @@ public class BloodScatterView extends View implements View.OnTouchListener {
         // The loop below reads only attributes present in the layout; any colour attribute left
         // out stays 0, which draws fully transparent, not defaultColor.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BloodScatterView);
-        for(int i = 0;i<a.length();i++){
+        for(int i = 0;i<a.getIndexCount();i++){
             int index = a.getIndex(i);
             if(index == R.styleable.BloodScatterView_blood_scatter_alert_color){
                 alertColor = a.getColor(R.styleable.BloodScatterView_blood_scatter_alert_color,defaultColor);
