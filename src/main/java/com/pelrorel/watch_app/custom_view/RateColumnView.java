@@ -55,7 +55,7 @@ public class RateColumnView extends View implements View.OnTouchListener {
     public RateColumnView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RateColumnView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.RateColumnView_rate_column_bottom_lab_color) {
                 bottomLabColor = typedArray.getColor(attr, defaultColor);
