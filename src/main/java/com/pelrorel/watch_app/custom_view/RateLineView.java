@@ -77,7 +77,7 @@ public class RateLineView extends View implements View.OnTouchListener {
         // Only attributes present in XML are read. Any color left unset stays 0 (transparent), not
         // defaultColor, because the default is applied only inside each branch.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RateLineView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
             if (index == R.styleable.RateLineView_rate_line_lab_color) {
                 labColor = typedArray.getColor(R.styleable.RateLineView_rate_line_lab_color, defaultColor);
