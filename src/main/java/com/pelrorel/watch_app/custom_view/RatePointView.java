@@ -60,7 +60,7 @@ public class RatePointView extends View implements View.OnTouchListener {
     public RatePointView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatePointView);
-        for (int i = 0; i < typedArray.length(); i++) {
+        for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
             if (index == R.styleable.RatePointView_rate_point_lab_color) {
                 labColor = typedArray.getColor(R.styleable.RatePointView_rate_point_lab_color, defaultColor);
