@@ -98,7 +98,7 @@ public class RingView extends View {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RingView);
 
-        int count = array.length();
+        int count = array.getIndexCount();
 
         // Only attributes that are actually present in the XML are visited. A colour that is never
         // set stays 0, and the draw methods treat 0 as "keep the current paint colour".
