@@ -16,11 +16,11 @@ public class QueryAppointHeartData extends ViewModel {
     protected MutableLiveData<List<HeartDataCache>> mutableLiveData = new MutableLiveData<>();
     protected final String TAG = getClass().getSimpleName();
 
-    Thread mThread;
+    volatile Thread mThread;
 
     /**
      * Each call interrupts the previous thread before starting a new one. Interrupting only sets a
-     * flag, so the earlier query may still finish and post.
+     * flag, so the earlier query may still finish, but only the latest thread posts.
      */
     public void getMutableLiveData(long startTime, long endTime, String userId) {
         if (mThread != null) {
@@ -41,7 +41,7 @@ public class QueryAppointHeartData extends ViewModel {
         List<HeartDataCache> list = GreenDaoManager.getInstance().queryRegionHeart(userId, startTime, endTime);
         // After onCleared the field becomes null, and this check stops a late thread from posting
         // into a cleared model.
-        if (mutableLiveData != null) {
+        if (Thread.currentThread() == mThread && mutableLiveData != null) {
             mutableLiveData.postValue(list);
         }
     }
