@@ -14,11 +14,11 @@ public class QueryAppointMultiData extends ViewModel {
     protected MutableLiveData<MultiDataCache> mutableLiveData = new MutableLiveData<>();
     protected final String TAG = getClass().getSimpleName();
 
-    Thread mThread;
+    volatile Thread mThread;
 
     /**
-     * A repeat call interrupts the old thread. That thread may still complete, so results are not
-     * guaranteed to arrive in call order.
+     * A repeat call interrupts the old thread. That thread may still complete, but only the latest
+     * thread posts its result.
      */
     public void getMutableLiveData(long startTime, long endTime, String userId) {
         if (mThread != null) {
@@ -37,7 +37,7 @@ public class QueryAppointMultiData extends ViewModel {
 
     private void getLocalData(String userId, long startTime, long endTime) {
         MultiDataCache dataCache = GreenDaoManager.getInstance().queryRegionMulti(userId, startTime, endTime);
-        if (mutableLiveData != null) {
+        if (Thread.currentThread() == mThread && mutableLiveData != null) {
             mutableLiveData.postValue(dataCache);
         }
     }
