@@ -16,7 +16,7 @@ public class QueryAppointOxygenData extends ViewModel {
     protected MutableLiveData<List<BloodOxygenCache>> mutableLiveData = new MutableLiveData<>();
     protected final String TAG = getClass().getSimpleName();
 
-    Thread mThread;
+    volatile Thread mThread;
 
     /**
      * Note the parameter order here, startTime, endTime, userId, differs from getLocalData's
@@ -39,7 +39,7 @@ public class QueryAppointOxygenData extends ViewModel {
 
     private void getLocalData(String userId, long startTime, long endTime) {
         List<BloodOxygenCache> bloodOxygenCaches = GreenDaoManager.getInstance().queryRegionOxygen(userId, startTime, endTime);
-        if (mutableLiveData != null) {
+        if (Thread.currentThread() == mThread && mutableLiveData != null) {
             mutableLiveData.postValue(bloodOxygenCaches);
         }
     }
