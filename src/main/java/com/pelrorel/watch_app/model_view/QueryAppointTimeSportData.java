@@ -16,11 +16,11 @@ public class QueryAppointTimeSportData extends ViewModel {
     protected MutableLiveData<List<SportDataCache>> mutableLiveData = new MutableLiveData<>();
     protected final String TAG = getClass().getSimpleName();
 
-    Thread mThread;
+    volatile Thread mThread;
 
     /**
-     * The previous thread is interrupted, but its query is not stopped by that, so a late result
-     * can still be posted before this one.
+     * The previous thread is interrupted, but its query is not stopped by that; only the latest
+     * thread posts its result.
      */
     public void getMutableLiveData(long startTime, long endTime, String userId) {
         if (mThread != null) {
@@ -39,7 +39,7 @@ public class QueryAppointTimeSportData extends ViewModel {
 
     private void getLocalData(String userId, long startTime, long endTime) {
         List<SportDataCache> sportDataCaches = GreenDaoManager.getInstance().queryRegionSport(userId, startTime, endTime);
-        if (mutableLiveData != null) {
+        if (Thread.currentThread() == mThread && mutableLiveData != null) {
             mutableLiveData.postValue(sportDataCaches);
         }
     }
