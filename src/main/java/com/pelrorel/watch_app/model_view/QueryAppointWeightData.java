@@ -15,11 +15,11 @@ public class QueryAppointWeightData extends ViewModel {
     protected MutableLiveData<List<WeightDataCache>> mutableLiveData = new MutableLiveData<>();
     protected final String TAG = getClass().getSimpleName();
 
-    Thread mThread;
+    volatile Thread mThread;
 
     /**
-     * Same replace-and-interrupt pattern as the other range queries: an interrupted thread can
-     * still post if its query completes.
+     * Same replace-and-interrupt pattern as the other range queries: an interrupted thread may
+     * still complete its query, but only the latest thread posts.
      */
     public void getMutableLiveData(long startTime, long endTime, String userId) {
         if (mThread != null) {
@@ -38,7 +38,7 @@ public class QueryAppointWeightData extends ViewModel {
 
     private void getLocalData(String userId, long startTime, long endTime) {
         List<WeightDataCache> bloodOxygenCaches = GreenDaoManager.getInstance().queryRegionWeight(userId, startTime, endTime);
-        if (mutableLiveData != null) {
+        if (Thread.currentThread() == mThread && mutableLiveData != null) {
             mutableLiveData.postValue(bloodOxygenCaches);
         }
     }
