@@ -164,4 +164,25 @@ public class AiAssistantTest {
         }
         assertEquals(answer.toString(), joined.toString(StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void longAnswerOfMixedScriptsReachesTheWatchWhole() throws Exception {
+        connectAiWatch();
+        StringBuilder answer = new StringBuilder("a");
+        for (int i = 0; i < 1400; i++) answer.append(i % 2 == 0 ? "\u5929" : "\u6c14"); // 1 + 4200 bytes: 1950 falls inside a character
+        int before = aiTexts().size();
+        new SendAiResult().sendData(null, answer.toString());
+        waitFor("the last chunk", () -> aiTexts().size() > before
+                && ud8801_ai_txt.parseFrom(aiTexts().get(aiTexts().size() - 1)).getEType() == ud8801_ai_txt.type.txt_end);
+        List<byte[]> all = aiTexts();
+        ByteArrayOutputStream joined = new ByteArrayOutputStream();
+        for (int i = before; i < all.size(); i++) {
+            ud8801_ai_txt t = ud8801_ai_txt.parseFrom(all.get(i));
+            byte[] text = t.getAiTxt().getBytes(StandardCharsets.UTF_8);
+            assertTrue("chunk " + (i - before) + " holds " + text.length + " bytes", text.length <= 1950);
+            assertEquals(text.length, t.getAiTxtLen());
+            joined.write(text);
+        }
+        assertEquals(answer.toString(), joined.toString(StandardCharsets.UTF_8));
+    }
 }

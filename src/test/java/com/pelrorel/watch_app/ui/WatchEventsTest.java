@@ -33,6 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,6 +73,41 @@ public class WatchEventsTest {
         search.findViewById(R.id.close_find).performClick();
         WatchLink.await("the stop answer at the watch", 5000, () -> lastOps(watch) == ud8802_phone_ops.ops.stop_search_phone);
         assertTrue(search.isFinishing());
+    }
+
+    /** The device's player: Robolectric's lets prepareAsync through in any state; a device's throws unless it may prepare. */
+    @Implements(android.media.MediaPlayer.class)
+    public static class DevicePlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void prepareAsync() {
+            if (getState() != State.INITIALIZED && getState() != State.STOPPED) {
+                throw new IllegalStateException("prepareAsync in state " + getState());
+            }
+            super.prepareAsync();
+        }
+    }
+
+    @Test
+    @Config(shadows = DevicePlayer.class)
+    public void findPhoneWithoutARingtoneRingsTheBundledSoundAtFullVolume() throws Exception {
+        // No ringtone is set on the phone, so the app falls back to its bundled sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        FakeWatch watch = WatchLink.connect();
+        watch.stopFindPhone(); // the ring is static: one left by an earlier search in this process ends first
+        WatchLink.idle(500);
+        android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 3, 0);
+        int max = audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC);
+
+        watch.findPhone();
+        WatchLink.await("the ring at full volume", 5000,
+                () -> audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) == max);
+        assertEquals(android.media.AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+
+        watch.stopFindPhone(); // the ring is static: it must not reach the next test
+        WatchLink.idle(500);
     }
 
     @Test
