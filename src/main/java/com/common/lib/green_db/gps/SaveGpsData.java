@@ -224,60 +224,60 @@ public class SaveGpsData {
                                 }
 
                                 if (result == null) {
-                                    String snNo_str = local_gpsData.getSnNo();
-                                    String watchCode_str = local_gpsData.getWatchCode();
-                                    String snNo_str_t = temp_GpsDataCache.getSnNo();
-                                    String watchCode_str_t = temp_GpsDataCache.getWatchCode();
-
-                                    if (TextUtils.isEmpty(snNo_str_t)) {
-                                        temp_GpsDataCache.setSnNo(snNo_str);
-                                    } else {
-                                        if (!TextUtils.isEmpty(snNo_str)) {
-                                            // SN and watch code accumulate as comma-separated
-                                            // lists; each entry is compared whole, so "12" is
-                                            // still added when "123" is present.
-                                            if (!("," + snNo_str_t + ",").contains("," + snNo_str + ",")) {
-                                                snNo_str_t += "," + snNo_str;
-                                                temp_GpsDataCache.setSnNo(snNo_str_t);
-                                            }
-                                        }
-                                    }
-
-                                    if (TextUtils.isEmpty(watchCode_str_t)) {
-                                        temp_GpsDataCache.setWatchCode(watchCode_str);
-                                    } else {
-                                        if (!TextUtils.isEmpty(watchCode_str)) {
-                                            if (!("," + watchCode_str_t + ",").contains("," + watchCode_str + ",")) {
-                                                watchCode_str_t += "," + watchCode_str;
-                                                temp_GpsDataCache.setWatchCode(watchCode_str_t);
-                                            }
-                                        }
-                                    }
-
                                     midList.add(local_gpsData);
 
                                     ///数据排序
                                     Collections.sort(midList);
-                                    temp_GpsDataCache.setGpsDataList(midList);
-                                    temp_GpsDataCache.setFlag("1");
+                                }
+                                String snNo_str = local_gpsData.getSnNo();
+                                String watchCode_str = local_gpsData.getWatchCode();
+                                String snNo_str_t = temp_GpsDataCache.getSnNo();
+                                String watchCode_str_t = temp_GpsDataCache.getWatchCode();
 
-                                    // Tourist saves keep the stored isNewSync instead of resetting
-                                    // it to "0".
-                                    if (!isNeed) {
-                                        temp_GpsDataCache.setIsNewSync(localMidResult.getIsNewSync());
+                                if (TextUtils.isEmpty(snNo_str_t)) {
+                                    temp_GpsDataCache.setSnNo(snNo_str);
+                                } else {
+                                    if (!TextUtils.isEmpty(snNo_str)) {
+                                        // SN and watch code accumulate as comma-separated
+                                        // lists; each entry is compared whole, so "12" is
+                                        // still added when "123" is present.
+                                        if (!("," + snNo_str_t + ",").contains("," + snNo_str + ",")) {
+                                            snNo_str_t += "," + snNo_str;
+                                            temp_GpsDataCache.setSnNo(snNo_str_t);
+                                        }
                                     }
+                                }
 
-                                    ////添加UserId
-                                    String userId_str = localMidResult.getUserId();
-                                    Log.e(TAG, "保存的数据的Id:" + userId_str);
-                                    // The current user is appended when absent, e.g. stored "u1"
-                                    // becomes "u1,u2"; each comma-separated id is compared whole.
-                                    // An empty stored id leaves the current user's id in place.
-                                    if (!TextUtils.isEmpty(userId_str) && !Arrays.asList(userId_str.split(",")).contains(userId)) {
-                                        temp_GpsDataCache.setUserId(userId_str + "," + userId);
-                                    } else if (!TextUtils.isEmpty(userId_str)) {
-                                        temp_GpsDataCache.setUserId(userId_str);
+                                if (TextUtils.isEmpty(watchCode_str_t)) {
+                                    temp_GpsDataCache.setWatchCode(watchCode_str);
+                                } else {
+                                    if (!TextUtils.isEmpty(watchCode_str)) {
+                                        if (!("," + watchCode_str_t + ",").contains("," + watchCode_str + ",")) {
+                                            watchCode_str_t += "," + watchCode_str;
+                                            temp_GpsDataCache.setWatchCode(watchCode_str_t);
+                                        }
                                     }
+                                }
+
+                                temp_GpsDataCache.setGpsDataList(midList);
+                                temp_GpsDataCache.setFlag("1");
+
+                                // Tourist saves keep the stored isNewSync instead of resetting
+                                // it to "0".
+                                if (!isNeed) {
+                                    temp_GpsDataCache.setIsNewSync(localMidResult.getIsNewSync());
+                                }
+
+                                ////添加UserId
+                                String userId_str = localMidResult.getUserId();
+                                Log.e(TAG, "保存的数据的Id:" + userId_str);
+                                // The current user is appended when absent, e.g. stored "u1"
+                                // becomes "u1,u2"; each comma-separated id is compared whole.
+                                // An empty stored id leaves the current user's id in place.
+                                if (!TextUtils.isEmpty(userId_str) && !Arrays.asList(userId_str.split(",")).contains(userId)) {
+                                    temp_GpsDataCache.setUserId(userId_str + "," + userId);
+                                } else if (!TextUtils.isEmpty(userId_str)) {
+                                    temp_GpsDataCache.setUserId(userId_str);
                                 }
                             }
                         }
