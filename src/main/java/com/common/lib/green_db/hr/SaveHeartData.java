@@ -238,46 +238,46 @@ public class SaveHeartData {
                                         //do nothing
                                     } else {
                                         //保存跟新数据中不一样的本地数据
-                                        //合并序列号和userId
-                                        String snNo = localRestItem.getSnNo();
-                                        String watchCode = localRestItem.getWatchCode();
-                                        String snNo1 =apiItem.getSnNo();
-                                        String watchCode1 =apiItem.getWatchCode();
-                                        // Serial numbers are kept as a comma-joined set;
-                                        // contains() guards against appending one already present,
-                                        // e.g. "A" plus "B" gives "A,B" and a later "A" leaves it
-                                        // unchanged.
-                                        if(TextUtils.isEmpty(snNo1)){
-                                            apiItem.setSnNo(snNo);
-                                        }else if(!TextUtils.isEmpty(snNo)&&!("," + snNo1 + ",").contains("," + snNo + ",")){
-                                            apiItem.setSnNo(snNo1+","+snNo);
-                                        }
-                                        if(TextUtils.isEmpty(watchCode1)){
-                                            apiItem.setWatchCode(watchCode);
-                                        }else if(!TextUtils.isEmpty(watchCode)&&!("," + watchCode1 + ",").contains("," + watchCode + ",")){
-                                            apiItem.setWatchCode(watchCode1+","+watchCode);
-                                        }
                                         dataList.add(localRestItem);
                                         // Re-sorting after each append keeps the day's readings
                                         // ordered by time.
                                         Collections.sort(dataList);
-                                        apiItem.setDataList(dataList);
+                                    }
+                                    //合并序列号和userId
+                                    String snNo = localRestItem.getSnNo();
+                                    String watchCode = localRestItem.getWatchCode();
+                                    String snNo1 =apiItem.getSnNo();
+                                    String watchCode1 =apiItem.getWatchCode();
+                                    // Serial numbers are kept as a comma-joined set;
+                                    // contains() guards against appending one already present,
+                                    // e.g. "A" plus "B" gives "A,B" and a later "A" leaves it
+                                    // unchanged.
+                                    if(TextUtils.isEmpty(snNo1)){
+                                        apiItem.setSnNo(snNo);
+                                    }else if(!TextUtils.isEmpty(snNo)&&!("," + snNo1 + ",").contains("," + snNo + ",")){
+                                        apiItem.setSnNo(snNo1+","+snNo);
+                                    }
+                                    if(TextUtils.isEmpty(watchCode1)){
+                                        apiItem.setWatchCode(watchCode);
+                                    }else if(!TextUtils.isEmpty(watchCode)&&!("," + watchCode1 + ",").contains("," + watchCode + ",")){
+                                        apiItem.setWatchCode(watchCode1+","+watchCode);
+                                    }
+                                    apiItem.setDataList(dataList);
 
-                                        //游客模式下保留本地数据的同步状态
-                                        if (!isNeed) {
-                                            apiItem.setIsSync(localItem.getIsSync());
-                                        }
+                                    //游客模式下保留本地数据的同步状态
+                                    if (!isNeed) {
+                                        apiItem.setIsSync(localItem.getIsSync());
+                                    }
 
-                                        String localUserId = localItem.getUserId();
-                                        Log.e(TAG, "保存的数据的Id:" + localUserId);
-                                        //需要根据userId类型做判断，不能直接重新赋值
-                                        if (!TextUtils.isEmpty(localUserId) && Arrays.asList(localUserId.split(",")).contains(userId)) {
-                                            apiItem.setUserId(localUserId);
-                                            Log.e(TAG, "直接更新全部的userId");
-                                        } else if (!TextUtils.isEmpty(localUserId)) {
-                                            apiItem.setUserId(localUserId + "," + userId);
-                                            Log.e(TAG, "增加userId");
-                                        }
+                                    String localUserId = localItem.getUserId();
+                                    Log.e(TAG, "保存的数据的Id:" + localUserId);
+                                    //需要根据userId类型做判断，不能直接重新赋值
+                                    if (!TextUtils.isEmpty(localUserId) && Arrays.asList(localUserId.split(",")).contains(userId)) {
+                                        apiItem.setUserId(localUserId);
+                                        Log.e(TAG, "直接更新全部的userId");
+                                    } else if (!TextUtils.isEmpty(localUserId)) {
+                                        apiItem.setUserId(localUserId + "," + userId);
+                                        Log.e(TAG, "增加userId");
                                     }
                                 }
                             }
