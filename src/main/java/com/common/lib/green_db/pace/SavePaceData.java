@@ -220,63 +220,63 @@ public class SavePaceData {
                                     // over; for a matching time and unit the new device value
                                     // wins.
                                     if (tData == null) {
-                                        String lSN = localPData.getSnNo();
-                                        String lWC = localPData.getWatchCode();
-                                        if (TextUtils.isEmpty(lWC)) {
-                                            lWC = tempSPDC.getWatchCode();
-                                        }
-
-                                        String tSN = nowStepPaceDataCache.getSnNo();
-                                        String tWC = nowStepPaceDataCache.getWatchCode();
-                                        if (TextUtils.isEmpty(tSN)) {
-                                            nowStepPaceDataCache.setSnNo(lSN);
-                                        } else {
-                                            if (!TextUtils.isEmpty(lSN)) {
-                                                // Serial numbers and watch codes accumulate as
-                                                // comma-joined lists; each entry is compared whole,
-                                                // so an id that is part of an existing one is still
-                                                // appended.
-                                                if (!("," + tSN + ",").contains("," + lSN + ",")) {
-                                                    nowStepPaceDataCache.setSnNo(tSN + "," + lSN);
-                                                }
-                                            }
-                                        }
-                                        if (TextUtils.isEmpty(tWC)) {
-                                            nowStepPaceDataCache.setWatchCode(lWC);
-                                        } else {
-                                            if (!TextUtils.isEmpty(lWC)) {
-                                                if (!("," + tWC + ",").contains("," + lWC + ",")) {
-                                                    nowStepPaceDataCache.setWatchCode(tWC + "," + lWC);
-                                                }
-                                            }
-                                        }
                                         tempPDLists.add(localPData);
                                         // Re-sorted after every append so the merged day stays in
                                         // PaceData order.
                                         Collections.sort(tempPDLists);
-                                        //当天数据直接添加
-                                        nowStepPaceDataCache.setDataList(tempPDLists);
-                                        //重置数据标志
-                                        nowStepPaceDataCache.setFlag("1");
-                                        // Guest data keeps the stored sync status instead of being
-                                        // forced to "0", so a day already marked for upload stays
-                                        // marked.
-                                        if (!isNeed) {
-                                            nowStepPaceDataCache.setIsNewSync(tempSPDC.getIsNewSync());
-                                        }
-                                        String id = tempSPDC.getUserId();
-                                        Log.e(TAG, "保存的数据的Id:" + id);
-                                        if (!TextUtils.isEmpty(id)) {
-                                            // Each comma-separated id is compared whole; the stored
-                                            // id list is extended with the current user.
-                                            if (!Arrays.asList(id.split(",")).contains(userId)) {
-                                                nowStepPaceDataCache.setUserId(id + "," + userId);
-                                            } else {
-                                                nowStepPaceDataCache.setUserId(id);
+                                    }
+                                    String lSN = localPData.getSnNo();
+                                    String lWC = localPData.getWatchCode();
+                                    if (TextUtils.isEmpty(lWC)) {
+                                        lWC = tempSPDC.getWatchCode();
+                                    }
+
+                                    String tSN = nowStepPaceDataCache.getSnNo();
+                                    String tWC = nowStepPaceDataCache.getWatchCode();
+                                    if (TextUtils.isEmpty(tSN)) {
+                                        nowStepPaceDataCache.setSnNo(lSN);
+                                    } else {
+                                        if (!TextUtils.isEmpty(lSN)) {
+                                            // Serial numbers and watch codes accumulate as
+                                            // comma-joined lists; each entry is compared whole,
+                                            // so an id that is part of an existing one is still
+                                            // appended.
+                                            if (!("," + tSN + ",").contains("," + lSN + ",")) {
+                                                nowStepPaceDataCache.setSnNo(tSN + "," + lSN);
                                             }
-                                        } else {
-                                            nowStepPaceDataCache.setUserId(userId);
                                         }
+                                    }
+                                    if (TextUtils.isEmpty(tWC)) {
+                                        nowStepPaceDataCache.setWatchCode(lWC);
+                                    } else {
+                                        if (!TextUtils.isEmpty(lWC)) {
+                                            if (!("," + tWC + ",").contains("," + lWC + ",")) {
+                                                nowStepPaceDataCache.setWatchCode(tWC + "," + lWC);
+                                            }
+                                        }
+                                    }
+                                    //当天数据直接添加
+                                    nowStepPaceDataCache.setDataList(tempPDLists);
+                                    //重置数据标志
+                                    nowStepPaceDataCache.setFlag("1");
+                                    // Guest data keeps the stored sync status instead of being
+                                    // forced to "0", so a day already marked for upload stays
+                                    // marked.
+                                    if (!isNeed) {
+                                        nowStepPaceDataCache.setIsNewSync(tempSPDC.getIsNewSync());
+                                    }
+                                    String id = tempSPDC.getUserId();
+                                    Log.e(TAG, "保存的数据的Id:" + id);
+                                    if (!TextUtils.isEmpty(id)) {
+                                        // Each comma-separated id is compared whole; the stored
+                                        // id list is extended with the current user.
+                                        if (!Arrays.asList(id.split(",")).contains(userId)) {
+                                            nowStepPaceDataCache.setUserId(id + "," + userId);
+                                        } else {
+                                            nowStepPaceDataCache.setUserId(id);
+                                        }
+                                    } else {
+                                        nowStepPaceDataCache.setUserId(userId);
                                     }
                                 }
                             }
