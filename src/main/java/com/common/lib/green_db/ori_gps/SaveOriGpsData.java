@@ -175,48 +175,47 @@ public class SaveOriGpsData {
                                         }
                                     }
                                     if (curOriData == null) {
-                                        String oldSn = oldOriData.snNo;
-                                        String oldCode = oldOriData.deviceCode;
-                                        //组合已保存数据的SNNo
-                                        String snNo = curGps.getSnNo();
-                                        String deviceCode = curGps.getWatchCode();
-                                        // Stored snNo and device code are appended comma-separated
-                                        // unless already one of its entries, e.g. "A" plus
-                                        // stored "B" gives "A,B".
-                                        if (TextUtils.isEmpty(snNo))
-                                            curGps.setSnNo(oldSn);
-                                        else {
-                                            if (!TextUtils.isEmpty(oldSn)) {
-                                                if (!containsItem(snNo, oldSn)) {
-                                                    curGps.setSnNo(snNo + "," + oldSn);
-                                                }
-                                            }
-                                        }
-                                        if (TextUtils.isEmpty(deviceCode))
-                                            curGps.setWatchCode(oldCode);
-                                        else {
-                                            if (!TextUtils.isEmpty(oldCode)) {
-                                                if (!containsItem(deviceCode, oldCode))
-                                                    curGps.setWatchCode(deviceCode + "," + oldCode);
-                                            }
-                                        }
                                         // Appending mutates curOriList in place; the order is new
                                         // fixes first, then older ones not overridden.
                                         curOriList.add(oldOriData);
-                                        curGps.setGpsDataList(curOriList);
-                                        String oldUserId = oldGps.getUserId();
-                                        Log.e(TAG,"保存的数据的Id:"+oldUserId);
-                                        // userId is merged the same way; when the stored one
-                                        // already contains the current userId, the stored value
-                                        // replaces the group's; an empty stored one is ignored.
-                                        if (!TextUtils.isEmpty(oldUserId) && !containsItem(oldUserId, userId)) {
-                                            curGps.setUserId(oldUserId + "," + userId);
-                                            Log.e(TAG,"增加userId");
-                                        } else if (!TextUtils.isEmpty(oldUserId)) {
-                                            curGps.setUserId(oldUserId);
-                                            Log.e(TAG,"直接更新全部的userId");
+                                    }
+                                    String oldSn = oldOriData.snNo;
+                                    String oldCode = oldOriData.deviceCode;
+                                    //组合已保存数据的SNNo
+                                    String snNo = curGps.getSnNo();
+                                    String deviceCode = curGps.getWatchCode();
+                                    // Stored snNo and device code are appended comma-separated
+                                    // unless already one of its entries, e.g. "A" plus
+                                    // stored "B" gives "A,B".
+                                    if (TextUtils.isEmpty(snNo))
+                                        curGps.setSnNo(oldSn);
+                                    else {
+                                        if (!TextUtils.isEmpty(oldSn)) {
+                                            if (!containsItem(snNo, oldSn)) {
+                                                curGps.setSnNo(snNo + "," + oldSn);
+                                            }
                                         }
-
+                                    }
+                                    if (TextUtils.isEmpty(deviceCode))
+                                        curGps.setWatchCode(oldCode);
+                                    else {
+                                        if (!TextUtils.isEmpty(oldCode)) {
+                                            if (!containsItem(deviceCode, oldCode))
+                                                curGps.setWatchCode(deviceCode + "," + oldCode);
+                                        }
+                                    }
+                                    curGps.setGpsDataList(curOriList);
+                                    String oldUserId = oldGps.getUserId();
+                                    Log.e(TAG,"保存的数据的Id:"+oldUserId);
+                                    // userId is merged the same way; when the stored one
+                                    // already contains the current userId, the stored value
+                                    // replaces the group's; an empty stored one is ignored.
+                                    if (!TextUtils.isEmpty(oldUserId) && !containsItem(oldUserId, userId)) {
+                                        curGps.setUserId(oldUserId + "," + userId);
+                                        Log.e(TAG,"增加userId");
+                                    } else if (!TextUtils.isEmpty(oldUserId)) {
+                                        curGps.setUserId(oldUserId);
+                                        Log.e(TAG,"直接更新全部的userId");
                                     }
                                 }
                             }
