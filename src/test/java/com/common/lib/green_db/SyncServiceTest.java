@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.common.lib.green_db.freq.SaveFreqData;
 import com.common.lib.green_db.freq.StepFreqData;
 import com.common.lib.green_db.freq.StepFreqDataCache;
+import com.common.lib.green_db.hr.HeartDataCache;
 import com.common.lib.green_db.hr.SaveHeartData;
 import com.common.lib.utils.BackSharedUtils;
 import com.google.gson.JsonObject;
@@ -177,6 +178,19 @@ public class SyncServiceTest {
 
         StepFreqDataCache day = GreenDaoManager.getSession().getStepFreqDataCacheDao().load(yesterday());
         assertArrayEquals(new String[]{"12", "2"}, day.getUserId().split(","));
+    }
+
+    @Test
+    public void aHeartDayResentByTheWatchKeepsTheUserWhoSavedItFirst() throws Exception {
+        freshDb();
+        EABleHeartData hr = new EABleHeartData();
+        hr.setTime_stamp(yesterday() / 1000 + 10 * 3600);
+        hr.setHr_value(72);
+        new SaveHeartData(new ArrayList<>(Collections.singletonList(hr)), "u1", "W1", "SN1").saveData();
+        new SaveHeartData(new ArrayList<>(Collections.singletonList(hr)), "u2", "W1", "SN1").saveData();
+
+        HeartDataCache day = GreenDaoManager.getSession().getHeartDataCacheDao().load(yesterday());
+        assertArrayEquals(new String[]{"u1", "u2"}, day.getUserId().split(","));
     }
 
     /** This test's own database: the session is static, so drop the one a previous test opened. */
