@@ -227,7 +227,7 @@ public class SaveDailyData {
                                         if (TextUtils.isEmpty(mSnNo)) {
                                             newSportData.setSnNo(snNo_temp);
                                         } else {
-                                            if (!TextUtils.isEmpty(snNo_temp) && !hasItem(mSnNo, snNo_temp, false)) {
+                                            if (!TextUtils.isEmpty(snNo_temp) && !SaveEnvTempData.hasItem(mSnNo, snNo_temp, false)) {
                                                 newSportData.setSnNo(mSnNo + "," + snNo_temp);
                                             }
                                         }
@@ -255,7 +255,7 @@ public class SaveDailyData {
                                         // current u2 gives u1,u2. Otherwise a non-empty stored
                                         // value replaces the current id.
                                         String userId_temp = oldSportData.getUserId();
-                                        if (!TextUtils.isEmpty(userId_temp) && !hasItem(userId_temp, userId, true)) {
+                                        if (!TextUtils.isEmpty(userId_temp) && !SaveEnvTempData.hasItem(userId_temp, userId, true)) {
                                             String temp = userId_temp + "," + userId;
                                             newSportData.setUserId(temp);
                                         } else if (!TextUtils.isEmpty(userId_temp)) {
@@ -303,13 +303,4 @@ public class SaveDailyData {
     }
 
 
-
-    private static boolean hasItem(String joined, String item, boolean ignoreCase) {
-        for (String part : joined.split(",")) {
-            if (ignoreCase ? part.equalsIgnoreCase(item) : part.equals(item)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

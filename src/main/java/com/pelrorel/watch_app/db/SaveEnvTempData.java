@@ -277,7 +277,7 @@ public class SaveEnvTempData {
         }
     }
 
-    private static boolean hasItem(String joined, String item, boolean ignoreCase) {
+    static boolean hasItem(String joined, String item, boolean ignoreCase) {
         for (String part : joined.split(",")) {
             if (ignoreCase ? part.equalsIgnoreCase(item) : part.equals(item)) {
                 return true;

@@ -250,7 +250,7 @@ public class SaveSpo2Data {
         }
     }
 
-    private static boolean containsEntry(String joined, String entry) {
+    static boolean containsEntry(String joined, String entry) {
         for (String part : joined.split(",")) {
             if (part.equals(entry)) {
                 return true;

@@ -192,7 +192,7 @@ public class SaveStressData {
                                     }else if(!TextUtils.isEmpty(snNo)){
                                         // This looks for an exact entry in the joined list. An
                                         // sn that is already listed is not appended.
-                                        if(!containsEntry(tempSnNo, snNo)){
+                                        if(!SaveSpo2Data.containsEntry(tempSnNo, snNo)){
                                             tempSnNo = tempSnNo + "," +snNo;
                                             temp.setSnNo(tempSnNo);
                                         }
@@ -200,7 +200,7 @@ public class SaveStressData {
                                     if (TextUtils.isEmpty(tempWatchCode)){
                                         temp.setWatchCode(watchCode);
                                     }else if(!TextUtils.isEmpty(watchCode)){
-                                        if(!containsEntry(tempWatchCode, watchCode)){
+                                        if(!SaveSpo2Data.containsEntry(tempWatchCode, watchCode)){
                                             tempWatchCode = tempWatchCode + "," +watchCode;
                                             temp.setWatchCode(tempWatchCode);
                                         }
@@ -214,7 +214,7 @@ public class SaveStressData {
                                         temp.setSync(history.isSync());
                                     }
                                     String historyUserId = history.getUserId();
-                                    if (!TextUtils.isEmpty(historyUserId) && containsEntry(historyUserId, userId)){
+                                    if (!TextUtils.isEmpty(historyUserId) && SaveSpo2Data.containsEntry(historyUserId, userId)){
                                         temp.setUserId(historyUserId);
                                     }else {
                                         // If the stored userId is null or empty, the result starts
@@ -248,14 +248,5 @@ public class SaveStressData {
         if (tempTimeList != null && !tempTimeList.isEmpty())
             return GreenDaoManager.getInstance().batchQueryPressure(null, tempTimeList, null);
         return null;
-    }
-
-    private static boolean containsEntry(String joined, String entry) {
-        for (String part : joined.split(",")) {
-            if (part.equals(entry)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

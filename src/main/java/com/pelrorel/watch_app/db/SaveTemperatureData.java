@@ -202,7 +202,7 @@ public class SaveTemperatureData {
                                             // Serial numbers and watch codes accumulate as
                                             // comma-joined lists; serials are compared as whole
                                             // items, so "A1" is added next to "A12".
-                                            if (!hasItem(searchSn, rcSn, false)) {
+                                            if (!SaveEnvTempData.hasItem(searchSn, rcSn, false)) {
                                                 rawRecord.setSnNo(searchSn + "," + rcSn);
                                             }
                                         }
@@ -229,7 +229,7 @@ public class SaveTemperatureData {
                                     // A stored user id that does not list the current one is
                                     // joined, e.g. "u1" plus "u2" gives "u1,u2"; an empty stored
                                     // id leaves the current one.
-                                    if (!TextUtils.isEmpty(oldUsrId) && !hasItem(oldUsrId, userId, true)) {
+                                    if (!TextUtils.isEmpty(oldUsrId) && !SaveEnvTempData.hasItem(oldUsrId, userId, true)) {
                                         rawRecord.setUserId(oldUsrId + "," + userId);
                                     } else if (!TextUtils.isEmpty(oldUsrId)) {
                                         rawRecord.setUserId(oldUsrId);
@@ -266,14 +266,5 @@ public class SaveTemperatureData {
             return null;
         }
         return GreenDaoManager.getInstance().batchQueryTemperature(null, queryList, null);
-    }
-
-    private static boolean hasItem(String joined, String item, boolean ignoreCase) {
-        for (String part : joined.split(",")) {
-            if (ignoreCase ? part.equalsIgnoreCase(item) : part.equals(item)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
