@@ -150,11 +150,11 @@ public class MonthBMIFragment extends BaseFragment<FragmentBmiBinding> {
                 // dp gives (1000 - 9) / 4 = 247.75, stored as 247.
                 partWidth = (int) ((width - SizeTransform.dp2px(3, getActivity())) / 4F);
 
-                // Same gap centres as in the person observer but without subtracting half the text
-                // width; whichever of the two runs last decides the final label positions.
-                layoutDataBinding.low.setTranslationX(partWidth + SizeTransform.dp2px(1, getActivity()) / 2f);
-                layoutDataBinding.middle.setTranslationX(partWidth * 2 + SizeTransform.dp2px(1, getActivity()) + SizeTransform.dp2px(1, getActivity()) / 2f);
-                layoutDataBinding.high.setTranslationX(partWidth * 3 + SizeTransform.dp2px(2, getActivity()) + SizeTransform.dp2px(1, getActivity()) / 2f);
+                // Same gap centres as in the person observer, minus half of each label's current
+                // text width, so the labels stay centred whichever of the two runs last.
+                layoutDataBinding.low.setTranslationX(partWidth + SizeTransform.dp2px(1, getActivity()) / 2f - layoutDataBinding.low.getPaint().measureText(layoutDataBinding.low.getText().toString()) / 2f);
+                layoutDataBinding.middle.setTranslationX(partWidth * 2 + SizeTransform.dp2px(1, getActivity()) + SizeTransform.dp2px(1, getActivity()) / 2f - layoutDataBinding.middle.getPaint().measureText(layoutDataBinding.middle.getText().toString()) / 2f);
+                layoutDataBinding.high.setTranslationX(partWidth * 3 + SizeTransform.dp2px(2, getActivity()) + SizeTransform.dp2px(1, getActivity()) / 2f - layoutDataBinding.high.getPaint().measureText(layoutDataBinding.high.getText().toString()) / 2f);
             }
         });
 
