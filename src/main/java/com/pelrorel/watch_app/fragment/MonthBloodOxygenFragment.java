@@ -229,9 +229,9 @@ public class MonthBloodOxygenFragment extends BaseFragment<FragmentBloodOxygenBi
 
             layoutDataBinding.bloodMin.setText(minBlood + "%");
             layoutDataBinding.bloodMax.setText(maxBlood + "%");
-            // The sum is halved in integer arithmetic before rounding, so 92 and 99 give 191 / 2 =
-            // 95.
-            int bloodAverage = (int) Math.round((maxBlood + minBlood) / 2);
+            // The sum is halved in floating point before rounding, so 92 and 99 give 95.5, which
+            // rounds to 96.
+            int bloodAverage = (int) Math.round((maxBlood + minBlood) / 2.0);
             layoutDataBinding.bloodAverage.setText(bloodAverage + "%");
             //具体数值显示颜色
             if (minBlood < 70){
