@@ -166,8 +166,12 @@ public class MonthSleepFragment extends BaseFragment<FragmentSleepBinding> {
                     int hour = (int) sleepTime;
                     float minFloat = sleepTime-hour;
                     // Rounds the fractional hour to whole minutes. For example, 7.5 hours gives
-                    // hour 7 and min 30. A fraction near 1 can round up to 60.
+                    // hour 7 and min 30. A fraction near 1 that rounds up to 60 carries into the hour.
                     int min = Integer.parseInt(roundedNumber(minFloat * 60));
+                    if (min >= 60) {
+                        hour++;
+                        min -= 60;
+                    }
 
                     if (sleepTime != 0) {
                         String timeString = hour + getString(com.common.lib.R.string.Hour) + min + getString(com.common.lib.R.string.min);
