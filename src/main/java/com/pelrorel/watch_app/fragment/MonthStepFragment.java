@@ -298,6 +298,9 @@ public class MonthStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         }
         layoutDataBinding.columnIcon.getAxisLeft().setAxisMinimum(0);
         setData();
+        if (dTotal == 0) {
+            dTotal = 1;
+        }
         // Integer averages truncate, e.g. 10000 steps over 3 days shows 3333; stepTotal shows the
         // average while sTotal shows the month sum.
         int steps_per = sTotal / dTotal;
