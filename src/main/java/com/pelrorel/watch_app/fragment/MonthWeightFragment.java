@@ -512,9 +512,12 @@ public class MonthWeightFragment extends BaseFragment<FragmentWeightBinding> {
     /**
      * BMI is kilograms divided by metres squared, with raw weight divided by 1000 and height
      * divided by 100. For example, 70000 and 175 give 70 / 1.75 / 1.75 ≈ 22.86, and a height of 0
-     * gives an infinite or NaN result.
+     * gives 0.
      */
     private float getBMI(float weight, float height) {
+        if (height == 0) {
+            return 0;
+        }
         float s = height / 100;
         float b = (weight / 1000f) / s / s;
         return b;
