@@ -176,6 +176,7 @@ public class MyselfFragment extends BaseFragment<FragmentMyselfBinding> {
                                 final String uriString =
                                         "market://details?id=" + providerPackageName + "&url=healthconnect%3A%2F%2Fonboarding";
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setPackage("com.android.vending");
                                 intent.putExtra("overlay", true);
                                 intent.putExtra("callerId", WatchApplication.getmContext().getPackageName());
@@ -274,10 +275,10 @@ public class MyselfFragment extends BaseFragment<FragmentMyselfBinding> {
                 SharedUtils.cacheBoolean("join_rank", true);
                 layoutDataBinding.join.setVisibility(View.GONE);
                 layoutDataBinding.ranking.setVisibility(View.VISIBLE);
-                // With steps at 0 the ranking shows "- -". Otherwise a nonzero cached rankNum is
+                // With steps at 0 and a nonzero rankNum the ranking shows "- -". Otherwise a nonzero cached rankNum is
                 // shown without a request, and only a zero rank triggers getStepsInfo. For
                 // example, steps 5000 with rankNum 12 shows "12" at once.
-                if (steps == 0) {
+                if (steps == 0 && rankNum != 0) {
                     setRanking("- -");
                 } else {
                     if (rankNum != 0) {
