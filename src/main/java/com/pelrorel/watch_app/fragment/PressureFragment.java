@@ -324,11 +324,13 @@ public class PressureFragment extends BaseFragment<FragmentPressureBinding> {
             instance.set(Calendar.MILLISECOND, 0);
             long start = instance.getTimeInMillis();
 
+            Calendar dayCalendar = (Calendar) instance.clone();
             for (int i = 0; i < 7; i++) {
                 // Every day starts as a placeholder at -10, below the axis minimum of 0 set later,
-                // so it is not visible; its data is that day's midnight timestamp. The int product
-                // is at most 6 × 86,400,000, which still fits in an int.
-                values.add(new CandleEntry(i, -10, -10, -10, -10, start + 24 * 60 * 60 * 1000 * i));
+                // so it is not visible; its data is that day's midnight timestamp, stepped by
+                // calendar days so days of 23 or 25 hours keep the right date.
+                values.add(new CandleEntry(i, -10, -10, -10, -10, dayCalendar.getTimeInMillis()));
+                dayCalendar.add(Calendar.DAY_OF_MONTH, 1);
             }
 
             int year = instance.get(Calendar.YEAR);
