@@ -528,7 +528,7 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
         setData();
         // indexOf finds the unit so only that part shrinks to 12sp and the number keeps the view's
         // own size; the max and min labels below work the same way.
-        String avg_r = avgRate / total_count + getString(R.string.HeartRateUnit);
+        String avg_r = (total_count == 0 ? "--" : avgRate / total_count) + getString(R.string.HeartRateUnit);
         SpannableString ssAverage = new SpannableString(avg_r);
         ssAverage.setSpan(new AbsoluteSizeSpan(12, true), avg_r.indexOf(getString(R.string.HeartRateUnit)), avg_r.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         layoutDataBinding.averageRate.setText(ssAverage);
@@ -544,12 +544,12 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
         ssMin.setSpan(new AbsoluteSizeSpan(12, true), min_r.indexOf(getString(R.string.HeartRateUnit)), min_r.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         layoutDataBinding.minRate.setText(ssMin);
 
-        // The window runs from this week's Sunday midnight to eight days later, which is the
-        // Monday 00:00 after the shown Saturday. Only when now falls inside it is the watch asked
+        // The window runs from this week's Sunday midnight to seven days later, which is the
+        // Sunday 00:00 after the shown Saturday. Only when now falls inside it is the watch asked
         // for its max/min, and the event-bus observer merges the reply.
         now_calendar.clear();
         now_calendar.setTimeInMillis(now_stamp_copy);
-        now_calendar.add(Calendar.DATE, 8);
+        now_calendar.add(Calendar.DATE, 7);
         if (now_stamp1_days >= now_stamp_copy && now_stamp1_days < now_calendar.getTimeInMillis()) {
             if (rateFragmentModel != null) {
                 rateFragmentModel.getWeekWatchShowMaxMinHr();
