@@ -33,6 +33,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -242,6 +243,7 @@ public class SleepFragment extends BaseFragment<FragmentSleepBinding> {
         BigDecimal data = new BigDecimal(s);
         data = data.setScale(2, BigDecimal.ROUND_HALF_UP);
         DecimalFormat df = new DecimalFormat("0");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         return df.format(data.doubleValue()).toString();
     }
 
