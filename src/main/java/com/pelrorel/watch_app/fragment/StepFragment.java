@@ -391,8 +391,8 @@ public class StepFragment extends BaseFragment<FragmentStepBinding> {
             layoutDataBinding.stepDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Step));
             layoutDataBinding.calorieDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Calories));
         } else {
-            layoutDataBinding.stepDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Step));
-            layoutDataBinding.calorieDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Calories));
+            layoutDataBinding.stepDescription.setText(getString(com.common.lib.R.string.Step));
+            layoutDataBinding.calorieDescription.setText(getString(com.common.lib.R.string.Calories));
             // Any day other than today is labelled by DataUtils.descriptiveData: code 1 shows the
             // "yesterday" string, code 3 shows the date without a year, and any other code shows
             // the full date.
@@ -501,7 +501,7 @@ public class StepFragment extends BaseFragment<FragmentStepBinding> {
             if (todayTime == time) {
                 layoutDataBinding.distanceDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Kilometer));
             } else {
-                layoutDataBinding.distanceDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Kilometer));
+                layoutDataBinding.distanceDescription.setText(getString(com.common.lib.R.string.Kilometer));
             }
             // The summed distance is divided by 100000 and then cut to two decimals with the same
             // string split used for the goal text.
@@ -515,7 +515,7 @@ public class StepFragment extends BaseFragment<FragmentStepBinding> {
             if (todayTime == time) {
                 layoutDataBinding.distanceDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Mile));
             } else {
-                layoutDataBinding.distanceDescription.setText(getString(com.common.lib.R.string.Today) + " " + getString(com.common.lib.R.string.Mile));
+                layoutDataBinding.distanceDescription.setText(getString(com.common.lib.R.string.Mile));
             }
             // Same conversion followed by the 0.621 mile factor, so the total matches the unit
             // chosen by mUnit.
