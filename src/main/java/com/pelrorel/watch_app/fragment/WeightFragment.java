@@ -45,6 +45,8 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -414,8 +416,8 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         String bmiDifferenceTxt;
         if (endBMI >= startBMI) {
             // The difference is cut, not rounded, to two decimals by splitting its string form at
-            // the dot. 0.4567 becomes 0.45, and 0.5 becomes 0.50 through the padding branch.
-            String bmi = (endBMI - startBMI) + "";
+            // the dot. 0.4567 becomes 0.45, and 0.5 becomes 0.50.
+            String bmi = cutBMI(endBMI - startBMI);
             String[] bmi2s = bmi.split("\\.");
             if (bmi2s[1].length() >= 2) {
                 bmiDifferenceTxt = getString(com.common.lib.R.string.BMI) + '+' + bmi2s[0] + "." + bmi2s[1].substring(0, 2) + getString(com.common.lib.R.string.Coefficient);
@@ -428,7 +430,7 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
             layoutDataBinding.BMICoefficient.setText(spannableString);
         } else {
             // Same formatting as the rise branch, applied to start minus end.
-            String bmi = (startBMI - endBMI) + "";
+            String bmi = cutBMI(startBMI - endBMI);
             String[] bmi2s = bmi.split("\\.");
             if (bmi2s[1].length() >= 2) {
                 bmiDifferenceTxt = getString(com.common.lib.R.string.BMI) + "-" + bmi2s[0] + "." + bmi2s[1].substring(0, 2) + getString(com.common.lib.R.string.Coefficient);
@@ -440,6 +442,12 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(com.common.lib.R.color.average_rate_txt_color)), bmiDifferenceTxt.indexOf("-"), bmiDifferenceTxt.indexOf(getString(com.common.lib.R.string.Coefficient)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             layoutDataBinding.BMICoefficient.setText(spannableString);
         }
+    }
+
+    // Plain decimal text cut to two places; a non-finite difference shows as 0.00.
+    private String cutBMI(float diff) {
+        if (Float.isNaN(diff) || Float.isInfinite(diff)) diff = 0f;
+        return new BigDecimal(Float.toString(diff)).setScale(2, RoundingMode.DOWN).toPlainString();
     }
 
     // weight in grams, height in centimetres
