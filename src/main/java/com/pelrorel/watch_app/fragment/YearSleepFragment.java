@@ -196,6 +196,7 @@ public class YearSleepFragment extends BaseFragment<FragmentSleepBinding> {
                     // The fractional hours become minutes. For example, 7.5 hours gives hours 7
                     // and 0.5 × 60 = 30, so the label reads 7, Hour, 30, min.
                     int min = Integer.parseInt(roundedNumber((allSleep - hours) * 60));
+                    if (min >= 60) { hours++; min -= 60; }
                     if (allSleep != 0) {
                         String yearHourMin = hours + getString(com.common.lib.R.string.Hour) + min + getString(com.common.lib.R.string.min);
                         SpannableString sp = new SpannableString(yearHourMin);
@@ -485,7 +486,7 @@ public class YearSleepFragment extends BaseFragment<FragmentSleepBinding> {
         int soberM = (int)((averageSober-(soberH*3600*1000L))/1000/60);
         layoutDataBinding.soberTime.setText(soberH + getString(com.common.lib.R.string.Hour) + soberM + getString(com.common.lib.R.string.min));
 
-        if (lightM + deepTime+soberTime+blinkTime > 0) {
+        if (lightTime + deepTime+soberTime+blinkTime > 0) {
             layoutDataBinding.sleepCake.setVisibility(View.VISIBLE);
             // The ring view receives yearly sums, not monthly averages. Its total is the sum of
             // all four states, and it is hidden in the other branch.
