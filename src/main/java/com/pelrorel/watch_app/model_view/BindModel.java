@@ -171,7 +171,12 @@ public class BindModel extends ViewModel {
                     return;
                 }
             }
+        }
 
+        for (int i = 0; i < list.size(); i++) {
+            WatchIdInfo.WatchInfo watchInfo = list.get(i);
+            String code = watchInfo.getCode();
+            String name = watchInfo.getName();
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(person.uDeviceName)) {
                 if (name.equalsIgnoreCase(person.uDeviceName)) {
                     person.uDeviceId = watchInfo.getId();
