@@ -12,13 +12,13 @@ public class BloodOxygenModel extends ViewModel {
 
     final String TAG = getClass().getSimpleName();
 
-    Thread mThread;
+    volatile Thread mThread;
 
     public MutableLiveData<BloodOxygenCache> mutableLiveData = new MutableLiveData<>();
 
     /**
-     * Each call replaces any earlier lookup thread. A lookup that is already running can still
-     * post its record afterwards.
+     * Each call replaces any earlier lookup thread. A lookup that is already running does not
+     * post its record once it has been replaced.
      */
     public void getLastlyBlood(String userId) {
         if (mThread != null) {
@@ -87,7 +87,7 @@ public class BloodOxygenModel extends ViewModel {
 
             // The newest record may be null when none exists, and it is posted as it is.
             BloodOxygenCache bloodOxygenCache = UIDataProvider.queryNearestOxygen(userId);
-            if (mutableLiveData != null) {
+            if (mutableLiveData != null && mThread == this) {
                 mutableLiveData.postValue(bloodOxygenCache);
             }
         }
