@@ -196,14 +196,17 @@ public class BookModel extends AndroidViewModel {
                     String phoneNumber = "";
                     String contactName = "";
                     if (cursor != null) {
-                        // The result of moveToFirst is not checked; an empty cursor makes the
-                        // column reads throw, which the catch below turns into a false result.
-                        cursor.moveToFirst();
-                        // 查询到联系人信息
-                        phoneNumber = getContactPhone(cursor);
-                        contactName = getContactName(cursor);
-                        if (!cursor.isClosed()) {
-                            cursor.close();
+                        try {
+                            // The result of moveToFirst is not checked; an empty cursor makes the
+                            // column reads throw, which the catch below turns into a false result.
+                            cursor.moveToFirst();
+                            // 查询到联系人信息
+                            phoneNumber = getContactPhone(cursor);
+                            contactName = getContactName(cursor);
+                        } finally {
+                            if (!cursor.isClosed()) {
+                                cursor.close();
+                            }
                         }
                     }
                     Log.e(TAG, "获取到的联系人信息:" + phoneNumber + ",姓名:" + contactName);
@@ -345,13 +348,13 @@ public class BookModel extends AndroidViewModel {
     private boolean addList(Contacts c, List<Contacts> contacts) {
         boolean b = false;
         try {
-            // Numbers are compared with dashes, spaces, plus signs and every "86" removed. For
+            // Numbers are compared with dashes, spaces, plus signs and a leading "86" removed. For
             // example, "+86 138-0000-1234" becomes "13800001234". An "86" inside the number is
-            // removed too.
+            // kept.
             String cNum = c.getContactNum().trim().replaceAll("-", "")
                     .replaceAll(" ", "")
                     .replaceAll("\\+", "")
-                    .replaceAll("86", "");
+                    .replaceFirst("^86", "");
             if (contacts == null) {
                 contacts = new ArrayList<>();
             }
@@ -363,7 +366,7 @@ public class BookModel extends AndroidViewModel {
                     num = bean.getContactNum().replaceAll("-", "")
                             .replaceAll(" ", "")
                             .replaceAll("\\+", "")
-                            .replaceAll("86", "");
+                            .replaceFirst("^86", "");
                 }
                 // Returns true when the number is found and false after a new add, so true means a
                 // duplicate.
@@ -424,9 +427,9 @@ public class BookModel extends AndroidViewModel {
                 //获取指针停留在哪一个位置上。
                 phone.moveToNext();
             }
-            if (!phone.isClosed()) {
-                phone.close();
-            }
+        }
+        if (!phone.isClosed()) {
+            phone.close();
         }
         return phoneNum;
     }
@@ -453,9 +456,9 @@ public class BookModel extends AndroidViewModel {
                 //获取指针停留在哪一个位置上。
                 phone.moveToNext();
             }
-            if (!phone.isClosed()) {
-                phone.close();
-            }
+        }
+        if (!phone.isClosed()) {
+            phone.close();
         }
         return contactName;
     }
