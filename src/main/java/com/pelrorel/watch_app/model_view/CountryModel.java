@@ -54,8 +54,9 @@ public class CountryModel extends AndroidViewModel {
                     }
                     List<Country> countryList = countryInfo.getCountryInfo(getApplication());
                     if (countryList == null || countryList.isEmpty()) {
-                        if (mutableLiveData != null) {
-                            mutableLiveData.postValue(null);
+                        MutableLiveData<List<CountryData>> liveData = mutableLiveData;
+                        if (liveData != null) {
+                            liveData.postValue(null);
                         }
                     } else {
                         List<CountryData> needList = new ArrayList<>();
@@ -89,13 +90,14 @@ public class CountryModel extends AndroidViewModel {
                                 needList.add(data);
                             }
                         }
-                        if (mutableLiveData != null) {
-                            mutableLiveData.postValue(needList);
+                        MutableLiveData<List<CountryData>> liveData = mutableLiveData;
+                        if (liveData != null) {
+                            liveData.postValue(needList);
                         }
                     }
                     // Clears the field so the next call can start a new load; this shares one
                     // field with getCompleteCountryName, so either one blocks the other.
-                    thread.interrupt();
+                    interrupt();
                     thread = null;
                 }
             };
