@@ -175,7 +175,7 @@ public class DeviceFragmentModel extends ViewModel {
                         if (TextUtils.isEmpty(person.uDeviceCode)) {
                             if (!TextUtils.isEmpty(code)) {
                                 person.uDeviceCode = code;
-                            } else if (!(person.uSnNo.contains(":"))) {
+                            } else if (!TextUtils.isEmpty(person.uSnNo) && !(person.uSnNo.contains(":"))) {
                                 String deviceCode = null;
                                 //如果以前的设备号的长度小于6，改动部分加0
                                 if (person.uSnNo.length() >= 6) {
