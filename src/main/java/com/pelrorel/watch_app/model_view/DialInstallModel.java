@@ -72,7 +72,11 @@ public class DialInstallModel extends ViewModel {
                     // Only the first 400 bytes are read, so a name stored past that point is not
                     // seen. The bytes are decoded as UTF-8 whatever they hold.
                     byte[] bytess = new byte[400];
-                    raf.read(bytess);
+                    try {
+                        raf.read(bytess);
+                    } finally {
+                        raf.close();
+                    }
                     String s1 = new String(bytess,Charset.forName("UTF-8"));
                     String name = null;
                     if(!TextUtils.isEmpty(s1)){
