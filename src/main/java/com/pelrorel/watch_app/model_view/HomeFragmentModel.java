@@ -573,7 +573,7 @@ public class HomeFragmentModel extends ViewModel {
         // following record exists.
         int position = -1;
         for (int i = 0; i < flagList.size(); i++) {
-            if (flagList.get(i) != 0) continue;
+            if (flagList.get(i) == 0) continue;
             if (flagList.get(i) == allList.size() - 1) continue;
             SleepData lastSleep = allList.get(flagList.get(i) + 1);//下一个标记点的睡眠数据
             SleepData currentSleep = allList.get(flagList.get(i));//当前标记点的睡眠位置
@@ -611,6 +611,10 @@ public class HomeFragmentModel extends ViewModel {
                     return;
                 }
                 List<BloodData> dataList = oxygenCache.getBloodDataList();
+                if (dataList == null || dataList.isEmpty()) {
+                    if (oxygenMutable != null) oxygenMutable.postValue(null);
+                    return;
+                }
                 Collections.sort(dataList);
                 if (oxygenMutable != null) oxygenMutable.postValue(dataList.get(dataList.size() - 1));
             }
@@ -687,9 +691,11 @@ public class HomeFragmentModel extends ViewModel {
                 }
                 List<PressData> pressureList = pressureData.getDataList();
                 if (stressMutable == null) return;
-                if (pressureList != null && !pressureList.isEmpty()) {
-                    Collections.sort(pressureList);
+                if (pressureList == null || pressureList.isEmpty()) {
+                    stressMutable.postValue(null);
+                    return;
                 }
+                Collections.sort(pressureList);
                 PressData data = pressureList.get(pressureList.size() - 1);
                 StressWeightData stressWeightData = new StressWeightData();
                 stressWeightData.setPressData(data);
