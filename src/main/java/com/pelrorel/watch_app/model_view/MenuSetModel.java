@@ -247,7 +247,16 @@ public class MenuSetModel extends ViewModel {
                         }
                     } else {
                         //如果已选择数据等于所有数据,就把隐藏栏放在最后
-                        if (infoList.size() == allSupportTypeList.size()) {
+                        int shownCount = infoList.size();
+                        if (sex != 1) {
+                            for (MenuInfo shownInfo : infoList) {
+                                if (shownInfo.getMenuTitle() == R.string.MenstrualCycle) {
+                                    shownCount--;
+                                    break;
+                                }
+                            }
+                        }
+                        if (shownCount == allSupportTypeList.size()) {
                             //如果不是女
                             if (sex != 1) {
                                 // Removes at most one menstrual-cycle row, matched by title
