@@ -121,10 +121,10 @@ public class MusicModel extends AndroidViewModel {
                             }
                         }
                     }
-                    // A short page is filled from internal storage. Example: count_out = 40,
-                    // offset = 30, and 10 external rows are added, moving offset to 40. Then
-                    // limit_internal = 20 and offset_internal = 0.
-                    if (list.size() != 30) {//外部存储的数据不足一页时，用内部存储的文件数据补齐
+                    // A short page is filled from internal storage once no external rows remain.
+                    // Example: count_out = 40, offset = 30, and 10 external rows are added, moving
+                    // offset to 40. Then limit_internal = 20 and offset_internal = 0.
+                    if (list.size() != 30 && offset >= count_out) {//外部存储的数据不足一页时，用内部存储的文件数据补齐
                         int limit_internal = 30 - list.size();
                         // This is computed after getData has already advanced offset for this
                         // page's external rows, so it subtracts the rows consumed in earlier calls
@@ -145,9 +145,9 @@ public class MusicModel extends AndroidViewModel {
                             countCursor_asset.close();
                         }
                         Log.e(TAG, "内部存储的音乐文件数:" + count_asset);
-                        //如果内部+外部的偏移量和数据大小小等于前面的外部数据和即将要获取的内部数据条数，则可以直接进行内部数据的获取
-                        if (offset + list.size() <= count_out + count_asset) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        //如果内部+外部的偏移量小等于外部与内部数据总数，则可以直接进行内部数据的获取
+                        if (offset <= count_out + count_asset) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION,
                                         MediaStore.Audio.AudioColumns.MIME_TYPE + " like ?" + " or " + MediaStore.Audio.AudioColumns.MIME_TYPE + " like ?" + " or " + MediaStore.Audio.AudioColumns.MIME_TYPE + " like ?" +
@@ -211,9 +211,13 @@ public class MusicModel extends AndroidViewModel {
                     musicInfo.mType = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
                     int fileSize = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
                     if (!TextUtils.isEmpty(musicInfo.musicFilePath)) {
-                        // If this throws a runtime exception, it escapes to the caller's catch
-                        // block and leaves the cursor and the retriever unreleased.
-                        retriever.setDataSource(musicInfo.musicFilePath);
+                        // A file that cannot be opened is dropped like any other unsupported row.
+                        try {
+                            retriever.setDataSource(musicInfo.musicFilePath);
+                        } catch (RuntimeException e) {
+                            Log.e(TAG, "文件无法读取:" + e.getMessage());
+                            continue;
+                        }
                         musicInfo.musicFormat = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
                         Log.e(TAG, "文件格式:" + musicInfo.musicFormat);
                         if (!TextUtils.isEmpty(musicInfo.musicFormat) && musicInfo.musicFormat.contains("/")) {
@@ -279,6 +283,7 @@ public class MusicModel extends AndroidViewModel {
             public void run() {
                 super.run();
                 MusicSendInfo sendInfo = new MusicSendInfo();
+                List<String> usedTitles = new ArrayList<>();
                 if (strings != null && !strings.isEmpty()) {
                     Iterator<MusicInfo> iterator = strings.iterator();
                     while (iterator.hasNext()) {
@@ -296,7 +301,12 @@ public class MusicModel extends AndroidViewModel {
                                         //按顺序依次填入数据
                                         System.arraycopy(titles, 0, empty, 0, titles.length);
                                         System.arraycopy(musicData, 0, empty, titles.length, musicData.length);
-                                        String filePath = saveNewFileData(empty, title);
+                                        String fileTitle = title.replace("/", "_");
+                                        for (int n = 1; usedTitles.contains(fileTitle); n++) {
+                                            fileTitle = n + "_" + title.replace("/", "_");
+                                        }
+                                        usedTitles.add(fileTitle);
+                                        String filePath = saveNewFileData(empty, fileTitle);
                                         if (TextUtils.isEmpty(filePath)) {
                                             sendInfo.code = 2;
                                             if (sendLive != null) {
@@ -406,26 +416,29 @@ public class MusicModel extends AndroidViewModel {
 
     /**
      * Reads the whole file into memory, so memory use scales with the size of the track. If read()
-     * throws, the input stream is not closed.
+     * throws, the input stream is still closed.
      */
     private byte[] getMusicFileData(File file) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(file);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int i;
-        while ((i = fileInputStream.read(buffer)) != -1) {
-            byteArrayOutputStream.write(buffer, 0, i);
+        try {
+            while ((i = fileInputStream.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, i);
+            }
+        } finally {
+            fileInputStream.close();
         }
         byte[] array = byteArrayOutputStream.toByteArray();
-        fileInputStream.close();
         byteArrayOutputStream.close();
         return array;
     }
 
     /**
      * Writes to cache/music under external cache when available, otherwise internal cache. An
-     * existing file with the same title is replaced, so two tracks with the same generated title
-     * overwrite each other. Returns null only for null input.
+     * existing file with the same title is replaced, so callers pass a distinct title for each
+     * track. Returns null only for null input.
      */
     private String saveNewFileData(byte[] newBytes, String title) throws IOException {
         if (newBytes != null) {
@@ -451,10 +464,13 @@ public class MusicModel extends AndroidViewModel {
             }
             FileOutputStream fos = new FileOutputStream(newFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            //将带标题头的新字节数组写入文件
-            bos.write(newBytes);
-            bos.close();
-            fos.close();
+            try {
+                //将带标题头的新字节数组写入文件
+                bos.write(newBytes);
+                bos.close();
+            } finally {
+                fos.close();
+            }
             return newFilPath;
         }
         return null;
