@@ -46,8 +46,9 @@ public class MySelfModel extends ViewModel {
                 Person person = UIDataProvider.getUserInfo();
                 // Guards against onCleared having nulled the field while the lookup was still
                 // running.
-                if (personMutableLiveData != null) {
-                    personMutableLiveData.postValue(person);
+                MutableLiveData<Person> live = personMutableLiveData;
+                if (live != null) {
+                    live.postValue(person);
                 }
             }
         };
