@@ -102,13 +102,6 @@ public class PeriodFragmentModel extends ViewModel {
     public void getDayInfo(long periodTime, long currentTime,  int cTime,
                            int kTime, long currentMonthInitTime, long currentMonthEndTime, int maxDay, int startWeek) {
 
-        // These fields are written before the thread starts, so the thread, the recursive helpers
-        // and a later showPeriodCount all read the same values.
-        this.kTime = kTime;
-        this.cTime = cTime;
-        this.monthInitTime = currentMonthInitTime;
-        this.monthEndTime = currentMonthEndTime;
-        this.maxDay = maxDay;
 
         // A plain thread is used, so the helpers below run off the caller's thread. Results reach
         // observers only through postValue.
@@ -116,6 +109,15 @@ public class PeriodFragmentModel extends ViewModel {
             @Override
             public void run() {
                 super.run();
+
+                synchronized (PeriodFragmentModel.this) {
+                // These fields are written by the thread while it holds the lock, so the recursive
+                // helpers and a later showPeriodCount all read the same values.
+                PeriodFragmentModel.this.kTime = kTime;
+                PeriodFragmentModel.this.cTime = cTime;
+                PeriodFragmentModel.this.monthInitTime = currentMonthInitTime;
+                PeriodFragmentModel.this.monthEndTime = currentMonthEndTime;
+                PeriodFragmentModel.this.maxDay = maxDay;
 
                 // Clears the previous run's results so that a second call does not accumulate
                 // ranges. The lists stay null until a calculate method first creates them, hence
@@ -179,7 +181,7 @@ public class PeriodFragmentModel extends ViewModel {
                     // Whole days from the recorded start to monthInitTime, taken modulo the cycle
                     // length, gives how far the month start sits into the current cycle. Example:
                     // 40 days elapsed with cTime 28 gives day = 12.
-                    int day = (int) ((monthInitTime - startPeriodTime) / 1000 / 60 / 60 / 24 % cTime);
+                    int day = (int) (Math.round((monthInitTime - startPeriodTime) / 1000d / 60 / 60 / 24) % cTime);
 
                     // The calendar still holds monthInitTime. curr becomes the latest
                     // cycle-aligned start on or before it, and last becomes the start one cycle
@@ -269,7 +271,7 @@ public class PeriodFragmentModel extends ViewModel {
 
                     // Mirror of the earlier case for a start that is still in the future. Example:
                     // a start 10 days ahead with cTime 28 gives day = 10.
-                    int day = (int) ((startPeriodTime - monthInitTime) / 1000 / 60 / 60 / 24
+                    int day = (int) (Math.round((startPeriodTime - monthInitTime) / 1000d / 60 / 60 / 24)
                             % PeriodFragmentModel.this.cTime);
 
                     // curr moves forward by day to a cycle-aligned start, and last moves back one
@@ -356,6 +358,7 @@ public class PeriodFragmentModel extends ViewModel {
                     //拼装显示数据
                     getMonthShowData(PeriodFragmentModel.this.maxDay, startWeek);
 
+                }
                 }
             }
         };
@@ -818,12 +821,12 @@ public class PeriodFragmentModel extends ViewModel {
                 }
             }
 
-            //二级安全期:下个经期开始前10天到前1天
+            //二级安全期:下个经期开始前9天到前1天
             calendar2 = Calendar.getInstance();
             // The second safe window ends the day before the next start, which is days 22 through
             // 30 in the example.
             calendar2.setTimeInMillis(endTime);
-            calendar2.set(Calendar.DAY_OF_MONTH, calendar2.get(Calendar.DAY_OF_MONTH) + cTime - 10);
+            calendar2.set(Calendar.DAY_OF_MONTH, calendar2.get(Calendar.DAY_OF_MONTH) + cTime - 9);
             int secondStartSDay1 = calendar2.get(Calendar.DAY_OF_MONTH);
             long secondStartSDay1Long = calendar2.getTimeInMillis();
 
@@ -999,9 +1002,9 @@ public class PeriodFragmentModel extends ViewModel {
 
             //二级安全期
             calendar2 = Calendar.getInstance();
-            // The second safe window runs from the next start minus 10 to the next start minus 1.
+            // The second safe window runs from the next start minus 9 to the next start minus 1.
             calendar2.setTimeInMillis(endTime);
-            calendar2.set(Calendar.DAY_OF_MONTH, calendar2.get(Calendar.DAY_OF_MONTH) + cTime - 10);
+            calendar2.set(Calendar.DAY_OF_MONTH, calendar2.get(Calendar.DAY_OF_MONTH) + cTime - 9);
             int secondStartSDay1 = calendar2.get(Calendar.DAY_OF_MONTH);
             long secondStartSDay1Long = calendar2.getTimeInMillis();
 
@@ -1293,7 +1296,7 @@ public class PeriodFragmentModel extends ViewModel {
                                         // Same cycle offset as in getDayInfo. Java's % keeps the
                                         // sign of the dividend, so the result is negative when
                                         // startPeriodTime is later than monthInitTime.
-                                        int days = (int) ((monthInitTime - startPeriodTime) / 1000 / 60 / 60 / 24 % cTime);
+                                        int days = (int) (Math.round((monthInitTime - startPeriodTime) / 1000d / 60 / 60 / 24) % cTime);
                                         // A zero offset means a cycle starts on monthInitTime. The
                                         // code steps back one cycle and looks at that earlier
                                         // start.
