@@ -37,8 +37,9 @@ public class QueryLatelyMultiData extends ViewModel {
 
     private void getLocalData(String userId) {
         MultiDataCache dataCache = GreenDaoManager.getInstance().queryLatelyMulti(userId);
-        if (mutableLiveData != null) {
-            mutableLiveData.postValue(dataCache);
+        MutableLiveData<MultiDataCache> liveData = mutableLiveData;
+        if (liveData != null) {
+            liveData.postValue(dataCache);
         }
     }
 
