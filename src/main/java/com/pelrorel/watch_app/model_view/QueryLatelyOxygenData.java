@@ -37,8 +37,9 @@ public class QueryLatelyOxygenData extends ViewModel {
 
     private void getLocalData(String userId) {
         BloodOxygenCache bloodOxygenCache = GreenDaoManager.getInstance().queryLatelyOxygen(userId);
-        if (mutableLiveData != null) {
-            mutableLiveData.postValue(bloodOxygenCache);
+        MutableLiveData<BloodOxygenCache> liveData = mutableLiveData;
+        if (liveData != null) {
+            liveData.postValue(bloodOxygenCache);
         }
     }
 
