@@ -37,8 +37,9 @@ public class QueryLatelyPressureData extends ViewModel {
 
     private void getLocalData(String userId) {
         PressDataCache stressDataCache = GreenDaoManager.getInstance().queryLatelyPressure(userId);
-        if (mutableLiveData != null) {
-            mutableLiveData.postValue(stressDataCache);
+        MutableLiveData<PressDataCache> liveData = mutableLiveData;
+        if (liveData != null) {
+            liveData.postValue(stressDataCache);
         }
     }
 
