@@ -378,10 +378,12 @@ public class RegisterModel extends AndroidViewModel {
                                         // onCleared sets this field to null, so a worker that
                                         // finishes after clearing recreates it and posts to a
                                         // LiveData no observer holds.
-                                        if (currentCodeLiveData == null) {
-                                            currentCodeLiveData = new MutableLiveData<>();
+                                        MutableLiveData<CountryData> codeLiveData = currentCodeLiveData;
+                                        if (codeLiveData == null) {
+                                            codeLiveData = new MutableLiveData<>();
+                                            currentCodeLiveData = codeLiveData;
                                         }
-                                        currentCodeLiveData.postValue(recommendCountryData);
+                                        codeLiveData.postValue(recommendCountryData);
                                         return;
                                     }
                                 }
