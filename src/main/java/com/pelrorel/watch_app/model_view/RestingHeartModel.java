@@ -18,9 +18,9 @@ public class RestingHeartModel extends ViewModel {
     Thread mThread = null;
     /**
      * Only the latest query thread is kept. An earlier one is interrupted first, but interrupting
-     * only sets its flag, so it may still post its result.
+     * only sets its flag, so a thread posts its result only while it is still the latest one.
      */
-    public void queryRestingHeart(String userId, long startTime, long endTime) {
+    public synchronized void queryRestingHeart(String userId, long startTime, long endTime) {
         if (mThread != null) {
             mThread.interrupt();
             mThread = null;
@@ -30,10 +30,12 @@ public class RestingHeartModel extends ViewModel {
             public void run() {
                 super.run();
                 List<RestingRateCache> caches = UIDataProvider.queryRestingRate(startTime, endTime, userId);
-                if (restingMutable != null) {
-                    // postValue is used because this runs on a worker thread; setValue must only
-                    // be called on the main thread.
-                    restingMutable.postValue(caches);
+                synchronized (RestingHeartModel.this) {
+                    if (mThread == this && restingMutable != null) {
+                        // postValue is used because this runs on a worker thread; setValue must only
+                        // be called on the main thread.
+                        restingMutable.postValue(caches);
+                    }
                 }
             }
         };
