@@ -42,12 +42,13 @@ public class SportGoalSettingsModel extends AndroidViewModel {
                 if (((sType < 2000) && (sType > 0)) || (sType > 5000)) {
                     // the last three digits of the type are the 1-based sport index
                     int index = sType % 1000;
-                    if (datas != null && index <= datas.size()) {
+                    if (datas != null && index > 0 && index <= datas.size()) {
                         distance = datas.get(index - 1).isDistance();
                     }
                 }
-                if (distanceMutableLiveData != null) {
-                    distanceMutableLiveData.postValue(distance);
+                MutableLiveData<Boolean> liveData = distanceMutableLiveData;
+                if (liveData != null) {
+                    liveData.postValue(distance);
                 }
             }
         };
