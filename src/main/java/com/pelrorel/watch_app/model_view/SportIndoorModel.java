@@ -30,8 +30,9 @@ public class SportIndoorModel extends ViewModel {
                 Person person = UIDataProvider.getUserInfo();
                 // onCleared sets the LiveData to null, so a load still running after clearing must
                 // check it before posting.
-                if (personMutableLiveData != null) {
-                    personMutableLiveData.postValue(person);
+                MutableLiveData<Person> liveData = personMutableLiveData;
+                if (liveData != null) {
+                    liveData.postValue(person);
                 }
             }
         };
