@@ -30,8 +30,9 @@ public class SportOutdoorModel extends ViewModel {
                 Person person = UIDataProvider.getUserInfo();
                 // Guard needed because onCleared nulls personLiveData while a worker may still be
                 // running.
-                if (personLiveData != null) {
-                    personLiveData.postValue(person);
+                MutableLiveData<Person> liveData = personLiveData;
+                if (liveData != null) {
+                    liveData.postValue(person);
                 }
             }
         };
