@@ -83,9 +83,9 @@ public class SportSortModel extends AndroidViewModel {
                 SportSortUi sportSortUi = new SportSortUi();
                 sportSortUi.sportSortBeanList = sportSortBeanMap;
                 sportSortUi.fixedSportBeanList = sportObjList;
-                // Always 0 here, regardless of the AppCommon.watchSupportSportType value set while
+                // Uses the AppCommon.watchSupportSportType value set while
                 // building the map.
-                sportSortUi.watchSupportSportType = 0;
+                sportSortUi.watchSupportSportType = AppCommon.watchSupportSportType;
                 sLivedata.postValue(sportSortUi);
             }
         };
