@@ -170,8 +170,8 @@ public class UserModel extends AndroidViewModel {
     }
 
     /**
-     * Unlike the other E03 setters, mutualFail also posts true here, so observers of e03SexMutable
-     * cannot tell failure from success.
+     * Like the other E03 setters, posts true on success and false on mutualFail, so observers of
+     * e03SexMutable can tell failure from success.
      */
     public void setE03Gender(E03WatchParam param) {
         E03Manager.getE03Manager().setE03Param(param, new GeneralCallback() {
@@ -190,7 +190,7 @@ public class UserModel extends AndroidViewModel {
             @Override
             public void mutualFail(int type, String msg) {
                 if (e03SexMutable != null) {
-                    e03SexMutable.postValue(true);
+                    e03SexMutable.postValue(false);
                 }
             }
         });
