@@ -14,9 +14,10 @@ public class VibrateModel extends ViewModel {
 
     /**
      * Interrupting the previous send does not abort UiSendDeviceOrder, so two commands may still
-     * go out.
+     * go out; each send waits for the previous one, so they go out in order.
      */
     public void sync2Watch(final int mode) {
+        final Thread previous = mThread;
         if (mThread != null) {
             mThread.interrupt();
             mThread = null;
@@ -25,6 +26,13 @@ public class VibrateModel extends ViewModel {
             @Override
             public void run() {
                 super.run();
+                // Wait for the previous send to finish so commands reach the watch in order.
+                while (previous != null && previous.isAlive()) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
                 UiSendDeviceOrder.setVibrateMode(mode);
             }
         };
@@ -35,7 +43,7 @@ public class VibrateModel extends ViewModel {
      * The combination is serialized to JSON on the worker thread.
      */
     public void sync2Watch(final Combination eaBleCombination) {
-
+        final Thread previous = mThread;
         if (mThread != null) {
             mThread.interrupt();
             mThread = null;
@@ -45,6 +53,12 @@ public class VibrateModel extends ViewModel {
             @Override
             public void run() {
                 super.run();
+                while (previous != null && previous.isAlive()) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
                 UiSendDeviceOrder.setCombination(new Gson().toJson(eaBleCombination));
             }
         };
