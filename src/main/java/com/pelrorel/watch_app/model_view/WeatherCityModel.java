@@ -84,10 +84,7 @@ public class WeatherCityModel extends ViewModel {
 
                                     final boolean finalIsChinese = isChinese;
                                     // Chinese locales sort by the pinyin of cityZh, others by
-                                    // cityEn. Entries missing a name compare as -1 in both orders,
-                                    // which breaks the comparator contract; Collections.sort may
-                                    // then throw IllegalArgumentException, which ends in the null
-                                    // post below.
+                                    // cityEn. Entries missing a name sort after named ones.
                                     Collections.sort(infoList, new Comparator<WeatherCity>() {
                                         @Override
                                         public int compare(WeatherCity o1, WeatherCity o2) {
@@ -103,7 +100,7 @@ public class WeatherCityModel extends ViewModel {
                                                     }
 
                                                 } else {
-                                                    return -1;
+                                                    return Boolean.compare(TextUtils.isEmpty(o1.cityEn), TextUtils.isEmpty(o2.cityEn));
                                                 }
 
                                             } else {
@@ -121,7 +118,7 @@ public class WeatherCityModel extends ViewModel {
                                                         return city1.compareTo(city2);
                                                     }
                                                 } else {
-                                                    return -1;
+                                                    return Boolean.compare(TextUtils.isEmpty(o1.cityZh), TextUtils.isEmpty(o2.cityZh));
                                                 }
 
                                             }
@@ -195,7 +192,7 @@ public class WeatherCityModel extends ViewModel {
     }
 
     //查找带符合的城市
-    public void getMatchCity(final List<WeatherCity> originalList, final String matchString) {
+    public synchronized void getMatchCity(final List<WeatherCity> originalList, final String matchString) {
 
         if (portThread != null) {
             portThread.interrupt();
@@ -212,7 +209,7 @@ public class WeatherCityModel extends ViewModel {
                 if (originalList != null && !originalList.isEmpty()) {
                     if (TextUtils.isEmpty(matchString)) {
                         if (matchMutable != null) {
-                            matchMutable.postValue(originalList);
+                            postMatch(originalList);
                         }
                         return;
                     }
@@ -272,14 +269,14 @@ public class WeatherCityModel extends ViewModel {
                     // null.
                     if (!recordList.isEmpty()) {
                         if (matchMutable != null) {
-                            matchMutable.postValue(recordList);
+                            postMatch(recordList);
 
                         }
                         return;
                     } else {//倒数第二种!没有匹配到的
 
                         if (matchMutable != null) {
-                            matchMutable.postValue(recordList);
+                            postMatch(recordList);
 
                         }
                         return;
@@ -287,7 +284,7 @@ public class WeatherCityModel extends ViewModel {
                 }// 数据出现异常
 
                 if (matchMutable != null) {
-                    matchMutable.postValue(null);
+                    postMatch(null);
                 }
 
             }
@@ -298,9 +295,16 @@ public class WeatherCityModel extends ViewModel {
     }
 
 
+    private synchronized void postMatch(List<WeatherCity> list) {
+        if (Thread.currentThread() == portThread) {
+            matchMutable.postValue(list);
+        }
+    }
+
+
     /**
-     * Interrupting does not stop a running sort or filter; it can still post after the ViewModel
-     * is cleared.
+     * Interrupting does not stop a running sort or filter; a running sort can still post after
+     * the ViewModel is cleared.
      */
     @Override
     protected void onCleared() {
