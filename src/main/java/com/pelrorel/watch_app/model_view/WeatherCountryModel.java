@@ -80,17 +80,15 @@ public class WeatherCountryModel extends ViewModel {
                                     Collections.sort(weatherCountries, new Comparator<WeatherCountry>() {
                                         @Override
                                         public int compare(WeatherCountry o1, WeatherCountry o2) {
-                                            // A null entry or an empty name returns -1 whichever
-                                            // side it is on, so the ordering is not symmetric.
-                                            // Collections.sort may then throw
-                                            // IllegalArgumentException for breaking the Comparator
-                                            // contract.
+                                            // A null entry or an empty name sorts first, and two
+                                            // of them compare equal, so the ordering stays
+                                            // symmetric.
                                             if (null == o1 || null == o2) {
-                                                return -1;
+                                                return null == o1 ? (null == o2 ? 0 : -1) : 1;
                                             }
                                             if (!isChinese) {
                                                 if (TextUtils.isEmpty(o2.nameEn) || TextUtils.isEmpty(o1.nameEn)) {
-                                                    return -1;
+                                                    return TextUtils.isEmpty(o1.nameEn) ? (TextUtils.isEmpty(o2.nameEn) ? 0 : -1) : 1;
                                                 }
                                                 // An equalsIgnoreCase match returns 0, but other
                                                 // pairs use case-sensitive compareTo. Case therefore
@@ -102,7 +100,7 @@ public class WeatherCountryModel extends ViewModel {
                                                 }
                                             } else {
                                                 if (TextUtils.isEmpty(o2.name) || TextUtils.isEmpty(o1.name)) {
-                                                    return -1;
+                                                    return TextUtils.isEmpty(o1.name) ? (TextUtils.isEmpty(o2.name) ? 0 : -1) : 1;
                                                 }
                                                 Log.e(TAG, "国家名字:" + o1.name + "," + o2.name);
                                                 String qamName = PinyinUtils.converterToSpell(o1.name.trim());
@@ -148,7 +146,9 @@ public class WeatherCountryModel extends ViewModel {
      */
     public void getMatchCountry(List<WeatherCountry> weatherCountries, String symbol) {
         if (null != portThread) {
-            portThread.interrupt();
+            synchronized (this) {
+                portThread.interrupt();
+            }
             portThread = null;
         }
         portThread = new Thread() {
@@ -159,7 +159,7 @@ public class WeatherCountryModel extends ViewModel {
                 if (null != weatherCountries && !weatherCountries.isEmpty()) {
                     if (TextUtils.isEmpty(symbol)) {
                         if (null != matchMutable) {
-                            matchMutable.postValue(weatherCountries);
+                            postMatch(this, weatherCountries);
                         }
                     } else {
                         List<WeatherCountry> mCountries = new ArrayList<>();
@@ -205,24 +205,30 @@ public class WeatherCountryModel extends ViewModel {
                         // list, not null.
                         if (!mCountries.isEmpty()) {
                             if (null != matchMutable) {
-                                matchMutable.postValue(mCountries);
+                                postMatch(this, mCountries);
                             }
                         } else {
                             if (null != matchMutable) {
-                                matchMutable.postValue(mCountries);
+                                postMatch(this, mCountries);
                             }
                         }
 
                     }
                 } else {
                     if (null != matchMutable) {
-                        matchMutable.postValue(null);
+                        postMatch(this, null);
                     }
                 }
             }
         };
         portThread.start();
 
+    }
+
+    private synchronized void postMatch(Thread worker, List<WeatherCountry> list) {
+        if (!worker.isInterrupted()) {
+            matchMutable.postValue(list);
+        }
     }
 
     @Override
