@@ -528,13 +528,12 @@ public class WeatherModel extends AndroidViewModel {
                                                             }
                                                         }
                                                     }
-                                                    // Both wind levels start at 0 and are compared
-                                                    // against the day and then the night speed after
-                                                    // conversion by WeatherUtils.getWindLevel. Example:
-                                                    // day level 3 and night level 5 give a max of 5,
-                                                    // while the min keeps its starting 0 unless a
-                                                    // converted level is negative.
-                                                    float minWindLevel = 0;
+                                                    // Both wind levels are compared against the day
+                                                    // and then the night speed after conversion by
+                                                    // WeatherUtils.getWindLevel. Example: day level 3
+                                                    // and night level 5 give a max of 5 and a min of 3;
+                                                    // with no wind data both are stored as 0.
+                                                    float minWindLevel = Float.MAX_VALUE;
                                                     float maxWindLevel = 0;
                                                     HuaFengDay day = hFDayWeather.getDay();
                                                     if (null != day) {
@@ -595,7 +594,7 @@ public class WeatherModel extends AndroidViewModel {
                                                         }
                                                     }
                                                     dailyWeather.setMaxWindLevel(maxWindLevel);
-                                                    dailyWeather.setMinWindLevel(minWindLevel);
+                                                    dailyWeather.setMinWindLevel(minWindLevel == Float.MAX_VALUE ? 0 : minWindLevel);
                                                     cache.add(dailyWeather);
                                                 }
                                                 if (null != dailyWeatherMutable) {
