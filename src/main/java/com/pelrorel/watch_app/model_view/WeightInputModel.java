@@ -147,6 +147,8 @@ public class WeightInputModel extends AndroidViewModel {
                             dataMutable.postValue(new HttpStatusParse().parseHttpException(e, getApplication()));
                         }
                     }
+                } else if (null != response) {
+                    response.close();
                 }
             }
         });
