@@ -148,6 +148,8 @@ public class UIDataProvider {
                 String currentUserId = cursor.getString(cursor.getColumnIndex("USER_ID"));
                 aToken.setUserId(currentUserId);
                 String stravaInfo = cursor.getString(cursor.getColumnIndex("STRAVA_INFO"));
+                // The cursor is closed once its columns are read, before the JSON is parsed.
+                cursor.close();
                 if (!TextUtils.isEmpty(stravaInfo)) {
                     Gson gson = new Gson();
                     // Gson parses the stored JSON into an AppToken. A malformed string throws,
@@ -156,10 +158,10 @@ public class UIDataProvider {
                     }.getType());
                     aToken.setStravaInfo(token);
                 }
-                // The cursor is closed only on the path that found a row. On the other paths it is
-                // left to the provider side.
-                cursor.close();
                 return aToken;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             Log.e(TAG, "从后台获取到的用户ID:" + userId);
         } catch (Exception e) {
@@ -670,7 +672,18 @@ public class UIDataProvider {
                     if (!TextUtils.isEmpty(json)) {
                         List<HeartData> dataList = JSONObject.parseArray(json, HeartData.class);
                         heartDataCache1.setDataList(dataList);
-                        heartDataCacheList.add(heartDataCache1);
+                        boolean hasOwnData = false;
+                        if (dataList != null) {
+                            for (HeartData data : dataList) {
+                                if (userId.equalsIgnoreCase(data.getUserId())) {
+                                    hasOwnData = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (hasOwnData) {
+                            heartDataCacheList.add(heartDataCache1);
+                        }
                     }
                 }
                 if (!heartDataCacheList.isEmpty()) {
@@ -715,7 +728,7 @@ public class UIDataProvider {
                             heartDataCache.setDataList(heartDataList);
                         } else {
                             // If the chosen record holds no entries for this user, the result is
-                            // null. An older record is not tried instead.
+                            // null. Records without such entries are skipped when rows are read.
                             heartDataCache = null;
                         }
 
@@ -786,8 +799,8 @@ public class UIDataProvider {
                              */
                             if (!heartDataList.isEmpty()) {
                                 Collections.sort(heartDataList);
-                                heartDataCache.setDataList(heartDataList);
                             }
+                            heartDataCache.setDataList(heartDataList);
                         }
                     }
                     return heartDataCacheList;
@@ -919,8 +932,8 @@ public class UIDataProvider {
                              */
                             if (!heartDataList.isEmpty()) {
                                 Collections.sort(heartDataList);
-                                heartDataCache.setDataList(heartDataList);
                             }
+                            heartDataCache.setDataList(heartDataList);
                         }
                     }
 
@@ -957,7 +970,18 @@ public class UIDataProvider {
                     if (!TextUtils.isEmpty(json)) {
                         List<SleepData> dataList = JSONObject.parseArray(json, SleepData.class);
                         heartDataCache1.setDataList(dataList);
-                        heartDataCacheList.add(heartDataCache1);
+                        boolean hasOwnData = false;
+                        if (dataList != null) {
+                            for (SleepData data : dataList) {
+                                if (userId.equalsIgnoreCase(data.getUserId())) {
+                                    hasOwnData = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (hasOwnData) {
+                            heartDataCacheList.add(heartDataCache1);
+                        }
                     }
                 }
                 if (!heartDataCacheList.isEmpty()) {
@@ -1060,8 +1084,8 @@ public class UIDataProvider {
                              */
                             if (!heartDataList.isEmpty()) {
                                 Collections.sort(heartDataList);
-                                heartDataCache.setDataList(heartDataList);
                             }
+                            heartDataCache.setDataList(heartDataList);
                         }
                     }
                     return heartDataCacheList;
@@ -1131,7 +1155,7 @@ public class UIDataProvider {
             String[] args;
             String whereClause;
             if (!TextUtils.isEmpty(deviceSn)) {
-                args = new String[]{"%" + userId + "%", startTime + "", endTime + "", deviceSn};
+                args = new String[]{startTime + "", endTime + "", deviceSn};
                 // With a device, a session must start at or after startTime, end at or before
                 // endTime, and match SN_NO exactly.
                 whereClause = "_id>=? and END_TIME<=? and SN_NO=?";
@@ -1189,7 +1213,7 @@ public class UIDataProvider {
             String[] args;
             String whereClause;
             if (!TextUtils.isEmpty(deviceSn)) {
-                args = new String[]{"%" + userId + "%", startTime + "", endTime + "", deviceSn};
+                args = new String[]{startTime + "", endTime + "", deviceSn};
                 whereClause = "_id>=? and _id<=? and SN_NO=?";
             } else {
                 args = new String[]{startTime + "", endTime + ""};
@@ -1366,7 +1390,18 @@ public class UIDataProvider {
                     if (!TextUtils.isEmpty(json)) {
                         List<BloodData> dataList = JSONObject.parseArray(json, BloodData.class);
                         heartDataCache1.setBloodDataList(dataList);
-                        heartDataCacheList.add(heartDataCache1);
+                        boolean hasOwnData = false;
+                        if (dataList != null) {
+                            for (BloodData data : dataList) {
+                                if (userId.equalsIgnoreCase(data.getUserId())) {
+                                    hasOwnData = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (hasOwnData) {
+                            heartDataCacheList.add(heartDataCache1);
+                        }
                     }
                 }
                 if (!heartDataCacheList.isEmpty()) {
@@ -1470,8 +1505,8 @@ public class UIDataProvider {
                              */
                             if (!heartDataList.isEmpty()) {
                                 Collections.sort(heartDataList);
-                                heartDataCache.setBloodDataList(heartDataList);
                             }
+                            heartDataCache.setBloodDataList(heartDataList);
 
                         }
                     }
@@ -1510,7 +1545,18 @@ public class UIDataProvider {
                     if (!TextUtils.isEmpty(json)) {
                         List<PressData> dataList = JSONObject.parseArray(json, PressData.class);
                         heartDataCache1.setDataList(dataList);
-                        heartDataCacheList.add(heartDataCache1);
+                        boolean hasOwnData = false;
+                        if (dataList != null) {
+                            for (PressData data : dataList) {
+                                if (userId.equalsIgnoreCase(data.getUserId())) {
+                                    hasOwnData = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (hasOwnData) {
+                            heartDataCacheList.add(heartDataCache1);
+                        }
                     }
                 }
                 if (!heartDataCacheList.isEmpty()) {
@@ -1615,8 +1661,8 @@ public class UIDataProvider {
                              */
                             if (!heartDataList.isEmpty()) {
                                 Collections.sort(heartDataList);
-                                heartDataCache.setDataList(heartDataList);
                             }
+                            heartDataCache.setDataList(heartDataList);
                         }
                     }
                     return heartDataCacheList;
@@ -1785,7 +1831,7 @@ public class UIDataProvider {
             String[] args;
             String whereClause;
             if (!TextUtils.isEmpty(deviceSn)) {
-                args = new String[]{"%" + userId + "%", startTime + "", endTime + "", deviceSn};
+                args = new String[]{startTime + "", endTime + "", deviceSn};
                 whereClause = "_id>=? and END_TIME<=? and SN_NO=?";
             } else {
                 args = new String[]{startTime + "", endTime + ""};
@@ -2421,8 +2467,8 @@ public class UIDataProvider {
                              */
                             if (!heartDataList.isEmpty()) {
                                 Collections.sort(heartDataList);
-                                scoreCache.setScoreDataList(heartDataList);
                             }
+                            scoreCache.setScoreDataList(heartDataList);
                         }
                     }
                     return heartDataCacheList;
