@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 
 import com.common.lib.green_db.GreenDaoManager;
 import com.pelrorel.watch_app.utils.Channel;
@@ -36,7 +37,7 @@ public class BackService extends Service {
                 }
             }
         } catch (Exception e) {
-
+            Log.e("BackService", "Failed to start foreground notification", e);
         }
     }
 
