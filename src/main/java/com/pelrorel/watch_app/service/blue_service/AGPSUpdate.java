@@ -23,6 +23,9 @@ public class AGPSUpdate extends Thread {
             // With no active network it reports -3 and skips the download.
             if (netUtils.isActiveNet()) {
                 agpsUpdateUtils = new AgpsUpdateUtils();
+                if (isDestroy) {
+                    agpsUpdateUtils.setDestroy(true);
+                }
                 int result = agpsUpdateUtils.downAGPSFile();
                 // 结果为8时不广播
                 if (result != 8) {
