@@ -862,7 +862,7 @@ public class HandlerManger {
         // % 28 = 2, so the current cycle began 2 days ago. periodCycle 0 makes the % throw
         // ArithmeticException. A start in the future gives a negative remainder, which moves the
         // first day forward instead of back.
-        int xCycle = (int) ((currentTimeMillis - stampTime) / 1000 / 60 / 60 / 24 % periodCycle);
+        int xCycle = (int) (Math.round((currentTimeMillis - stampTime) / 1000.0 / 60 / 60 / 24) % periodCycle);
         long firstStampTime;
         if (xCycle != 0) {
             // Calendar is lenient by default, so subtracting past the first of the month rolls
@@ -931,13 +931,13 @@ public class HandlerManger {
                 //安全期第一阶段
                 eaBlePeriodData.setPeriodType(PeriodType.safety_period_1);
                 // Days left until the ovulation window starts, so day 5 of a 28-day cycle gets 9 -
-                // 5 = 4. Dividing milliseconds by 86400000 assumes every day is exactly 24 hours
-                // long.
-                int safetyDay = (int) ((ovulatingPeriodTimeStart - currentDayTimeMillis) / 1000 / 3600 / 24);
+                // 5 = 4. Dividing milliseconds by 86400000 and rounding keeps days of 23 or 25
+                // hours counted as whole days.
+                int safetyDay = (int) Math.round((ovulatingPeriodTimeStart - currentDayTimeMillis) / 1000.0 / 3600 / 24);
                 eaBlePeriodData.setDays(safetyDay);
             } else if (currentDayTimeMillis >= ovulatingPeriodTimeStart && currentDayTimeMillis < safetyTimeTwoStart) {
                 //排卵期,但是要单独处理排卵日
-                int ovulationDay = (int) ((currentDayTimeMillis - ovulatingPeriodTimeStart) / 1000 / 3600 / 24);
+                int ovulationDay = (int) Math.round((currentDayTimeMillis - ovulatingPeriodTimeStart) / 1000.0 / 3600 / 24);
                 eaBlePeriodData.setDays(ovulationDay + 1);
                 //支持排卵日
                 if (!TextUtils.isEmpty(person.feature_info)) {
@@ -969,7 +969,7 @@ public class HandlerManger {
                 long nextMonthStampTime = calendar.getTimeInMillis();
                 // Days left until the next cycle starts, which is firstStampTime plus periodCycle
                 // days. Day 19 of a 28-day cycle gets 9 and day 27 gets 1.
-                int safetyDay = (int) ((nextMonthStampTime - currentDayTimeMillis) / 24 / 3600 / 1000);
+                int safetyDay = (int) Math.round((nextMonthStampTime - currentDayTimeMillis) / 24.0 / 3600 / 1000);
                 eaBlePeriodData.setDays(safetyDay);
             }
             // The watch receives seconds, not milliseconds.
@@ -2768,10 +2768,11 @@ public class HandlerManger {
                                 }
 
                                 // Wind levels from the day and night parts are merged into one max
-                                // and min pair that both start at 0. WeatherUtils.getWindLevel
+                                // and min pair; the max starts at 0 and the min at Float.MAX_VALUE,
+                                // stored as 0 when no speed was found. WeatherUtils.getWindLevel
                                 // converts each speed value into a level.
                                 float maxWindLevel = 0;
-                                float minWindLevel = 0;
+                                float minWindLevel = Float.MAX_VALUE;
                                 HuaFengDay huaFengDay = huaFengDailyWeather.getDay();
                                 if (huaFengDay != null) {
                                     cacheDailyWeather.setCloudiness(huaFengDay.getCloudCover());
@@ -2825,7 +2826,7 @@ public class HandlerManger {
                                 }
 
                                 cacheDailyWeather.setMaxWindLevel(maxWindLevel);
-                                cacheDailyWeather.setMinWindLevel(minWindLevel);
+                                cacheDailyWeather.setMinWindLevel(minWindLevel == Float.MAX_VALUE ? 0 : minWindLevel);
                                 cacheDailyWeatherList.add(cacheDailyWeather);
                             }
 
@@ -3353,6 +3354,7 @@ public class HandlerManger {
                             // HTTP errors, empty bodies and exceptions are only logged. The flow
                             // stops without any handler message.
                             Log.e(TAG, "返回的信息错误,错误码:" + response.code());
+                            response.close();
                             LogData2File.getInstance().saveLogData("muslim日历返回的信息错误，错误码：" + response.code());
                         }
                     } else {
@@ -3407,6 +3409,7 @@ public class HandlerManger {
                             }
                         }
                     }
+                    response.close();
                     LogData2File.getInstance().saveLogData("朝拜方向数据问题");
                     return;
                 }
@@ -3474,6 +3477,7 @@ public class HandlerManger {
                                     }
                                 }
                             }
+                            response.close();
                             LogData2File.getInstance().saveLogData("获取朝拜时间数据问题");
                             return;
                         }
