@@ -53,6 +53,7 @@ public class NotifyReminder {
             // The channel's own sound and vibration are not used, as this method vibrates and
             // rings by hand below.
             channel.enableVibration(false);
+            channel.setSound(null, null);
             manager.createNotificationChannel(channel);
             // setOngoing keeps the notification from being swiped away; tapping it opens
             // MainActivity and then clears it.
