@@ -27,7 +27,7 @@ import net.lingala.zip4j.ZipFile;
  */
 public class OTAUpdate extends Thread {
     private final String TAG = getClass().getSimpleName();
-    private boolean isDestroy;
+    private volatile boolean isDestroy;
     EABleWatchInfo eaBleWatchInfo;
 
     public OTAUpdate(EABleWatchInfo eaBleWatchInfo){this.eaBleWatchInfo = eaBleWatchInfo;}
@@ -220,9 +220,8 @@ public class OTAUpdate extends Thread {
                 NetUtils netUtils = new NetUtils();
                 // With no active network or no FirmwareUtils, the download chain stops with -1.
                 if(netUtils.isActiveNet() && firmwareUtils != null) {
-                    // Later requests pass the device name, while the first request passed the
-                    // device id.
-                    firmwareUtils.syncDownFile(this, person.uDeviceName);
+                    // Later requests pass the device id, as the first request did.
+                    firmwareUtils.syncDownFile(this, person.uDeviceId + "");
                 }else {
                     SendBackBroad.sendOTAUpdatedBroad(false, -1);
                 }
