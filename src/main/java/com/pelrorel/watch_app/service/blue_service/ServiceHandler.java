@@ -207,12 +207,13 @@ public class ServiceHandler extends Handler {
                                         if (file.exists()) {
                                             byte[] daf9Bytes = getByteFromFile(file);
                                             if (daf9Bytes != null) {
-                                                if (!BackCommon.isBindSuccess || isDestroy || handlerManger == null) {
+                                                HandlerManger manger = handlerManger;
+                                                if (!BackCommon.isBindSuccess || isDestroy || manger == null) {
                                                     EABleManager.getInstance().setCurrentOtaState(false);
                                                     EABleFileUtils eaBleFileUtils = EABleFileUtils.getEaBleFileUtils();
                                                     eaBleFileUtils.saveAgpsLog("AGPS数据不存在或者蓝牙已断连或者服务已销毁");
                                                 } else {
-                                                    handlerManger.updateAgpsData(daf9Bytes, hexLen);
+                                                    manger.updateAgpsData(daf9Bytes, hexLen);
                                                 }
                                             }
                                         }
@@ -370,8 +371,9 @@ public class ServiceHandler extends Handler {
                                     if (watchInfo != null) {
                                         if (watchInfo.getLcd_pixel_type() == 3) {
                                             Log.e(TAG, "是his");
-                                            if (handlerManger != null) {
-                                                handlerManger.requestHisJson(bundle);
+                                            HandlerManger manger = handlerManger;
+                                            if (manger != null) {
+                                                manger.requestHisJson(bundle);
                                                 return;
                                             }
                                         }
@@ -388,11 +390,11 @@ public class ServiceHandler extends Handler {
 
         } else if (msg.what == 0x8001) {
             if (!isDestroy) {
+                Bundle bundle = msg.getData();
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        Bundle bundle = msg.getData();
                         String userId = BackSharedUtils.getCacheString("back_user_id");
                         if (!TextUtils.isEmpty(userId) && !"".equalsIgnoreCase(userId)) {
                             Person person = GreenDaoManager.getInstance().queryAccount(userId);
@@ -403,8 +405,9 @@ public class ServiceHandler extends Handler {
                                     }.getType());
                                     if (watchInfo != null) {
                                         if (watchInfo.getLcd_pixel_type() == 3) {
-                                            if (handlerManger != null) {
-                                                handlerManger.sendHisJson(bundle);
+                                            HandlerManger manger = handlerManger;
+                                            if (manger != null) {
+                                                manger.sendHisJson(bundle);
                                                 return;
                                             }
                                         }
@@ -477,6 +480,7 @@ public class ServiceHandler extends Handler {
 
     //开始链接蓝牙
     private void startConn() {
+        if (isDestroy) return;
         BackCommon.isBindSuccess = false;
         String userId = BackSharedUtils.getCacheString("back_user_id");
         if (TextUtils.isEmpty(userId)) {
@@ -528,6 +532,8 @@ public class ServiceHandler extends Handler {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(in);
         }
     }
 
