@@ -61,6 +61,8 @@ public class SmsObserver extends ContentObserver {
 
     private ContentResolver mResolver;
 
+    private String mLastSmsId;
+
     public static Context mContext;
 
     /**
@@ -121,6 +123,11 @@ public class SmsObserver extends ContentObserver {
                 if(Math.abs(currentTimeMi - smsTimeMi) >= 30 * 1000)
                     return;
             }
+
+            String smsId = cur.getString(cur.getColumnIndex(DB_FIELD_ID));
+            if (smsId != null && smsId.equals(mLastSmsId))
+                return;
+            mLastSmsId = smsId;
 
             // This builds a local-time stamp in the form yyyyMMddTHHmmss, for example
             // 20240305T090705. Month is zero-based in Calendar, hence the +1.
@@ -217,7 +224,7 @@ public class SmsObserver extends ContentObserver {
                 Log.e("测试","短息地址,内容都未获取到");
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "读取短信失败", e);
         } finally {
             if (cur != null) {
                 try {
