@@ -407,7 +407,7 @@ public class SyncData2Local extends Thread{
                     Log.e(TAG,"按时间分类保存");
                     dataCache.setDataList(list);
                     dataCache.setSnNo(list.get(0).getSnNo());
-                    dataCache.setSnNo(list.get(0).getWatchCode());
+                    dataCache.setWatchCode(list.get(0).getWatchCode());
                     // The key is the raw reportDatetime, autoboxed to Long, so lookups rely on
                     // Long.equals. The seconds form and the milliseconds form of the same instant
                     // would fall into different groups.
@@ -713,14 +713,14 @@ public class SyncData2Local extends Thread{
     private void syncSleep2Local(){
         boolean synSteps = BackSharedUtils.getCacheInt("sync_sleep_data") >0;
         if(!synSteps){
-            // The sleep request uses its own end bound: today's local midnight in milliseconds,
-            // built here. startTime stays the shared seconds value, and both are sent as they are.
+            // The sleep request uses its own end bound: today's local midnight in whole seconds,
+            // built here. startTime stays the shared seconds value, so both bounds share one unit.
             Calendar noonTime = Calendar.getInstance();
             noonTime.set(Calendar.HOUR_OF_DAY,0);
             noonTime.set(Calendar.MINUTE,0);
             noonTime.set(Calendar.SECOND,0);
             noonTime.set(Calendar.MILLISECOND,0);
-            long currentNoonTime = noonTime.getTimeInMillis();
+            long currentNoonTime = noonTime.getTimeInMillis()/1000;
             GetSleepInfoRequest api = new GetSleepInfoRequest();
             api.setEndTime(currentNoonTime);
             api.setSATOKEN(BackSharedUtils.getCacheString("back_token"));
