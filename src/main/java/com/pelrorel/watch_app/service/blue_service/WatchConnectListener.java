@@ -120,6 +120,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
         if (new BlueToothInfoUtils().isE03Watch(address)) {
             //断开E03蓝牙
             E03Manager.getE03Manager().closeBlue();
@@ -164,6 +165,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
 
         if (new BlueToothInfoUtils().isE03Watch(address)) {
             //断开E03蓝牙
@@ -214,6 +216,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
 
         if (new BlueToothInfoUtils().isE03Watch(address)) {
 
@@ -257,6 +260,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
 
         if (new BlueToothInfoUtils().isE03Watch(address)) {
             //断开E03蓝牙
@@ -302,6 +306,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
         if (new BlueToothInfoUtils().isE03Watch(address)) {
             //断开E03蓝牙
             E03Manager.getE03Manager().closeBlue();
@@ -323,6 +328,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
         if (new BlueToothInfoUtils().isE03Watch(address)) {
             //断开E03蓝牙
             E03Manager.getE03Manager().closeBlue();
@@ -378,6 +384,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
         }
         //绑定失败
         BackCommon.isBindSuccess = false;
+        AppCommon.isBindSuccess = false;
         if(serviceHandler !=null)
             serviceHandler.sendEmptyMessage(-99);
 
