@@ -119,7 +119,11 @@ public class WatchService extends Service {
         blueFilter.addAction("com.east.apex.bluetooth.check.ota.update");
         blueFilter.addAction("com.east.apex.file.unzip");
         blueFilter.addAction("com.east.apex.bluetooth.update.agps");
-        register(blueReceiver, blueFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(blueReceiver, blueFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            register(blueReceiver, blueFilter);
+        }
 
         timeBroadcast = new TimeBroadcast();
         IntentFilter timeFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
