@@ -32,12 +32,13 @@ public class KeepAliveService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         //判断服务是否启动,没有启动,拉起服务
-        if(!serviceAlive(KeepAliveService.class.getName())&&!SystemRunningUtils.isServiceRunning(WatchService.class.getName(),this)){
+        if(!serviceAlive(WatchService.class.getName())&&!SystemRunningUtils.isServiceRunning(WatchService.class.getName(),this)){
             //服务未启动
             Log.e(TAG,"WatchService服务未启动,重新启动");
             SystemRunningUtils.startService(WatchService.class,this);
         }
         Log.e(TAG,"执行保活任务");
+        scheduleJob(getJobInfo());
         // Returning false reports the work as done synchronously, so the job is not held open.
         return false;
     }
