@@ -241,6 +241,11 @@ public class ForegroundLocationService extends Service {
         mRunnable = null;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             stopForeground(true);
+        } else {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (notificationManager != null) {
+                notificationManager.cancel(1);
+            }
         }
         stopLocationListener();
         Log.e(TAG, "WatchLocationService onDestroy");
