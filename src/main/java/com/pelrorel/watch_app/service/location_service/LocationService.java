@@ -77,9 +77,9 @@ public class LocationService extends Service implements LocationListener {
             return;
         }
         LocationManager locationManager = (LocationManager) getSystemService(Service.LOCATION_SERVICE);
-        // Updates are requested only when both GPS and network providers are disabled; when either
-        // is enabled, this method registers nothing.
-        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // Updates are requested only when the GPS or network provider is enabled; when both
+        // are disabled, this method registers nothing.
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             //定位要求：不要求海拔和方位
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_FINE);//高精度
@@ -87,8 +87,7 @@ public class LocationService extends Service implements LocationListener {
             criteria.setAltitudeRequired(false);
             criteria.setBearingRequired(false);
 
-            // Only providers that are currently enabled are considered, so under the condition
-            // above this can return null.
+            // Only providers that are currently enabled are considered.
             String provider = locationManager.getBestProvider(criteria, true);
             locationManager.requestLocationUpdates(provider, 5000, 10, this);
         }
@@ -99,9 +98,10 @@ public class LocationService extends Service implements LocationListener {
         public void onReceive(Context context, Intent intent) {
             String str = intent.getAction();
             if (!TextUtils.isEmpty(str)) {
-                // The result of the comparison is discarded, so a received broadcast does not
-                // trigger startLocation.
-                str.equalsIgnoreCase(START_LOCATION);
+                // A received start broadcast triggers startLocation.
+                if (str.equalsIgnoreCase(START_LOCATION)) {
+                    startLocation();
+                }
             }
         }
     }
@@ -113,6 +113,7 @@ public class LocationService extends Service implements LocationListener {
             unregisterReceiver(locationReceiver);
             locationReceiver = null;
         }
+        ((LocationManager) getSystemService(Service.LOCATION_SERVICE)).removeUpdates(this);
         super.onDestroy();
     }
 }
