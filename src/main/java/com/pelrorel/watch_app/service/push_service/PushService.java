@@ -93,9 +93,10 @@ public class PushService extends NotificationListenerService {
                 remoteController = new RemoteController(this, MusicPlayController.getInstance().getMusicRemoteControllerListener());
                 boolean registered;
                 try {
-                    // The AudioManager is kept in a local variable, not in the audioManager field.
+                    // The AudioManager is also kept in the audioManager field.
                     // onDestroy only unregisters when that field is non-null.
                     AudioManager audioManger = (AudioManager) getSystemService(AUDIO_SERVICE);
+                    audioManager = audioManger;
                     //注册远程控制器
                     registered = audioManger.registerRemoteController(remoteController);
                     Log.d("RemoteController", "RemoteController");
@@ -142,7 +143,7 @@ public class PushService extends NotificationListenerService {
                 startForeground(1, notification);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "initNotification", e);
         }
 
     }
@@ -245,17 +246,17 @@ public class PushService extends NotificationListenerService {
             }
             if (!isReplyPush) {
                 if (content.length() > 0 && content.contains(":")) {
-                    // split(":") keeps only the first two pieces, so text after a second colon is
-                    // dropped. For example "Tom: at 10:30" gives title "Tom" and content "at 10".
+                    // split(":", 2) splits at the first colon only, so later colons stay in the
+                    // content. For example "Tom: at 10:30" gives title "Tom" and content "at 10:30".
                     // A leading ":" gives an empty title.
-                    String[] contents = content.split(":");
+                    String[] contents = content.split(":", 2);
                     if (contents != null) {
                         if (contents.length >= 2) {
                             pushTitle = contents[0].trim();
                             pushContent = contents[1].trim();
                         } else {
-                            // Reached when the text is like "Tom:", because split drops trailing
-                            // empty strings. Only a title is set here and the content stays empty.
+                            // With a limit of 2, text like "Tom:" gives an empty second piece
+                            // above. Only a title is set here and the content stays empty.
                             pushTitle = contents[0].trim();
                         }
                         isReplyPush = true;
@@ -264,7 +265,7 @@ public class PushService extends NotificationListenerService {
             }
             if (!isReplyPush) {
                 if (text.length() > 0 && text.contains(":")) {
-                    String[] texts = text.split(":");
+                    String[] texts = text.split(":", 2);
                     if (texts != null) {
                         if (texts.length >= 2) {
                             pushTitle = texts[0].trim();
@@ -368,7 +369,7 @@ public class PushService extends NotificationListenerService {
                     }
 
                 } else {
-                    if (BackCommon.isBindSuccess) {
+                    if (!BackCommon.isBindSuccess) {
                         return;
                     }
                     // The support list comes back asynchronously, so the first push after a null
@@ -398,7 +399,8 @@ public class PushService extends NotificationListenerService {
                 }
 
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e(TAG, "onNotificationPosted", e);
         }
     }
 
