@@ -554,8 +554,8 @@ public class AGPSUpdateActivity extends BaseActivity<ActivityOtaBinding>{
             return null;
         }
         String parentPath  = "";
-        File sdCard = new File(getExternalCacheDir().getPath());
-        if (sdCard.exists()){
+        File sdCard = getExternalCacheDir();
+        if (sdCard!=null&&sdCard.exists()){
             parentPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
         }else {
             parentPath = getFilesDir().getPath();
@@ -579,14 +579,14 @@ public class AGPSUpdateActivity extends BaseActivity<ActivityOtaBinding>{
         }
         File saveFile = new File(result);
         // Any earlier copy is deleted and recreated, so each run starts from an empty file. A
-        // failure to create it is rethrown unchecked.
+        // failure to create it returns null, so the caller skips that URL.
         if (saveFile.exists()){
             saveFile.delete();
         }
         try {
             saveFile.createNewFile();
         }catch (IOException iox){
-            throw new RuntimeException(iox);
+            return null;
         }
         return result;
     }
