@@ -32,16 +32,16 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         // One arrow drawable instance is shared by all four rows, so changing its bounds here
         // affects every row that uses it.
         Drawable drawable = getDrawable(com.common.lib.R.mipmap.right_arrow);
-        // Bounds are 10dp by 14dp, but the WithIntrinsicBounds setter below resets them to the
-        // drawable's own size.
+        // Bounds are 10dp by 14dp; the setters below keep these bounds.
         drawable.setBounds(0, 0, (int) SizeTransform.dp2px(10f, AboutActivity.this), (int) SizeTransform.dp2px(14f, AboutActivity.this));
-        dataBinding.updateApp.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-        dataBinding.companyProfile.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-        dataBinding.serviceTreaty.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-        dataBinding.userAgreement.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-        // getVersion() and getChannelName() may each return null, in which case string
-        // concatenation shows the text "null", e.g. "v 1.2_null".
-        dataBinding.appVersion.setText(getVersion() + "_" + getChannelName());
+        dataBinding.updateApp.setCompoundDrawablesRelative(null, null, drawable, null);
+        dataBinding.companyProfile.setCompoundDrawablesRelative(null, null, drawable, null);
+        dataBinding.serviceTreaty.setCompoundDrawablesRelative(null, null, drawable, null);
+        dataBinding.userAgreement.setCompoundDrawablesRelative(null, null, drawable, null);
+        // getVersion() and getChannelName() may each return null; a missing channel name is
+        // left out of the text.
+        String channelName = getChannelName();
+        dataBinding.appVersion.setText(TextUtils.isEmpty(channelName) ? getVersion() : getVersion() + "_" + channelName);
         Drawable icon = getDrawable(com.common.lib.R.mipmap.ic_launcher);
         // Launcher icon is forced to a 74dp square; setCompoundDrawables below keeps these bounds
         // instead of the intrinsic ones.
