@@ -85,6 +85,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
     private int endMinute = 0;
     private int selectHabitType = -1;
     private int mCycle = 0x7F, mColor = -1;
+    private boolean mColorChosen = false;
     /**
      * Runs on the main thread. The worker thread in initData sends 0x41 only after typeList is
      * fully built, so the adapter is attached only once its data exists.
@@ -171,6 +172,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
                 // Rebuilds an opaque ARGB int from the stored channels. For example, 255, 128, 0
                 // gives 0xFFFF8000.
                 mColor = Color.rgb(mHabitItem.getRedColor(), mHabitItem.getGreenColor(), mHabitItem.getBlueColor());
+                mColorChosen = true;
                 mCycle = mHabitItem.getWeek_cycle_bit();
                 // Pads each part to two digits. Hour 8 and minute 5 show as "08:05".
                 dataBinding.startTime.setText((startHour < 10 ? "0" + startHour : startHour + "") + ":" + (startMinute < 10 ? "0" + startMinute : startMinute + ""));
@@ -414,7 +416,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
         String content = dataBinding.habitName.getText().toString();
         // When start and end are both 00:00 the times are treated as never set. A name made only
         // of spaces also counts as empty.
-        if (selectHabitType == -1 || ((startHour == 0 && startMinute == 0) && (endHour == 0 && endMinute == 0)) || TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim()) || mColor == -1) {
+        if (selectHabitType == -1 || ((startHour == 0 && startMinute == 0) && (endHour == 0 && endMinute == 0)) || TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim()) || !mColorChosen) {
             showToast(getString(com.common.lib.R.string.Required_data));
         } else {
             Log.e(TAG, "开始时间:" + startHour + ",分钟:" + startMinute + ",结束时间:" + endHour + ",结束分钟:" + endMinute);
@@ -437,7 +439,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
             EABleHabit.HabitItem habitItem = new EABleHabit.HabitItem();
             habitItemList.add(habitItem);
             eaBleHabit.setItemList(habitItemList);
-            if (mColor != -1) {
+            if (mColorChosen) {
                 // Splits the ARGB colour into channels and drops alpha. For example, 0xFFFF8000
                 // gives red 255, green 128 and blue 0.
                 habitItem.setBlueColor((mColor & 0xff));
@@ -509,6 +511,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
             if (mHabitItem != null) {
                 mHabitItem.setWeek_cycle_bit(mCycle);
             }
+            habitItem.setCycle(mCycle);
             // Duration is always sent as 30, whatever the chosen start and end times are.
             habitItem.setDuration(30);
             habitItem.setEnd_minute(endMinute);
@@ -574,9 +577,8 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
                     selectPosition = position;
                     selectHabitType = position;
                     Glide.with(AddG03HabitActivity.this).load(habitType.habit_icon).into(dataBinding.habitIcon);
-                    // The colour preview appears only after a colour is chosen. -1 means no colour
-                    // yet.
-                    if (mColor != -1) {
+                    // The colour preview appears only after a colour is chosen.
+                    if (mColorChosen) {
                         GradientDrawable gd = new GradientDrawable();
                         gd.setCornerRadius(SizeTransform.dp2px(40, AddG03HabitActivity.this));
                         gd.setColor(mColor);
@@ -593,14 +595,14 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
                         selectColor.setColor(getColor(com.common.lib.R.color.frame_color));
                         holder.itemView.setBackground(selectColor);
                         Glide.with(AddG03HabitActivity.this).load(habitType.habit_icon).into(dataBinding.habitIcon);
-                        if (mColor != -1) {
+                        if (mColorChosen) {
                             GradientDrawable gd = new GradientDrawable();
                             gd.setCornerRadius(SizeTransform.dp2px(40, AddG03HabitActivity.this));
                             gd.setColor(mColor);
                             dataBinding.habitTypeColor.setBackground(gd);
                         }
-                        if (selectPosition != -1) {
-                            typeList.get(position).isSelect = false;
+                        if (selectPosition != -1 && selectPosition != position) {
+                            typeList.get(selectPosition).isSelect = false;
                             // TAG is passed as a payload, so the three-argument onBindViewHolder
                             // only clears that row's background and does not run a full rebind.
                             notifyItemChanged(selectPosition, TAG);
@@ -760,6 +762,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
     public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
         Log.e(TAG, "选择的颜色:" + color);
         mColor = color;
+        mColorChosen = true;
         // The colour is always stored. The preview circle is repainted only after an icon has been
         // selected.
         if (selectHabitType >= 0) {
