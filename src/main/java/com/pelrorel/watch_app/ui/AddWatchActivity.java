@@ -259,8 +259,11 @@ public class AddWatchActivity extends BaseActivity<ActivityAddWatchBinding> {
         // and GPS checks as the click handler, so both paths reach the scan screen under the same
         // conditions.
         if(requestCode == 33){
-            // Any denied entry stops the flow. An empty result array has no denied entries, so it
-            // passes this loop.
+            // Any denied entry, or an empty result array from an interrupted request, stops the flow.
+            if (grantResults.length == 0) {
+                showToast(getString(com.common.lib.R.string.Please_turn_on_location_permission));
+                return;
+            }
             for (int i = 0; i<grantResults.length;i++){
                 if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                     showToast(getString(com.common.lib.R.string.Please_turn_on_location_permission));
@@ -315,6 +318,10 @@ public class AddWatchActivity extends BaseActivity<ActivityAddWatchBinding> {
         }else if(requestCode == 31) {
             // Both BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted. Location was already
             // confirmed before this request was made, so only GPS is checked next.
+            if (grantResults.length == 0) {
+                showToast(getString(com.common.lib.R.string.Bluetooth_scan_permission));
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     showToast(getString(com.common.lib.R.string.Bluetooth_scan_permission));
