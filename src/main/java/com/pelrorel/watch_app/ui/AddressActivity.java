@@ -100,10 +100,12 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding> {
             public void onChanged(AddressBeen addressBeen) {
                 if (addressBeen != null) {
                     if (addressBeen.cData != null){
-                        // fullName starts as the recommended country's name, so submitting without
-                        // a tap returns the name of the recommendation while shortFlag still holds
-                        // the original recommendFlag.
-                        fullName = addressBeen.cData.getCountry();
+                        // fullName takes the recommended country's name only when it matches the
+                        // original recommendFlag, so submitting without a tap keeps name and code
+                        // consistent.
+                        if (addressBeen.cData.getISOcountryCode() != null && addressBeen.cData.getISOcountryCode().equalsIgnoreCase(selectedCountry)) {
+                            fullName = addressBeen.cData.getCountry();
+                        }
                         defaultIsoCode = addressBeen.cData.getISOcountryCode();
                         defaultIsoCountry = addressBeen.cData.getCountry();
 
@@ -176,9 +178,9 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding> {
 
 
         // The recommended code comes from the device locale first; only when the locale has no
-        // country does it fall back to SIM or network, which needs READ_PHONE_STATE. The country
-        // list is loaded only after a code is known, so with the permission denied
-        // getAllCountryInfo is never called.
+        // country does it fall back to SIM or network, which asks for READ_PHONE_STATE. The country
+        // list is loaded only after a code is known; with the permission denied the lookup still
+        // runs and falls back to "CN" when nothing is found.
         defaultIsoCode = Locale.getDefault().getCountry();
         if (TextUtils.isEmpty(defaultIsoCode)) {
             //进行其他方式获取
@@ -237,6 +239,8 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding> {
             //读取手机状态权限
             int hasPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (hasPermission == PackageManager.PERMISSION_GRANTED){
+                otherMethodGetCountryId();
+            }else {
                 otherMethodGetCountryId();
             }
         }
