@@ -95,7 +95,8 @@ public class AlarmActivity extends BaseActivity<ActivityEventBinding> {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * Timeout fallback. If no "delete_alarm" result arrives within 10000 ms, this closes the
-     * dialog and reports failure. It is cancelled in the delete result handler and in onDestroy.
+     * dialog and reports failure. It is cancelled in the delete result handler, after an E03
+     * delete and in onDestroy.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -162,10 +163,10 @@ public class AlarmActivity extends BaseActivity<ActivityEventBinding> {
                             return;
                         }
                     }
-                    waitingDialog.dismiss();
+                    waitingDialog.show();
                     if (mHandler != null) {
-                        // Starts the 10 s failure timeout. The timeout is also posted for E03
-                        // deletes, which finish locally and never produce a "delete_alarm" result.
+                        // Starts the 10 s failure timeout. E03 deletes finish locally and never
+                        // produce a "delete_alarm" result, so deleteItem cancels it for them.
                         mHandler.postDelayed(runnable, 10000);
                     }
                     deletePosition = adapterPosition;
@@ -525,6 +526,9 @@ public class AlarmActivity extends BaseActivity<ActivityEventBinding> {
                 dataBinding.noData.setVisibility(View.GONE);
             }
             waitingDialog.dismiss();
+            if (mHandler != null && runnable != null) {
+                mHandler.removeCallbacks(runnable);
+            }
         }
     }
 
