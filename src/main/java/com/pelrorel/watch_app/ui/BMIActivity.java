@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -244,6 +245,7 @@ public class BMIActivity extends BaseActivity<ActivityStepBinding>{
     private void initFragment() {
         if (fragmentManager == null) {
             fragmentManager = this.getSupportFragmentManager();
+            restoreFragments();
         }
         int checkedRadioButtonId = dataBinding.tabGroup.getCheckedRadioButtonId();
         selectId = checkedRadioButtonId;
@@ -258,7 +260,7 @@ public class BMIActivity extends BaseActivity<ActivityStepBinding>{
             } else {
                 // commitAllowingStateLoss lets a switch happen even after state is saved, at the
                 // risk of losing that change on restore.
-                fragmentManager.beginTransaction().show(dayFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(dayFragment).commitAllowingStateLoss();
             }
             currentFragment =  dayFragment;
         } else if (checkedRadioButtonId == R.id.week) {
@@ -273,7 +275,7 @@ public class BMIActivity extends BaseActivity<ActivityStepBinding>{
             if (!weekFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, weekFragment,"weekBMIFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(weekFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(weekFragment).commitAllowingStateLoss();
             }
             currentFragment = weekFragment;
 
@@ -287,7 +289,7 @@ public class BMIActivity extends BaseActivity<ActivityStepBinding>{
             if (!monthFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, monthFragment,"monthBMIFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(monthFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(monthFragment).commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
 
@@ -301,10 +303,25 @@ public class BMIActivity extends BaseActivity<ActivityStepBinding>{
             if (!yearFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, yearFragment,"yearBMIFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(yearFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(yearFragment).commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (BMIDayFragment) fragmentManager.findFragmentByTag("dayBMIFragment");
+        weekFragment = (BMIFragment) fragmentManager.findFragmentByTag("weekBMIFragment");
+        monthFragment = (MonthBMIFragment) fragmentManager.findFragmentByTag("monthBMIFragment");
+        yearFragment = (YearBMIFragment) fragmentManager.findFragmentByTag("yearBMIFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
