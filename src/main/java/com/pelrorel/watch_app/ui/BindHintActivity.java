@@ -771,6 +771,7 @@ public class BindHintActivity extends BaseActivity<ActivityBindHintBinding> {
                         dataBinding.stateIcon.setImageDrawable(getDrawable(R.mipmap.bind_hint_fail));
                         dataBinding.stateText.setTextColor(getResources().getColor(R.color.nick_text_color));
                         dataBinding.stateDescribe.setText(getString(R.string.Not_turn));
+                        outTime = true;
                         dataBinding.submitButton.setVisibility(View.VISIBLE);
                         dataBinding.appTitle.titleTxt.setText(getString(R.string.Binding_failed));
                         if (mHandler != null) {
@@ -822,6 +823,7 @@ public class BindHintActivity extends BaseActivity<ActivityBindHintBinding> {
                         dataBinding.stateIcon.setImageDrawable(getDrawable(R.mipmap.bind_hint_fail));
                         dataBinding.stateText.setTextColor(getResources().getColor(R.color.nick_text_color));
                         dataBinding.stateDescribe.setText(getString(R.string.Watch_userId_different_describe));
+                        outTime = true;
                         dataBinding.submitButton.setVisibility(View.VISIBLE);
                         dataBinding.appTitle.titleTxt.setText(getString(R.string.Binding_failed));
                     }
@@ -905,6 +907,7 @@ public class BindHintActivity extends BaseActivity<ActivityBindHintBinding> {
                         dataBinding.stateIcon.setImageDrawable(getDrawable(R.mipmap.bind_hint_fail));
                         dataBinding.stateText.setTextColor(getResources().getColor(R.color.nick_text_color));
                         dataBinding.stateDescribe.setText(getString(R.string.Not_supported));
+                        outTime = true;
                         dataBinding.submitButton.setVisibility(View.VISIBLE);
                         dataBinding.appTitle.titleTxt.setText(getString(R.string.Binding_failed));
                         if (mHandler != null) {
@@ -958,10 +961,10 @@ public class BindHintActivity extends BaseActivity<ActivityBindHintBinding> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 31 comes from the Bluetooth scan/connect request in initData. Binding starts, with
-        // its 120-second timeout, only if every returned result is granted. Otherwise the page
-        // stays in its waiting state and only a toast is shown.
+        // its 120-second timeout, only if results are returned and every one is granted. Otherwise
+        // a toast is shown and the submit button appears so the page can be left.
         if (requestCode == 31) {
-            boolean is = true;
+            boolean is = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     is = false;
@@ -974,6 +977,7 @@ public class BindHintActivity extends BaseActivity<ActivityBindHintBinding> {
                 }
             } else {
                 showToast(getString(R.string.Bluetooth_connect_permission));
+                dataBinding.submitButton.setVisibility(View.VISIBLE);
             }
         } else if (requestCode == 30) {
             Log.i(TAG, "开始显示通知弹窗");
