@@ -95,6 +95,7 @@ public class BookListActivity extends BaseActivity<ActivityBookListBinding> {
                             }
                         }
                         contacts.setChecked(true);
+                        contactsInfoList.add(contacts);
                     }
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(BookListActivity.this);
@@ -230,7 +231,7 @@ public class BookListActivity extends BaseActivity<ActivityBookListBinding> {
                     // The query result is passed through the handler so the list is built on the
                     // main looper.
                     Message message = new Message();
-                    message.what = 97;
+                    message.what = 58209;
                     message.obj = eaBleContacts;
                     mHandler.sendMessage(message);
                 }
