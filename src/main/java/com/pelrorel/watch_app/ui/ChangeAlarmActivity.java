@@ -141,17 +141,17 @@ public class ChangeAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         alarmName=getIntent().getIntExtra("alarmName",-1);
         // Each hint label gets a leading icon. getFitDrawable has already set the icon's bounds
         // from the dp sizes given.
-        dataBinding.alarmHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.clock_icon,17,18),null,null,null);
-        dataBinding.cycleHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.cycle_icon,16,17),null,null,null);
-        dataBinding.timeHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.boll_icon,17,18),null,null,null);
-        dataBinding.sleepHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.sleep_icon,16,16),null,null,null);
-        dataBinding.methodHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.menu_icon,16,16),null,null,null);
+        dataBinding.alarmHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.clock_icon,17,18),null,null,null);
+        dataBinding.cycleHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.cycle_icon,16,17),null,null,null);
+        dataBinding.timeHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.boll_icon,17,18),null,null,null);
+        dataBinding.sleepHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.sleep_icon,16,16),null,null,null);
+        dataBinding.methodHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.menu_icon,16,16),null,null,null);
 
         // The four clickable rows get a trailing arrow to mark them as tappable.
-        dataBinding.cycleTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
-        dataBinding.alarmTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
-        dataBinding.sleepTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
-        dataBinding.reminderMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
+        dataBinding.cycleTime.setCompoundDrawablesRelative(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
+        dataBinding.alarmTime.setCompoundDrawablesRelative(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
+        dataBinding.sleepTime.setCompoundDrawablesRelative(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
+        dataBinding.reminderMethod.setCompoundDrawablesRelative(null,null,getFitDrawable(R.mipmap.right_arrow,8,14),null);
         dataBinding.alarmSwitch.setChecked(firstSwitch>=1);
         // The reminder-method row is hidden, so its click listener and the requestCode 145 branch
         // below change `method` only if the row is shown again.
