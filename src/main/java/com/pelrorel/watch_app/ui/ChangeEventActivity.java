@@ -347,8 +347,8 @@ public class ChangeEventActivity extends BaseActivity<ActivityAddEventBinding>{
                 String event = dataBinding.eventName.getText().toString();
                 String time = dataBinding.reminderTime.getText().toString();
                 String cycle = dataBinding.cycleTime.getText().toString();
-                // The event name is required only when the custom row is visible. Otherwise a
-                // stale name can still be sent as content.
+                // The event name is required only when the custom row is visible. Otherwise the
+                // hidden name is not sent as content.
                 if (dataBinding.eventLayout.getVisibility() == View.VISIBLE) {
                     if (TextUtils.isEmpty(type) || TextUtils.isEmpty(event) || TextUtils.isEmpty(time) || TextUtils.isEmpty(cycle)) {
                         showToast(getString(R.string.Required_data));
@@ -388,7 +388,7 @@ public class ChangeEventActivity extends BaseActivity<ActivityAddEventBinding>{
                     index.setE_type(ReminderType.user);
                 }
                 index.setWeek_cycle_bit(circleTime);
-                index.setContent(event);
+                index.setContent(dataBinding.eventLayout.getVisibility() == View.VISIBLE ? event : "");
                 // The action is fixed here. The method chosen in the remind-mode dialog is not
                 // sent.
                 index.setE_action(CommonAction.two_short_vibration);
