@@ -369,6 +369,7 @@ public class Cus707DialActivity extends BaseActivity<ActivityCus707Binding> {
             return;
         }
         //设置为不可执行
+        isInstall = true;
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         zodiacDialAdapter.isItemClickEnable(false);
         dataBinding.install.setVisibility(View.GONE);
