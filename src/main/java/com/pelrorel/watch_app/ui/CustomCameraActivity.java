@@ -58,7 +58,7 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
     boolean isDestroy;
     /**
      * Set when a capture starts and cleared only in onPostExecute, so while one image is being
-     * decoded and written, further watch-triggered captures are dropped.
+     * decoded and written, further captures from the watch or the on-screen shutter are dropped.
      */
     private volatile boolean isSaving;
     /**
@@ -208,6 +208,7 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
                 try {
                     mCameraProxy.captureStillPicture();
                 } catch (CameraAccessException e) {
+                    isSaving = false;
                     e.printStackTrace();
                 }
             } else if (msg.what == 34) {
@@ -232,11 +233,12 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
         public void onImageAvailable(ImageReader reader) {
             try {
                 // The image is handed to the background task without being closed here;
-                // doInBackground closes it only on the success path.
+                // doInBackground closes it once it finishes, whether or not the save succeeds.
                 Image image = reader.acquireNextImage();
                 LogUtils.i(TAG, "开始保存图片:" + System.currentTimeMillis());
                 new ImageSaveTask().execute(image);
             } catch (Exception e) {
+                isSaving = false;
                 Log.e(TAG, "保存图片时发生异常:" + e.getMessage());
             }
         }
@@ -286,6 +288,8 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
     }
 
     private class ImageSaveTask extends AsyncTask<Image, Void, String> {
+        private final CameraProxy cameraProxy = mCameraProxy;
+
         @Override
         protected String doInBackground(Image... params) {
             try {
@@ -302,7 +306,7 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
                 byteBuffer.get(bytes);
 
                 long t1 = System.currentTimeMillis();
-                mCameraProxy.getShowDegree();
+                cameraProxy.getShowDegree();
                 BitmapUtils bitmapUtils = new BitmapUtils();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 Log.d(TAG, "BitmapFactory.decodeByteArray time: " + (System.currentTimeMillis() - t1));
@@ -315,12 +319,12 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
                 if (model.contains("ONEPLUS") || model.equalsIgnoreCase("HMA-AL00") || model.equalsIgnoreCase("MHA-AL00") ||
                         model.equalsIgnoreCase("HLK-AL00") || model.contains("PRO") || model.contains("R9sk")
                         || model.contains("Note 8 Pro")) {
-                    newBitmap = bitmapUtils.rotateBitmap(bitmap, 0, mCameraProxy.isFrontCamera(), false);
+                    newBitmap = bitmapUtils.rotateBitmap(bitmap, 0, cameraProxy.isFrontCamera(), false);
                 } else {
                     // For the front camera the angle is negated after subtracting from 360, so a
                     // reported orientation of 270 becomes -(360 - 270) = -90, while the back
                     // camera passes the orientation through unchanged, e.g. 90 stays 90.
-                    newBitmap = bitmapUtils.rotateBitmap(bitmap, mCameraProxy.isFrontCamera() ? -(360 - mCameraProxy.getOrientation()) : mCameraProxy.getOrientation(), mCameraProxy.isFrontCamera(), false);
+                    newBitmap = bitmapUtils.rotateBitmap(bitmap, cameraProxy.isFrontCamera() ? -(360 - cameraProxy.getOrientation()) : cameraProxy.getOrientation(), cameraProxy.isFrontCamera(), false);
 
                 }
                 Log.d(TAG, "rotateBitmap time: " + (System.currentTimeMillis() - t1) + "  " + model + "  " + brand);
@@ -339,6 +343,8 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
             } catch (Exception e) {
                 LogUtils.e(TAG, "保存图片报错:" + e.getLocalizedMessage());
                 e.printStackTrace();
+            } finally {
+                if (null != params && params.length > 0 && null != params[0]) params[0].close();
             }
             return null;
         }
@@ -352,8 +358,7 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
                 if (null != binding.album && !TextUtils.isEmpty(url)) {
                     Glide.with(CustomCameraActivity.this).load(url).into(binding.album);;
                 }
-                // isSaving is cleared only here, so a failed or skipped post-execute leaves watch
-                // captures blocked.
+                // isSaving is cleared here once the save task ends, and on a failed capture.
                 isSaving = false;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -394,13 +399,15 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
     }
 
     public void clickPhoto() {
-        if (!isDestroy && !isSwitching) {
-            // Unlike the watch path, the on-screen shutter does not check or set isSaving, so
-            // repeated taps can start overlapping saves.
+        if (!isDestroy && !isSwitching && !isSaving) {
+            // Like the watch path, the on-screen shutter checks and sets isSaving, so repeated
+            // taps cannot start overlapping saves.
+            isSaving = true;
             mCameraProxy.setImageAvailableListener(mOnImageAvailableListener);
             try {
                 mCameraProxy.captureStillPicture();
             } catch (CameraAccessException e) {
+                isSaving = false;
                 e.printStackTrace();
             }
         }
