@@ -89,8 +89,9 @@ public class DialSetActivity1 extends BaseActivity<ActivityNewDialSetBinding> {
 
 
     private void translateLine() {
-        // Starts from the line's current x so the slide begins where the line is now.
-        float x = dataBinding.bottomLine.getX();
+        // Starts from the previous tab's end offset so the slide begins where the line is now.
+        float x = dataBinding.tabGroup.getCheckedRadioButtonId() == com.pelrorel.watch_app.R.id.all_dial
+                ? tabWidth + lineWidth : 0f;
         Animation translateAnimation = null;
 
         if (dataBinding.tabGroup.getCheckedRadioButtonId() == com.pelrorel.watch_app.R.id.all_dial) {
