@@ -101,7 +101,7 @@ public class DisturbActivity extends BaseActivity<ActivityDisturbBinding> {
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 // A switch flip while disconnected still changes the switch on
                                 // screen, but nothing is sent.
-                                if (!UIDataProvider.getConnectState()) {
+                                if (!UIDataProvider.getConnectState() || null == notDisturb) {
                                     return;
                                 }
                                 notDisturb.setSw(dataBinding.disturbSwitch.isChecked() ? 1 : 0);
