@@ -46,6 +46,8 @@ public class DrinkReminderActivity extends BaseActivity<ActivityDrinkReminderBin
 
     DrinkReminderModel drinkReminderModel;
 
+    Timer closeTimer;
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_drink_reminder;
@@ -81,7 +83,11 @@ public class DrinkReminderActivity extends BaseActivity<ActivityDrinkReminderBin
                 if (ui == null || ui.resultCode != 0) {
                     showToast(getString(com.common.lib.R.string.DisconnectedAgain));
                     //关闭页面
-                    new Timer().schedule(new TimerTask() {
+                    if (closeTimer != null) {
+                        closeTimer.cancel();
+                    }
+                    closeTimer = new Timer();
+                    closeTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             finish();
@@ -348,6 +354,10 @@ public class DrinkReminderActivity extends BaseActivity<ActivityDrinkReminderBin
         if (sedentaryIntervalDialog != null) {
             sedentaryIntervalDialog.destroyDialog();
             sedentaryIntervalDialog = null;
+        }
+        if (closeTimer != null) {
+            closeTimer.cancel();
+            closeTimer = null;
         }
         super.onDestroy();
     }
