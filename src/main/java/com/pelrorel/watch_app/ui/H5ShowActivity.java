@@ -41,6 +41,7 @@ public class H5ShowActivity extends BaseActivity<ActivityH5ShowBinding> {
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
                 dataBinding.progressBar.setProgress(0);
+                dataBinding.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -84,8 +85,7 @@ public class H5ShowActivity extends BaseActivity<ActivityH5ShowBinding> {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 dataBinding.progressBar.setProgress(newProgress);
-                // The bar is only hidden, never shown again, so later navigations update a bar
-                // that stays hidden.
+                // The bar is hidden here and shown again when the next page starts loading.
                 if (newProgress == 100) {
                     //加载完毕进度条消失
                     dataBinding.progressBar.setVisibility(View.GONE);
