@@ -72,8 +72,14 @@ class HealthActivity :
                 deletePermission()
             }
         } catch (e: Exception) {
-            // Both exception types leave the launcher unregistered and the buttons without
+            // Both exception types leave the launcher unregistered and the access buttons without
             // listeners, so onDestroy must check initialization.
+            dataBinding.cancel.setOnClickListener {
+                if (ButtonUtils.isFastDoubleClick()) {
+                    return@setOnClickListener
+                }
+                finish()
+            }
             if (e is UnsupportedOperationException) {
                 Log.i(TAG, "版本太低")
             } else if (e is IllegalStateException) {
