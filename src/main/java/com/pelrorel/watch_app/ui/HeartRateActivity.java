@@ -119,16 +119,16 @@ public class HeartRateActivity extends BaseActivity<ActivityHeartRateBinding> {
         int w1 = (int) SizeTransform.dp2px(18f, this);
         int h1 = (int) SizeTransform.dp2px(14f, this);
         heartRate.setBounds(0, 0, w1, h1);
-        dataBinding.rateSet.setCompoundDrawablesRelativeWithIntrinsicBounds(heartRate, null, null, null);
+        dataBinding.rateSet.setCompoundDrawablesRelative(heartRate, null, null, null);
 
         Drawable alert = getDrawable(com.common.lib.R.mipmap.heart_rate_monitor);
         int w2 = (int) SizeTransform.dp2px(17f, this);
         int h2 = (int) SizeTransform.dp2px(14f, this);
         alert.setBounds(0, 0, w2, h2);
-        dataBinding.alertSet.setCompoundDrawablesRelativeWithIntrinsicBounds(alert, null, null, null);
+        dataBinding.alertSet.setCompoundDrawablesRelative(alert, null, null, null);
 
         // Reuses the heart_rate drawable, which already has its bounds set for rateSet.
-        dataBinding.freqSet.setCompoundDrawablesRelativeWithIntrinsicBounds(heartRate, null, null, null);
+        dataBinding.freqSet.setCompoundDrawablesRelative(heartRate, null, null, null);
         Drawable high = getDrawable(com.common.lib.R.mipmap.heart_rate_high);
         int w3 = (int) SizeTransform.dp2px(17f, this);
         int h3 = (int) SizeTransform.dp2px(14f, this);
@@ -137,16 +137,16 @@ public class HeartRateActivity extends BaseActivity<ActivityHeartRateBinding> {
         int w5 = (int) SizeTransform.dp2px(8f, this);
         int h5 = (int) SizeTransform.dp2px(14f, this);
         arrow.setBounds(0, 0, w5, h5);
-        dataBinding.highSet.setCompoundDrawablesRelativeWithIntrinsicBounds(high, null, null, null);
-        dataBinding.rateValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrow, null);
-        dataBinding.lowValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrow, null);
-        dataBinding.freqValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrow, null);
+        dataBinding.highSet.setCompoundDrawablesRelative(high, null, null, null);
+        dataBinding.rateValue.setCompoundDrawablesRelative(null, null, arrow, null);
+        dataBinding.lowValue.setCompoundDrawablesRelative(null, null, arrow, null);
+        dataBinding.freqValue.setCompoundDrawablesRelative(null, null, arrow, null);
 
         Drawable low = getDrawable(com.common.lib.R.mipmap.heart_rate_low);
         int w4 = (int) SizeTransform.dp2px(17f, this);
         int h4 = (int) SizeTransform.dp2px(14f, this);
         low.setBounds(0, 0, w4, h4);
-        dataBinding.lowSet.setCompoundDrawablesRelativeWithIntrinsicBounds(low, null, null, null);
+        dataBinding.lowSet.setCompoundDrawablesRelative(low, null, null, null);
 
         // The interval read from the watch is in minutes, and 0 means measuring is off. A positive
         // value replaces freq. Zero keeps the previous freq, so the cached interval still holds a
