@@ -52,10 +52,12 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
                 if (parseLanguage == null || parseLanguage.supportLanguage == null || parseLanguage.supportLanguage.isEmpty()) {
                     showToast(getString(com.common.lib.R.string.NoData));
                     // Timer runs finish on its own thread, 3000 ms after the toast.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 3000);
                 } else {
@@ -85,10 +87,12 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
                 // after 3 seconds.
                 if (uiOrderInfo == null || uiOrderInfo.resultCode != 0 || TextUtils.isEmpty(uiOrderInfo.mess)) {
                     showToast(getString(com.common.lib.R.string.Get_data_fail));
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 3000);
                 } else {
