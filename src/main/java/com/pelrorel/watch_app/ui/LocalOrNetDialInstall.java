@@ -635,7 +635,7 @@ public class LocalOrNetDialInstall extends BaseActivity<ActivityLocalOrNetDialIn
                         Message message = new Message();
                         message.what = 164;
                         message.obj = "OTA";
-                        mHandler.sendEmptyMessage(164);
+                        mHandler.sendMessage(message);
                     }
                 }
             }
