@@ -853,6 +853,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         waitingDialog.dismiss();
                         showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                     }
+                } else {
+                    waitingDialog.dismiss();
                 }
             }
 
