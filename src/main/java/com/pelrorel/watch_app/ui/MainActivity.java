@@ -229,6 +229,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
         // ignored there. The start and end pairs for search-phone and camera only toggle flags
         // that onResume reads.
         IntentFilter intentFilter = new IntentFilter(("com.east.apex.bluetooth.home.init.complete"));
+        intentFilter.addAction("com.east.apex.bluetooth.init.complete");
         intentFilter.addAction("com.east.apex.bluetooth.state.no.device");
         intentFilter.addAction("com.east.apex.bluetooth.state.unopened");
         intentFilter.addAction("com.east.apex.bluetooth.state.disconnect");
@@ -844,6 +845,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
             if (currentFragment != null){
                 transaction.hide(currentFragment);
             }
+            Fragment old = fragmentManager.findFragmentByTag(tag);
+            if (old != null && old != fragment){
+                transaction.remove(old);
+            }
             transaction.add(R.id.layout_frame, fragment, tag).show(fragment).commitAllowingStateLoss();
         }
         currentFragment = fragment;
@@ -875,9 +880,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
         if (requestCode == 100){
         }else if (requestCode == 34){//通讯录权限申请
             // The result is true only if every entry in grantResults is granted; the outer loop
-            // just repeats the same scan. Empty result arrays, as after a cancelled dialog, leave
-            // it true.
-            boolean getCallLogContacts = true;
+            // just repeats the same scan. Empty result arrays, as after a cancelled dialog, make
+            // it false.
+            boolean getCallLogContacts = grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 for (int grantResult : grantResults) {
                     if (grantResult == PackageManager.PERMISSION_GRANTED) {
