@@ -179,6 +179,10 @@ public class MenuSetActivity extends BaseActivity<ActivityMenuSetBinding> {
                 // later given to changeData.
                 menuList.clear();
                 menuList.addAll(data);
+                if (menuSetAdapter != null) {
+                    menuSetAdapter.notifyDataSetChanged();
+                    return;
+                }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MenuSetActivity.this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 menuSetAdapter = new MenuSetAdapter(MenuSetActivity.this, menuList);
