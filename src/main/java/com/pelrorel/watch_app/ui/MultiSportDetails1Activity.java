@@ -263,7 +263,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
                 String image = person != null ? person.uImage : null;
                 if (TextUtils.isEmpty(image)) {
                     // A local sex value of 0 or below uses the male default icon.
-                    if (person.uSex <= 0) {
+                    if (person == null || person.uSex <= 0) {
                         Glide.with(MultiSportDetails1Activity.this).load(R.drawable.default_male_icon).into(dataBinding.userIcon);
                     } else {
                         Glide.with(MultiSportDetails1Activity.this).load(R.drawable.default_female_icon).into(dataBinding.userIcon);
@@ -275,7 +275,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
             // Records are queried only when both times came with the intent. Otherwise the page
             // shows the no-data state.
             if (startTime != 0 && endTime != 0) {
-                multiDetailsModel.queryAppointMultiSport(person.uId, startTime, endTime);
+                multiDetailsModel.queryAppointMultiSport(person != null ? person.uId : UIDataProvider.getUserId(), startTime, endTime);
             } else {
                 dataBinding.infoLayout.setVisibility(View.GONE);
                 dataBinding.noData.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
                 if ((type < 2000 && type > 0) || type > 5000 || supportGps == 1) {
                     int index = getSportType(type);
                     // Guards the 1-based index from getSportType before each get(index - 1) below.
-                    if (mShowSportData != null && index <= mShowSportData.size()) {
+                    if (mShowSportData != null && index > 0 && index <= mShowSportData.size()) {
                         if (mShowSportData.get(index - 1).isStep()) {
                             mSportDetails.add(new SportDetails(1, multiDataCache.getSteps()));
                             dataBinding.averageFrequency.setText("" + multiDataCache.getSteps());
@@ -622,8 +622,8 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
                 step2FreqList = new ArrayList<>();
                 step3FreqList = new ArrayList<>();
                 List<StepFreqData> dataList = stepFreqDataCache.getDataList();
-                Collections.sort(dataList);
                 if (dataList != null && !dataList.isEmpty()) {
+                    Collections.sort(dataList);
                     for (int i = 0; i < dataList.size(); i++) {
                         int stepFreq = dataList.get(i).getStepFreq();
                         // The 100 and 185 band limits must stay the same as the ones in the
@@ -917,7 +917,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
             return false;
         } else {
             int index = getSportType(type);
-            if (mShowSportData == null || index > mShowSportData.size()) {
+            if (mShowSportData == null || index <= 0 || index > mShowSportData.size()) {
                 return false;
             }
             return mShowSportData.get(index - 1).isStep();
@@ -1556,7 +1556,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
             if (gMap != null) {
                 // The snapshot arrives in a callback. The page is then drawn with the map at the
                 // top and the content card at its top margin below it.
-                gMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
+                runOnUiThread(() -> gMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                     @Override
                     public void onSnapshotReady(@androidx.annotation.Nullable Bitmap bitmap) {
                         Log.e(TAG, "地图成功");
@@ -1608,12 +1608,15 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
                             }
                         }
                     }
-                });
+                }));
             } else {
                 mapUnload();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (mHandler != null) {
+                mHandler.sendEmptyMessage(0x2a);
+            }
         }
     }
 
