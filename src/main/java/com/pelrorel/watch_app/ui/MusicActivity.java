@@ -124,8 +124,8 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                         waitingDialog.dismiss();
                     }
                     // musicInfos may be null here when the outer test passed only on the existing
-                    // list, and addAll would then throw.
-                    if (null != musicInfoList) {
+                    // list, so it is checked before addAll.
+                    if (null != musicInfoList && null != musicInfos) {
                         musicInfoList.addAll(musicInfos);
                     }
                     if (null == musicAdapter) {
@@ -160,10 +160,9 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                         dataBinding.musicList.setLayoutManager(layoutManager);
                         dataBinding.musicList.setAdapter(musicAdapter);
                         dataBinding.refresh.setEnableLoadMore(true);
-                    } else {
-                        // Only the newly appended range is refreshed; the second argument is an
-                        // item count, so it may extend past the new rows.
-                        musicAdapter.notifyItemRangeChanged(musicInfoList.size() - musicInfos.size(), musicInfoList.size());
+                    } else if (null != musicInfos) {
+                        // Only the newly appended range is reported, as inserted rows.
+                        musicAdapter.notifyItemRangeInserted(musicInfoList.size() - musicInfos.size(), musicInfos.size());
                     }
                 } else {
                     musicModel.selectAllData(dataBinding.checkSelect.isChecked(), musicInfos);
@@ -251,7 +250,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                         // all queued file lengths. Example: files of 300 and 700
                                         // bytes give totalSize 1000; with the first done and 350
                                         // of the second received, (300 + 350) * 100 / 1000 = 65.
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     sendData(hasReceive);
                                 } else if (otaStatus == 1) {
@@ -277,7 +276,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                         musicFile = null;
                                     }
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     // A finished file starts the next queued one; only when the
                                     // queue is empty is the session closed with endOta and the bar
@@ -294,7 +293,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                     }
                                 } else if (otaStatus == 3) {
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     sendData(hasReceive);
                                 } else if (otaStatus == 4) {
@@ -309,10 +308,12 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                     cancelProgressDialog();
                                 } else if (otaStatus == 5) {
                                     if (null != musicFile) {
+                                        recvFileSize = 0;
+                                        currentSend += musicFile.length();
                                         musicFile = null;
                                     }
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     if (null != sendList && !sendList.isEmpty()) {
                                         sendRequest();
@@ -345,6 +346,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                         if (null != musicOtaDialog && !isDisconnect) {
                             musicOtaDialog.setResultTxt(6);
                         }
+                        musicFile = null;
                         UiSendDeviceOrder.endOta();
                     }
                     cancelProgressDialog();
@@ -367,7 +369,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                     recvFileSize = hasReceive;
                                     Log.e(TAG, "继续发送数据包,当前传输大小:" + currentSend + ",已接收大小:" + recvFileSize);
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     sendData(hasReceive);
                                 } else if (otaStatus == 5) {
@@ -378,7 +380,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                         Log.e(TAG, "传输完成,当前传输大小:" + currentSend + ",已接收大小:" + recvFileSize);
                                     }
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     if (null != sendList && !sendList.isEmpty()) {
                                         sendRequest();
@@ -408,7 +410,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                         Log.e(TAG, "已更新到此版本,当前传输大小:" + currentSend + ",已接收大小:" + recvFileSize);
                                     }
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     if (null != sendList && !sendList.isEmpty()) {
                                         sendRequest();
@@ -432,7 +434,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                                     cancelProgressDialog();
                                 } else if (otaStatus == 0) {
                                     if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
-                                        musicOtaDialog.setProgress((currentSend + recvFileSize) * 100 / totalSize);
+                                        musicOtaDialog.setProgress((int) ((currentSend + recvFileSize) * 100L / totalSize));
                                     }
                                     sendData(hasReceive);
                                 }
@@ -450,6 +452,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
             if (null != musicOtaDialog && musicOtaDialog.isShowing() && !isDisconnect) {
                 musicOtaDialog.setResultTxt(6);
             }
+            musicFile = null;
             UiSendDeviceOrder.endOta();
             cancelProgressDialog();
 
@@ -462,7 +465,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                 // Back is ignored while a batch is partly sent so the screen is not closed
                 // mid-transfer; before the first file finishes currentSend is 0, so back still
                 // works then.
-                if (currentSend > 0 && currentSend < totalSize) {
+                if (!isDisconnect && null != musicFile && currentSend > 0 && currentSend < totalSize) {
                     return;
                 }
                 finish();
