@@ -425,6 +425,9 @@ public class NotifySwitchActivity extends BaseActivity<ActivityNotifySwitchBindi
                     } else {
                         return;
                     }
+                    if (eaBleInfoPush == null) {
+                        return;
+                    }
                     // Sends the mutated in-memory object. The "set_app_push" observer caches this
                     // same object once the watch confirms.
                     notifySwitchModel.setPushSwitch(eaBleInfoPush);
