@@ -157,7 +157,7 @@ public class OtaActivity extends BaseActivity<ActivityOtaBinding> {
                     filter.addAction("com.east.apex.bluetooth.state.unopened");
                     netStateRecv = new NetStateRecv();
                     // From API 34 a receiver for non-system broadcasts must pass an export flag.
-                    // The value 2 is Context.RECEIVER_NOT_EXPORTED.
+                    // The value 2 is Context.RECEIVER_EXPORTED, as on the other screens.
                     if (Build.VERSION.SDK_INT >= 34){
                         registerReceiver(netStateRecv, filter,2);
                     }else {
@@ -851,7 +851,7 @@ public class OtaActivity extends BaseActivity<ActivityOtaBinding> {
                 }
                 UIDataProvider.deleteFirmFile();
                 fileCount = 0;
-                currentSendSize = 0;
+                currentSendSize = totalSize;
 
                 dataBinding.resultLayout.setVisibility(View.GONE);
                 Glide.with(OtaActivity.this).load(R.mipmap.bind_hint_success).into(dataBinding.otaResultIcon);
