@@ -96,13 +96,13 @@ public class PeriodSetActivity extends BaseActivity<ActivityPeriodSetBinding> {
         periodSetModel = new ViewModelProvider(this).get(PeriodSetModel.class);
         // Icons are given dp sizes through getFitDrawable: the titles get a leading icon and the
         // value rows get a trailing arrow.
-        dataBinding.startTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.menu_physiology_icon, 16, 16), null, null, null);
-        dataBinding.keepTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.cycle_icon, 16, 17), null, null, null);
-        dataBinding.cycleTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.period_cycle_icon, 16, 17), null, null, null);
+        dataBinding.startTitle.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.menu_physiology_icon, 16, 16), null, null, null);
+        dataBinding.keepTitle.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.cycle_icon, 16, 17), null, null, null);
+        dataBinding.cycleTitle.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.period_cycle_icon, 16, 17), null, null, null);
 
-        dataBinding.periodStart.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.periodKeep.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.periodCycle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.periodStart.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.periodKeep.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.periodCycle.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
 
         dataBinding.periodStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,8 @@ public class PeriodSetActivity extends BaseActivity<ActivityPeriodSetBinding> {
                     oriPeriodStartTime = periodStartTime;
                     //取得第1个周期的时间
                     Calendar calendar = Calendar.getInstance();
-                    // Today at local midnight, so the difference below is a whole number of days.
+                    // Today at local midnight, so the difference below is close to a whole number
+                    // of days and is rounded to one.
                     calendar.set(Calendar.HOUR_OF_DAY, 0);
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
@@ -210,7 +211,7 @@ public class PeriodSetActivity extends BaseActivity<ActivityPeriodSetBinding> {
                     // and a 28-day cycle the result is 2, so the date moves back 2 days to the
                     // current cycle's first day. A future start date gives a negative remainder,
                     // e.g. -3, which moves the date forward 3 days onto the start date itself.
-                    int mod_value = (int) (((month_millisecond / 1000 / 60 / 60 / 24) % cycleTime));
+                    int mod_value = (int) ((Math.round(month_millisecond / (1000.0 * 60 * 60 * 24)) % cycleTime));
                     if (mod_value != 0) {
                         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - mod_value);
                     }
@@ -265,11 +266,11 @@ public class PeriodSetActivity extends BaseActivity<ActivityPeriodSetBinding> {
                             pData.setPeriodType(PeriodType.safety_period_1);
                             // Days left before the fertile window: with a 28-day cycle and a 5-day
                             // period, offsets 5 to 8 get 4, 3, 2 and 1.
-                            pData.setDays((int) ((safe_1 - curDay) / 1000 / 60 / 60 / 24));
+                            pData.setDays((int) Math.round((safe_1 - curDay) / (1000.0 * 60 * 60 * 24)));
                         } else if (curDay >= safe_1 && curDay < safe_2) {
                             // Fertile days count up from 1, so in a 28-day cycle offset 9 is day 1
                             // and offset 18 is day 10.
-                            long day = ((curDay - safe_1) / 1000 / 60 / 60 / 24);
+                            long day = Math.round((curDay - safe_1) / (1000.0 * 60 * 60 * 24));
                             pData.setDays((int) day + 1);
 
                             Log.e(TAG, "排卵期:" + ovulation + "当前日期:" + curDay + ",易孕期,第:" + pData.getDays() + "天");
@@ -315,7 +316,7 @@ public class PeriodSetActivity extends BaseActivity<ActivityPeriodSetBinding> {
 
                             // Days left until the next cycle start: offset 19 of a 28-day cycle
                             // gives 9, and the last day gives 1.
-                            long day = (calendar.getTimeInMillis() - curDay) / 24 / 3600 / 1000;
+                            long day = Math.round((calendar.getTimeInMillis() - curDay) / (1000.0 * 60 * 60 * 24));
                             pData.setDays((int) day);
                         }
                         // The stored timestamp is in seconds, not milliseconds.
