@@ -266,9 +266,11 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
         personalSettingModel.saveRegisterMutable.observe(this, new Observer<Person>() {
             @Override
             public void onChanged(Person person) {
-                if (person != null) {
-                    syncWeight(person);
+                if (person == null) {
+                    waitingDialog.dismiss();
+                    return;
                 }
+                syncWeight(person);
 
 
                     // Default goals sent to the server; the success branch below writes the same
@@ -675,7 +677,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                     public void handleOnBackPressed() {
                         UiSendBroadcast.sendUnbindBroadcast();
                         Intent intent = new Intent(PersonalSettingActivity.this, LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
@@ -798,9 +800,16 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
 
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(mUri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    String columnIndex = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    file = new File(columnIndex);
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                String columnIndex = cursor.getString(cursor.getColumnIndex(proj[0]));
+                                file = new File(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
 
                 }
                 // Message -1 loads or uploads whatever file now points to.
@@ -918,7 +927,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
             public void onClick(View v) {
                 UiSendBroadcast.sendUnbindBroadcast();
                 Intent intent = new Intent(PersonalSettingActivity.this, LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
 
