@@ -108,7 +108,7 @@ public class PressureDetectionActivity extends BaseActivity<ActivityPressureDete
                 // The trailing 1 here and 0 in the other branch are the only differences in the
                 // call besides the payload format.
                 UiSendDeviceOrder.setStressSwitch(new Gson().toJson(detection), 1);
-            } else {
+            } else if (null != mCombination) {
                 // Combination path: vibrate intensity is forced to 1, and both stress_sw and
                 // auto_pressure_sw follow the switch.
                 mCombination.setSet_vibrate_intensity(1);
@@ -163,6 +163,7 @@ public class PressureDetectionActivity extends BaseActivity<ActivityPressureDete
                 // This setChecked is programmatic, so the isPressed guard keeps it from sending a
                 // new command.
                 dataBinding.pressSwitch.setChecked(!dataBinding.pressSwitch.isChecked());
+                mChecked = dataBinding.pressSwitch.isChecked();
             }
         });
         // Reply to getPressure: the device state is parsed, cached as "stress_info" and applied
