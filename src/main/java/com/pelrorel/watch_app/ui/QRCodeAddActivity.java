@@ -245,7 +245,7 @@ public class QRCodeAddActivity extends BaseActivity<ActivityQrCodeBinding> {
      * already held; otherwise the page stays open with the camera stopped.
      */
     public void goBLEScanPage( View view ) {
-        if( mHandler != null ){ mHandler.removeCallbacks( null ); }
+        if( mHandler != null ){ mHandler.removeCallbacksAndMessages( null ); }
         remoteView.onStop();
         isResume = false;
         BluePermissionUtils permissionUtils = new BluePermissionUtils();
@@ -372,7 +372,7 @@ public class QRCodeAddActivity extends BaseActivity<ActivityQrCodeBinding> {
                                 for( String str : splitC ){
                                     if( str.contains( "=" ) ){
                                         String[] currentStr = str.split("=");
-                                        if( currentStr.length != 0 ){
+                                        if( currentStr.length > 1 ){
                                             String keyStr = currentStr[0];
                                             // The first SN or mac pair found wins, and keys are
                                             // compared case-insensitively. An SN value makes later
