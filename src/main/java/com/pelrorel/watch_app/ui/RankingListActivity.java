@@ -145,17 +145,18 @@ public class RankingListActivity extends BaseActivity<ActivityRankingListBinding
     }
 
     /**
-     * From and to values are deltas from the view's laid-out position, not absolute positions.
+     * From and to values are deltas from the position set in initLinePosition, not absolute positions.
      * setFillAfter keeps the end state as drawn, while the real translation set in
      * initLinePosition stays the same.
      */
     private void translateLine() {
-        float currentPosition = dataBinding.bottomLine.getX();
+        float stepDelta = (tabWidth - SizeTransform.dp2px(72, this)) / 2 - dataBinding.bottomLine.getTranslationX();
+        float distanceDelta = stepDelta + tabWidth + lineWidth;
         TranslateAnimation animation;
         if (currentTab == dataBinding.stepRanking.getId()) {
-            animation = new TranslateAnimation(currentPosition, 0.0f, 0.0f, 0.0f);
+            animation = new TranslateAnimation(distanceDelta, stepDelta, 0.0f, 0.0f);
         } else {
-            animation = new TranslateAnimation(currentPosition, tabWidth + lineWidth, 0.0f, 0.0f);
+            animation = new TranslateAnimation(stepDelta, distanceDelta, 0.0f, 0.0f);
         }
 
         animation.setDuration(150);
