@@ -175,6 +175,15 @@ public class RemindActivity extends BaseActivity<ActivityRemindBinding> {
                     showToast(getString(R.string.ChangeSucc));
                 } else {
                     //操作失败
+                    if (ancsSw != null) {
+                        int sw = revertSwitch(dataBinding.callSwitch);
+                        ancsSw.getS_incomingcall().setSw(sw);
+                        ancsSw.getS_missedcall().setSw(sw);
+                        if (reminder != null) {
+                            reminder.comingCallSwitch = sw;
+                            reminder.missCallSwitch = sw;
+                        }
+                    }
                     showToast(getString(R.string.ChangeFail));
                 }
             }
@@ -191,6 +200,13 @@ public class RemindActivity extends BaseActivity<ActivityRemindBinding> {
                     showToast(getString(R.string.ChangeSucc));
                 } else {
                     //操作失败
+                    if (ancsSw != null) {
+                        int sw = revertSwitch(dataBinding.smsSwitch);
+                        ancsSw.getS_sms().setSw(sw);
+                        if (reminder != null) {
+                            reminder.smsSwitch = sw;
+                        }
+                    }
                     showToast(getString(R.string.ChangeFail));
                 }
             }
@@ -207,6 +223,13 @@ public class RemindActivity extends BaseActivity<ActivityRemindBinding> {
                     showToast(getString(R.string.ChangeSucc));
                 } else {
                     //操作失败
+                    if (ancsSw != null) {
+                        int sw = revertSwitch(dataBinding.emailSwitch);
+                        ancsSw.getS_email().setSw(sw);
+                        if (reminder != null) {
+                            reminder.emailSwitch = sw;
+                        }
+                    }
                     showToast(getString(R.string.ChangeFail));
                 }
             }
@@ -414,6 +437,15 @@ public class RemindActivity extends BaseActivity<ActivityRemindBinding> {
         } else {
             return CommonAction.vibration_ring;
         }
+    }
+
+    // Flips the switch back without sending a set command, and returns its new on or off value.
+    private int revertSwitch(CompoundButton button) {
+        EABleAncsSw current = ancsSw;
+        ancsSw = null;
+        button.setChecked(!button.isChecked());
+        ancsSw = current;
+        return button.isChecked() ? 1 : 0;
     }
 
     /**
