@@ -28,31 +28,31 @@ public class RemindModeActivity extends BaseActivity<ActivityRemindModeBinding> 
         // Each icon is loaded through getFitDrawable with its own dp width and height and placed
         // on the start side, so it sits on the left in left-to-right layouts and on the right in
         // right-to-left ones.
-        dataBinding.noVibration.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.noVibration.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_no, 17, 17),
                 null, null, null);
 
-        dataBinding.singleVibrationShort.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.singleVibrationShort.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_single_short, 16, 20),
                 null, null, null);
 
-        dataBinding.twiceVibrationShort.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.twiceVibrationShort.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_two_short, 15,19),
                 null, null, null);
 
-        dataBinding.singleVibrationLong.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.singleVibrationLong.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_single_long, 18,18),
                 null, null, null);
 
-        dataBinding.twiceVibrationLong.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.twiceVibrationLong.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_two_long, 18,17),
                 null, null, null);
 
-        dataBinding.keepVibration.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.keepVibration.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_keep, 14,17),
                 null, null, null);
 
-        dataBinding.keepSoftVibration.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        dataBinding.keepSoftVibration.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.vibration_two_long, 18,17),
                 null, null, null);
 
