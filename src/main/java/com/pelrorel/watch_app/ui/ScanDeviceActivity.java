@@ -593,7 +593,7 @@ public class ScanDeviceActivity extends BaseActivity<ActivityScanDeviceBinding> 
                     // The scanner's list is treated as growing only at its end: entries past the
                     // current allDevice size are taken as new.
                     List<EABleDevice> tempList = BluetoothScanUtils.getBluetoothScanInstance().getScanDevice();
-                    if (allDevice != null || (tempList != null && !tempList.isEmpty())) {
+                    if (allDevice != null && (tempList != null && !tempList.isEmpty())) {
                         try {
                             // The first fill takes the whole list, tries a match and sorts the
                             // rows by signal strength.
@@ -618,7 +618,7 @@ public class ScanDeviceActivity extends BaseActivity<ActivityScanDeviceBinding> 
                                     Collections.sort(tempArray);
                                     allDevice.addAll(tempArray);
                                     screenDevice();
-                                    scanDeviceAdapter.notifyItemRangeChanged(size, allDevice.size());
+                                    scanDeviceAdapter.notifyItemRangeInserted(size, allDevice.size() - size);
                                 }
                             }
                         } catch (Exception e) {
@@ -650,7 +650,7 @@ public class ScanDeviceActivity extends BaseActivity<ActivityScanDeviceBinding> 
                         // If a QR value is still pending at the end of the scan, the page returns
                         // to the list view. showScanDevice shows the not-found toast when the
                         // waiting dialog is up.
-                        if (!TextUtils.isEmpty(sign) || !TextUtils.isEmpty(macAddress)) {
+                        if ((!TextUtils.isEmpty(sign) || !TextUtils.isEmpty(macAddress)) && !mHandler.hasMessages(68)) {
                             showScanDevice();
                         }
                     }
@@ -1252,7 +1252,7 @@ public class ScanDeviceActivity extends BaseActivity<ActivityScanDeviceBinding> 
                             setListSort(null);
                             runOnUiThread(() -> {
                                 screenDevice();
-                                scanDeviceAdapter.notifyItemRangeChanged(oldSize, allDevice.size());
+                                scanDeviceAdapter.notifyDataSetChanged();
                             });
                         }
                     }
