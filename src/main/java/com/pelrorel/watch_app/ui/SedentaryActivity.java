@@ -47,6 +47,7 @@ public class SedentaryActivity extends BaseActivity<ActivitySedentaryBinding> {
     SedentaryModel sedentaryModel;
     //用于切换
     private boolean switchState;
+    private boolean restoringSwitch;
     private int tempTime = 30;
     private EABleSedentariness eaBleSedentariness;
     private int tempStartHour, tempStartMinute, tempEndHour, tempEndMinute;
@@ -203,7 +204,7 @@ public class SedentaryActivity extends BaseActivity<ActivitySedentaryBinding> {
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             // Without a connection, the switch still toggles visually but nothing
                             // is sent or cached.
-                            if (!UIDataProvider.getConnectState()){
+                            if (!UIDataProvider.getConnectState() || restoringSwitch){
                                 return;
                             }
                             if (!isChecked) {
@@ -280,6 +281,27 @@ public class SedentaryActivity extends BaseActivity<ActivitySedentaryBinding> {
                     tempEndHour = endHour;
                     tempStartMinute = startMinute;
                     tempStartHour = startHour;
+                    if (sedentarinessCache != null) {
+                        sedentarinessCache.sw = switchState ? 11 : 10;
+                        sedentarinessCache.interval = intervalTime;
+                        sedentarinessCache.begin_hour = startHour;
+                        sedentarinessCache.begin_minute = startMinute;
+                        sedentarinessCache.end_hour = endHour;
+                        sedentarinessCache.end_minute = endMinute;
+                    }
+                    if (eaBleSedentariness != null) {
+                        eaBleSedentariness.setSw(switchState ? 11 : 10);
+                        eaBleSedentariness.setInterval(switchState ? intervalTime : 0);
+                        eaBleSedentariness.setBegin_hour(startHour);
+                        eaBleSedentariness.setBegin_minute(startMinute);
+                        eaBleSedentariness.setEnd_hour(endHour);
+                        eaBleSedentariness.setEnd_minute(endMinute);
+                    }
+                    if (dataBinding.sitSwitch.isChecked() != switchState) {
+                        restoringSwitch = true;
+                        dataBinding.sitSwitch.setChecked(switchState);
+                        restoringSwitch = false;
+                    }
                 }
             }
         });
