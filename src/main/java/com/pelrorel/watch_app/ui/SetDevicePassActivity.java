@@ -76,12 +76,14 @@ public class SetDevicePassActivity extends BaseActivity<ActivitySetDevicePassBin
                     /**
                      * 异步执行操作
                      */
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer=new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // Runs on the Timer's own thread 3000 ms after the success toast; each
                             // successful reply creates a new Timer.
                             finish();
+                            timer.cancel();
                         }
                     },3000);
                 }else {
