@@ -93,12 +93,12 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
         // Fixed 10x14 dp bounds for the trailing arrow, converted to pixels for the current screen
         // density.
         drawables.setBounds(0, 0, (int) SizeTransform.dp2px(10, this), (int) SizeTransform.dp2px(14, this));
-        dataBinding.sportGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawables, null);
-        dataBinding.calorieGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawables, null);
-        dataBinding.stepGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawables, null);
-        dataBinding.distanceGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawables, null);
-        dataBinding.sleepGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawables, null);
-        dataBinding.weightGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawables, null);
+        dataBinding.sportGoal.setCompoundDrawablesRelative(null, null, drawables, null);
+        dataBinding.calorieGoal.setCompoundDrawablesRelative(null, null, drawables, null);
+        dataBinding.stepGoal.setCompoundDrawablesRelative(null, null, drawables, null);
+        dataBinding.distanceGoal.setCompoundDrawablesRelative(null, null, drawables, null);
+        dataBinding.sleepGoal.setCompoundDrawablesRelative(null, null, drawables, null);
+        dataBinding.weightGoal.setCompoundDrawablesRelative(null, null, drawables, null);
 
         //判断当前接入的手表是否为E03，如果是的，屏蔽“睡眠目标”选项。
         if (!new BlueToothInfoUtils().isE03Watch(wName)) {
@@ -327,9 +327,9 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                         // The km value is cached as metres, for example 5 becomes 5000.
                         SharedUtils.cacheInteger("goal_distance", Math.round(tempDistance * 1000));
                     } else {
-                        // The cached value here is tempDistance x 0.621 x 1000, for example 5
-                        // becomes 3105.
-                        SharedUtils.cacheInteger("goal_distance", Math.round(tempDistance * 0.621f * 1000));
+                        // The cached value here is tempDistance / 0.621 x 1000, for example 3
+                        // becomes about 4831.
+                        SharedUtils.cacheInteger("goal_distance", Math.round(tempDistance / 0.621f * 1000));
                     }
                     Log.e(TAG, "设置成功");
                 } else {
@@ -866,7 +866,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                     if (parseStatus == 0) {
                                                         setWeightData(tempWeight);
                                                         if (person != null) {
-                                                            if (unit == 0) {
+                                                            if (unit <= 0) {
                                                                 person.uGoalWeight = tempWeight * 1000;
                                                             } else {
                                                                 person.uGoalWeight = tempWeight * 454;
@@ -967,7 +967,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                     int parseStatus = parse.parseHttpStatus(status);
                                                     if (parseStatus == 0) {
                                                         if (person != null) {
-                                                            if (unit == 0) {
+                                                            if (unit <= 0) {
                                                                 person.uGoalDistance = tempDistance * 1000;
                                                             } else {
                                                                 person.uGoalDistance = tempDistance / 0.621f * 1000;
