@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     //适配器
     private HomeAdapter homeAdapter;
     private List<HomeData> homeDataList;
-    private boolean isDestroyView;
+    private volatile boolean isDestroyView;
     //记录数据
     private HomeData bloodOxygenHome;
     private HomeData sleepHome;
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             homeFragmentModel = new ViewModelProvider(this).get(HomeFragmentModel.class);
             // A successful start waits for the timeout or a later -3. A failed start ends the
             // refresh at once.
-            homeFragmentModel.bigMutable.observe(this, isSuccess -> {
+            homeFragmentModel.bigMutable.observe(getViewLifecycleOwner(), isSuccess -> {
                 if (isSuccess) {
                     if (null != mHandler) {
                         mHandler.sendEmptyMessage(-2);
@@ -129,10 +129,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 }
             });
 
-            homeFragmentModel.timeMutable.observe(this, success -> {
+            homeFragmentModel.timeMutable.observe(getViewLifecycleOwner(), success -> {
             });
 
-            homeFragmentModel.dailyMutable.observe(this, dailyInfo -> {
+            homeFragmentModel.dailyMutable.observe(getViewLifecycleOwner(), dailyInfo -> {
                 layoutDataBinding.ringView.setStepNum(dailyInfo.steps);
                 // The ring shows distance divided by 100. The text below divides by a further 1000
                 // for kilometres, so 123456 reads as 1234.56 on the ring and "1.23" km in the
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 layoutDataBinding.dayTime.setText(dailyInfo.time / 3600 + " " + getString(com.common.lib.R.string.hour) + (dailyInfo.time % 3600) / 60 + " " + getString(com.common.lib.R.string.Minute));
             });
 //显示心率
-            homeFragmentModel.hrMutable.observe(this, heartRate -> {
+            homeFragmentModel.hrMutable.observe(getViewLifecycleOwner(), heartRate -> {
                 // Only the first card of the matching type is updated. The list is then re-sorted
                 // by order, because a card may have been added or moved.
                 for (int i = 0; i < homeDataList.size(); i++) {
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 homeAdapter.notifyDataSetChanged();
             });
             //显示睡眠
-            homeFragmentModel.sleepMutable.observe(this, homeSleepData -> {
+            homeFragmentModel.sleepMutable.observe(getViewLifecycleOwner(), homeSleepData -> {
                 // Each record lasts until the next record's time. Type 6 marks the end of sleep
                 // and adds no time. Type 3 counts as deep sleep and every other type as light
                 // sleep. The last record has no next record, so it adds nothing.
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 }
             });
             //显示血氧
-            homeFragmentModel.oxygenMutable.observe(this, bloodData -> {
+            homeFragmentModel.oxygenMutable.observe(getViewLifecycleOwner(), bloodData -> {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 3) {
                         // A null result shows 0 rather than the previous reading.
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 homeAdapter.notifyDataSetChanged();
             });
             //显示体重
-            homeFragmentModel.weightMutable.observe(this, stressWeightData -> {
+            homeFragmentModel.weightMutable.observe(getViewLifecycleOwner(), stressWeightData -> {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 4) {
                         // Weight and stress both come as a combined object. Either the object or
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 homeAdapter.notifyDataSetChanged();
             });
             //显示压力
-            homeFragmentModel.stressMutable.observe(this, stressWeightData -> {
+            homeFragmentModel.stressMutable.observe(getViewLifecycleOwner(), stressWeightData -> {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 5) {
                         if (null == stressWeightData || null == stressWeightData.getPressData()) {
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 Collections.sort(homeDataList);
                 homeAdapter.notifyDataSetChanged();
             });
-            homeFragmentModel.periodMutable.observe(this, integer -> {
+            homeFragmentModel.periodMutable.observe(getViewLifecycleOwner(), integer -> {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 6) {
                         homeDataList.get(i).setData(integer);
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 homeAdapter.notifyDataSetChanged();
             });
             //显示运动
-            homeFragmentModel.multiMutable.observe(this, multiDataCaches -> {
+            homeFragmentModel.multiMutable.observe(getViewLifecycleOwner(), multiDataCaches -> {
                 // Only the first sport record is shown. An empty list skips the update but still
                 // re-sorts and redraws.
                 if (multiDataCaches != null && multiDataCaches.size() != 0) {
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 Collections.sort(homeDataList);
                 homeAdapter.notifyDataSetChanged();
             });
-            homeFragmentModel.e03Mutable.observe(this, complete -> {
+            homeFragmentModel.e03Mutable.observe(getViewLifecycleOwner(), complete -> {
                 if (!complete) {
                     if (null != mHandler) {
                         //连接中
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                while (layoutDataBinding.refreshLayout.getHeight() <= 0) {
+                while (!isDestroyView && layoutDataBinding.refreshLayout.getHeight() <= 0) {
                     SystemClock.sleep(200);
                 }
                 return null;
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                if (AppCommon.isBindSuccess) {
+                if (!isDestroyView && AppCommon.isBindSuccess) {
                     layoutDataBinding.refreshLayout.autoRefresh();
                 }
             }
