@@ -314,7 +314,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
         });
         // The device reports the result of the sync command. Result code 0 arms the 10 s timeout;
         // any other result, or no payload, ends the refresh at once.
-        LiveEventBus.get("sync_data", UiOrderInfo.class).observe(this, new Observer<UiOrderInfo>() {
+        LiveEventBus.get("sync_data", UiOrderInfo.class).observe(getViewLifecycleOwner(), new Observer<UiOrderInfo>() {
             @Override
             public void onChanged(UiOrderInfo uiOrderInfo) {
                 Log.e(TAG, "同步数据命令成功");
@@ -329,14 +329,14 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
                 }
             }
         });
-        LiveEventBus.get("sync_time", UiOrderInfo.class).observe(this, new Observer<UiOrderInfo>() {
+        LiveEventBus.get("sync_time", UiOrderInfo.class).observe(getViewLifecycleOwner(), new Observer<UiOrderInfo>() {
             @Override
             public void onChanged(UiOrderInfo uiOrderInfo) {
 
             }
         });
         //刷新 心率的最大最小值
-        LiveEventBus.get("get_home_max_min_show_hr", UiOrderInfo.class).observe(this, maxHrBody -> {
+        LiveEventBus.get("get_home_max_min_show_hr", UiOrderInfo.class).observe(getViewLifecycleOwner(), maxHrBody -> {
             // Today's heart rate max/min arrive as JSON in mess. The card is updated only when the
             // view is alive and the timestamp, given in seconds and scaled by 1000, falls on
             // today.
@@ -380,7 +380,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
                 }
             }
         });
-        homeFragmentModel.dailyMutable.observe(this, dailyInfo -> {
+        homeFragmentModel.dailyMutable.observe(getViewLifecycleOwner(), dailyInfo -> {
             if (getView() != null && !isRemoving() && !isDetached()) {
                 // Calories and steps are passed as percentages of their goals.
                 layoutDataBinding.semicircleView.setProgress((float) dailyInfo.calorie / calorieGoal * 100f, (float) dailyInfo.steps / stepGoal * 100,
@@ -419,7 +419,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
 
         // Each data observer below writes into the first card of its type, re-sorts and redraws.
         // If that card type was removed, the data is simply not shown.
-        homeFragmentModel.multiMutable.observe(this, multiSportDataList -> {
+        homeFragmentModel.multiMutable.observe(getViewLifecycleOwner(), multiSportDataList -> {
             if (!isDetached() && !isRemoving() && getView() != null) {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 1) {
@@ -432,7 +432,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
             }
         });
 
-        homeFragmentModel.hrMutable.observe(this, bpmData -> {
+        homeFragmentModel.hrMutable.observe(getViewLifecycleOwner(), bpmData -> {
             if (getView() != null && !isDetached() && !isRemoving()) {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 2) {
@@ -452,7 +452,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
             }
         });
 
-        homeFragmentModel.sleepMutable.observe(this, sleepData -> {
+        homeFragmentModel.sleepMutable.observe(getViewLifecycleOwner(), sleepData -> {
             if (getView() != null && !isRemoving() && !isDetached()) {
                 Log.e(TAG, "数据传到睡眠页面");
                 for (int i = 0; i < homeDataList.size(); i++) {
@@ -469,7 +469,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
         // Card 4 holds one StressWeightData shared by weight and stress. Only the weight part is
         // merged into the existing object so the stress part is kept; a new object is stored only
         // when the card is still empty.
-        homeFragmentModel.weightMutable.observe(this, weightMutable -> {
+        homeFragmentModel.weightMutable.observe(getViewLifecycleOwner(), weightMutable -> {
             if (!isDetached() && !isRemoving() && getView() != null) {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 4) {
@@ -493,7 +493,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
 
         // Mirror of the weight observer: only the stress part is merged, so the weight part
         // already on the card stays.
-        homeFragmentModel.stressMutable.observe(this, stressMutable -> {
+        homeFragmentModel.stressMutable.observe(getViewLifecycleOwner(), stressMutable -> {
             if (getView() != null && !isRemoving() && !isDetached()) {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 4) {
@@ -515,7 +515,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
             }
         });
 
-        homeFragmentModel.oxygenMutable.observe(this, bloodData -> {
+        homeFragmentModel.oxygenMutable.observe(getViewLifecycleOwner(), bloodData -> {
             if (getView() != null && !isRemoving() && !isDetached()) {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 5) {
@@ -528,7 +528,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
             }
         });
 
-        homeFragmentModel.tempMutable.observe(this, new Observer<TemperatureData>() {
+        homeFragmentModel.tempMutable.observe(getViewLifecycleOwner(), new Observer<TemperatureData>() {
             @Override
             public void onChanged(TemperatureData temperatureData) {
                 // No reading shows "--" for both temperatures and hides the time.
@@ -551,7 +551,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
         });
 
         //生理期
-        homeFragmentModel.periodMutable.observe(this, integer -> {
+        homeFragmentModel.periodMutable.observe(getViewLifecycleOwner(), integer -> {
             if (getView() != null && !isRemoving() && !isDetached()) {
                 for (int i = 0; i < homeDataList.size(); i++) {
                     if (homeDataList.get(i).getType() == 6) {
@@ -567,7 +567,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
 
         // Runs after each queryPerson. It refreshes the unit and goals, adds or removes the blood
         // and period cards for this device and user, then requests fresh data for every card.
-        homeFragmentModel.personMutable.observe(this, new Observer<Person>() {
+        homeFragmentModel.personMutable.observe(getViewLifecycleOwner(), new Observer<Person>() {
             @Override
             public void onChanged(Person person) {
                 if (person != null) {
@@ -679,8 +679,8 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
                         homeFragmentModel.getMensesData(person.uPeriod);
                     }
                     // Runs after the E03 step above and can add or remove the same type 5 card
-                    // again. The final result follows this flag.
-                    if (isSupportStressAndOxygen) {
+                    // again. It is added back only when this flag is set and the watch is not E03.
+                    if (isSupportStressAndOxygen && !blueToothInfoUtils.isE03Watch(wName)) {
                         int oxygenIndex = -1;
                         for (int i = 0; i < homeDataList.size(); i++) {
                             if (homeDataList.get(i).getType() == 5) {
@@ -715,7 +715,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
 
         // The first person lookup, requested by initPerson. It prunes cards and then always builds
         // the adapter, even when no person is found.
-        homeFragmentModel.initMutable.observe(this, new Observer<Person>() {
+        homeFragmentModel.initMutable.observe(getViewLifecycleOwner(), new Observer<Person>() {
             @Override
             public void onChanged(Person person) {
                 if (person != null) {
