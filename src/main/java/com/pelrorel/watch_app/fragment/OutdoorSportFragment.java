@@ -1058,8 +1058,8 @@ public class OutdoorSportFragment extends BaseFragment<FragmentOutdoorSportBindi
                                     MarkerOptions markerOptions = new MarkerOptions()
                                             .position(transform)
                                             .icon(BitmapDescriptorFactory.fromResource(com.common.lib.R.mipmap.map_point));
-                                    // If the map is not ready yet, no marker is added, but
-                                    // location updates still stop at the end of this callback.
+                                    // If the map is not ready yet, no marker is added, and
+                                    // location updates continue until a later fix can add one.
                                     if (mGoogleMap != null) {
                                         marker = mGoogleMap.addMarker(markerOptions);
                                         // Only the first marker moves the camera, to zoom 16.
@@ -1068,12 +1068,12 @@ public class OutdoorSportFragment extends BaseFragment<FragmentOutdoorSportBindi
                                             isFirstLocation = false;
                                             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(transform, 16f));
                                         }
+                                        // Reached after the first marker is created. Location
+                                        // updates stop here.
+                                        uiGoogleLocation.stopGoogleLocation();
                                     }
 
                                 }
-                                // Reached after the first marker is created, or when the map was
-                                // not ready. Location updates stop here.
-                                uiGoogleLocation.stopGoogleLocation();
                             }
                         }
                     }, WatchApplication.getmContext());
