@@ -205,8 +205,9 @@ public class SportFragment extends BaseFragment<FragmentSportBinding> {
                                 layoutDataBinding.locationDescribe.setVisibility(View.VISIBLE);
                                 layoutDataBinding.ivNotLocation.setVisibility(View.VISIBLE);
                                 layoutDataBinding.rlOutdoorSport.setBackgroundResource(R.mipmap.sport_bg_map);
-                                // This returns early when GPS is off, so setDistanceCalorie is
-                                // skipped and the totals from the last data stay on screen.
+                                // This returns early when GPS is off, so the totals are set
+                                // before returning.
+                                setDistanceCalorie((int) outdoorSportFragmentUI.totalDistance, (int) outdoorSportFragmentUI.totalCalorie, 1);
                                 return;
                             } else {
                                 //添加地图数据
