@@ -131,10 +131,10 @@ public class StepRankingFragment extends BaseFragment<FragmentRankingBinding> {
                                                 drawable.setBounds(0, 0, width, height);
                                                 layoutDataBinding.userData.setCompoundDrawablesRelative(drawable, null, null, null);
 
-                                                // A zero value hides both rank views. Ranks 1 to 3
+                                                // A zero value or rank hides both rank views. Ranks 1 to 3
                                                 // show a medal image and hide the number. Any other
                                                 // rank shows the number as text and hides the image.
-                                                if (info.getValue() != 0 && info.getValue() != 0) {
+                                                if (info.getValue() != 0 && info.getRank() != 0) {
                                                     if (info.getRank() == 1) {
                                                         Glide.with(getActivity())
                                                                 .load(com.common.lib.R.mipmap.rank_first)
