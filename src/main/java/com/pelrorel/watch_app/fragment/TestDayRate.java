@@ -452,6 +452,11 @@ public class TestDayRate extends BaseFragment<FragmentTestDayRateBinding> {
         minStringValue.setSpan(new AbsoluteSizeSpan(12, true), minValue.indexOf(getString(R.string.HeartRateUnit)) , minValue.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+        // A past day drops the watch values held for today, so its own max and min are written
+        // below and today's are merged again from the reply to the next request.
+        if (DataUtils.descriptiveData(heartDataCache.getTime_stamp()) != 0) {
+            eaBleMaxMinHr = null;
+        }
         // Writes the max and min labels only when no watch values for today are held. Otherwise
         // the values merged by the bus observer stay on screen.
         if(eaBleMaxMinHr == null || DataUtils.descriptiveData(eaBleMaxMinHr.getTimeStamp()* 1000L) != 0){
