@@ -147,10 +147,12 @@ public class YearStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         xAxis.setDrawAxisLine(false);
         xAxis.setTextSize(10f);
         // Bar x values are month indexes 0 to 11, so index 0 shows "01" and index 11 shows "12";
-        // any value above 10 falls through to "12".
+        // positions that are not a whole month index from 0 to 11 get no label.
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
+                if (value < 0 || value > 11 || value != (int) value)
+                    return "";
                 if (value == 0)
                     return "01";
                 if (value == 1)
