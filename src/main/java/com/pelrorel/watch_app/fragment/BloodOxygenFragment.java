@@ -325,9 +325,9 @@ public class BloodOxygenFragment extends BaseFragment<FragmentBloodOxygenBinding
 
             layoutDataBinding.bloodMin.setText(minAllBlood + "%");
             layoutDataBinding.bloodMax.setText(maxAllBlood + "%");
-            // Example: min 88 and max 99 give 187 / 2 = 93, so the shown average is the midpoint
-            // of the weekly extremes, not a mean of all readings.
-            int average = Math.round((minAllBlood+maxAllBlood)/2);
+            // Example: min 88 and max 99 give 187 / 2 = 93.5, rounded to 94, so the shown average
+            // is the midpoint of the weekly extremes, not a mean of all readings.
+            int average = Math.round((minAllBlood+maxAllBlood)/2f);
             layoutDataBinding.bloodAverage.setText(average + "%");
 
             // Each of the three summary values is coloured on its own, with the same 70 and 90
