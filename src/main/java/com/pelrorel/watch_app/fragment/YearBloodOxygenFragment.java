@@ -280,9 +280,9 @@ public class YearBloodOxygenFragment extends BaseFragment<FragmentBloodOxygenBin
 
         layoutDataBinding.bloodMin.setText(minBlood + "%");
         layoutDataBinding.bloodMax.setText(maxBlood + "%");
-        // Both values are ints, so the sum is halved by integer division before Math.round. For
-        // example, 88+99=187 gives 93.
-        int bloodAverage = Math.round((minBlood + maxBlood)/2);
+        // The sum is halved in floating point before Math.round. For example, 88+99=187 gives
+        // 93.5, rounded to 94.
+        int bloodAverage = Math.round((minBlood + maxBlood)/2f);
         layoutDataBinding.bloodAverage.setText(bloodAverage + "%");
 
         // The same three bands as the click text apply to min, max and average: below 70, 70 to
