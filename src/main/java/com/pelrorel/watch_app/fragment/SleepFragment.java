@@ -187,9 +187,12 @@ public class SleepFragment extends BaseFragment<FragmentSleepBinding> {
                     float sleepTimeM = sleepTime - (int) sleepTime;
                     float ln = sleepTimeM * 60;
 
-                    // If rounding gives 60 (for example 59.996 min), the text reads "7 h 60 min"
-                    // and is not carried into the hour.
+                    // If rounding gives 60 (for example 59.996 min), it carries into the hour.
                     int sleepTimeMin = Integer.parseInt(roundedNumber(ln));
+                    if (sleepTimeMin >= 60) {
+                        sleepTimeH++;
+                        sleepTimeMin -= 60;
+                    }
                     if (sleepTime != 0) {
                         String hName = getString(com.common.lib.R.string.Hour);
                         String minName = getString(com.common.lib.R.string.min);
