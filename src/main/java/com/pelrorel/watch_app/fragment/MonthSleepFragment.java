@@ -31,6 +31,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -227,6 +228,7 @@ public class MonthSleepFragment extends BaseFragment<FragmentSleepBinding> {
         double newVal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // 格式化为整数
         DecimalFormat df=new DecimalFormat("0");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         String result = df.format(newVal);
         return result;
     }
