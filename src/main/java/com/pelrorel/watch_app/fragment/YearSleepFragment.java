@@ -41,6 +41,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -242,12 +243,12 @@ public class YearSleepFragment extends BaseFragment<FragmentSleepBinding> {
      */
     public String roundedNumber(double d) {
         // Rounding happens in two steps: BigDecimal first rounds half-up to two decimals, then
-        // DecimalFormat("0") rounds to an integer using its default HALF_EVEN mode. So 30.5 gives
-        // "30" and 31.5 gives "32".
+        // DecimalFormat("0") rounds half-up to an integer. So 30.5 gives "31" and 31.5 gives "32".
         BigDecimal bigDecimal = new BigDecimal(d);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         double result = bigDecimal.doubleValue();
         DecimalFormat format = new DecimalFormat("0");
+        format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(result);
     }
     /**
