@@ -374,11 +374,13 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         long first_day = calendar.getTimeInMillis();
         // Seeds seven placeholder candles at -10, below the axis minimum of 0 set later, each
-        // carrying its day's midnight as data: j = 3 gives first_day + 259,200,000 ms. The int
-        // product stays in range up to j = 6, which gives 518,400,000.
+        // carrying its day's midnight as data, stepped by calendar days so days of 23 or 25
+        // hours keep the right date.
+        Calendar dayCalendar = (Calendar) calendar.clone();
         for (int j = 0; j < 7; j++) {
             //CandleEntry(x,high,low,open,close)
-            values.add(new CandleEntry(j, -10f, -10f, -10f, -10f, j * 24 * 60 * 60 * 1000 + first_day));
+            values.add(new CandleEntry(j, -10f, -10f, -10f, -10f, dayCalendar.getTimeInMillis()));
+            dayCalendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         //与当前的数据时间做比较，如果大于当前的数据
         long now_stamp_copy = calendar.getTimeInMillis();
