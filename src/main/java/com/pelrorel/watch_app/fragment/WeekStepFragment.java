@@ -224,9 +224,10 @@ public class WeekStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        long startTime = c.getTimeInMillis();
+        Calendar dayCalendar = (Calendar) c.clone();
         for (int i = 0; i < 7; i++) {
-            values.add(new BarEntry((float) i, 0f, startTime + 24 * 60 * 60 * 1000 * i));
+            values.add(new BarEntry((float) i, 0f, dayCalendar.getTimeInMillis()));
+            dayCalendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         int year1 = c.get(Calendar.YEAR);
