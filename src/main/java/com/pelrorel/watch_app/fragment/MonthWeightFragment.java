@@ -45,6 +45,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -417,7 +418,7 @@ public class MonthWeightFragment extends BaseFragment<FragmentWeightBinding> {
         if (lastBMI >= firstBMI) {
             // The BMI difference keeps one decimal by cutting the string at the dot, so 0.47 shows
             // as "0.4".
-            String differenceString = "" + (lastBMI - firstBMI);
+            String differenceString = new BigDecimal(Float.toString(lastBMI - firstBMI)).toPlainString();
             String[] strings = differenceString.split("\\.");
             differenceString = getString(com.common.lib.R.string.BMI) + "+" + strings[0] + "." + strings[1].substring(0, 1) + getString(com.common.lib.R.string.Coefficient);
             SpannableString spannableString = new SpannableString(differenceString);
@@ -429,7 +430,7 @@ public class MonthWeightFragment extends BaseFragment<FragmentWeightBinding> {
         } else {
             // Again ordered so the amount is non-negative and the sign comes only from the
             // literal.
-            String differenceString = "" + (firstBMI - lastBMI);
+            String differenceString = new BigDecimal(Float.toString(firstBMI - lastBMI)).toPlainString();
             String[] strings = differenceString.split("\\.");
             differenceString = getString(com.common.lib.R.string.BMI) + "-" + strings[0] + "." + strings[1].substring(0, 1) + getString(com.common.lib.R.string.Coefficient);
             SpannableString spannableString = new SpannableString(differenceString);
