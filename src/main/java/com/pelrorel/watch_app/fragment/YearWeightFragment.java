@@ -44,6 +44,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -364,7 +365,7 @@ public class YearWeightFragment extends BaseFragment<FragmentWeightBinding> {
                 // The float difference is made into a string and cut to one digit after the point,
                 // so it is truncated, not rounded. Example: 0.4567 becomes "0.4567", split to "0"
                 // and "4567", shown as "+0.4".
-                String bmi = endBmi - startBmi + "";
+                String bmi = new BigDecimal(Float.toString(endBmi - startBmi)).toPlainString();
                 String[] strings = bmi.split("\\.");
                 String result = getString(com.common.lib.R.string.BMI) + "+" + strings[0] + "." + strings[1].substring(0, 1) + getString(com.common.lib.R.string.Coefficient);
                 SpannableString stringBuilder = new SpannableString(result);
@@ -372,7 +373,7 @@ public class YearWeightFragment extends BaseFragment<FragmentWeightBinding> {
                 stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(com.common.lib.R.color.address_submit_button)), result.indexOf("+"), result.indexOf(getString(com.common.lib.R.string.Coefficient)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 layoutDataBinding.BMICoefficient.setText(stringBuilder);
             } else {
-                String bmi = startBmi - endBmi + "";
+                String bmi = new BigDecimal(Float.toString(startBmi - endBmi)).toPlainString();
                 String[] strings = bmi.split("\\.");
                 String result = getString(com.common.lib.R.string.BMI) + "-" + strings[0] + "." + strings[1].substring(0, 1) + getString(com.common.lib.R.string.Coefficient);
                 SpannableString stringBuilder = new SpannableString(result);
@@ -481,7 +482,10 @@ public class YearWeightFragment extends BaseFragment<FragmentWeightBinding> {
     private float getBMI(float weight, float height) {
         // Weight is taken in grams and height in centimetres, converted to kg and metres, then
         // divided by height squared. Example: 70000 g and 175 cm give 70 / 1.75 / 1.75 ≈ 22.86. A
-        // height of 0 divides by zero.
+        // height of 0 gives 0.
+        if (height == 0) {
+            return 0;
+        }
         return ((float) weight / (float) 1000) / ((float) height / (float) 100) / ((float) height / (float) 100);
     }
 }
