@@ -613,10 +613,12 @@ public class MonthBMIFragment extends BaseFragment<FragmentBmiBinding> {
 
     /**
      * Divides weight by 1000 and height by 100, then applies mass over height squared. For
-     * example, weight 70000 and height 175 give 70 / 1.75 / 1.75 ≈ 22.86; a height of 0 yields
-     * infinity.
+     * example, weight 70000 and height 175 give 70 / 1.75 / 1.75 ≈ 22.86; a height of 0 gives 0.
      */
     private float getBMI(float weight, float height) {
+        if (height == 0) {
+            return 0;
+        }
         float heightM = height / 100;
         return weight / 1000 / heightM / heightM;
     }
