@@ -866,7 +866,9 @@ public class SportFragment extends BaseFragment<FragmentSportBinding> {
             if (result != null) {
                 if (result.getErrorCode() == 0) {
                     //定位成功
-                    if (uiGoogleLocation != null) {
+                    // A fix that comes before the map is ready is skipped, so updates go on
+                    // until a later fix can be drawn.
+                    if (uiGoogleLocation != null && mGoogleMap != null) {
                         //定位成功 停止定位
                         uiGoogleLocation.stopGoogleLocation();
 
