@@ -133,7 +133,10 @@ public class YearPressureFragment extends BaseFragment<FragmentPressureBinding> 
             @Override
             public String getFormattedValue(float value) {
                 // Maps the x index of a month entry to a two-digit month label: 0 gives "01" and 3
-                // gives "04". Any value not matched, including 11, falls through to "12".
+                // gives "04". 11 falls through to "12"; positions that are not a whole month
+                // index from 0 to 11 get no label.
+                if (value < 0 || value > 11 || value != (int) value)
+                    return "";
                 if(value==0){
                     return "01";
                 }else if(value==1){
