@@ -107,11 +107,13 @@ public class YearRateFragment extends BaseFragment<FragmentRateBinding> {
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         xAxis.setTextSize(10f);
-        // Maps x indexes 0..10 to "01".."11"; any other value, including 11, falls through to
-        // "12".
+        // Maps x indexes 0..10 to "01".."11" and 11 to "12"; positions that are not a whole
+        // month index from 0 to 11 get no label.
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
+                if (value < 0 || value > 11 || value != (int) value)
+                    return "";
                 if (value == 0f) {
                     return "01";
                 } else if (value == 1f) {
