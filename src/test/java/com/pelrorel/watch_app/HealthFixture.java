@@ -131,10 +131,15 @@ public final class HealthFixture {
 
     /** A weight record in grams, stored the way the weight entry screen stores it. */
     public static void weight(long second, float grams) {
+        weight(second, grams, 170);
+    }
+
+    /** The same with the height (cm) the entry screen took from the profile; 0 for a user who never set one. */
+    public static void weight(long second, float grams, float height) {
         com.common.lib.green_db.weight.WeightDataCache w = new com.common.lib.green_db.weight.WeightDataCache();
         w.setWeight(grams);
         w.setUnit(0);
-        w.setHeight(170);
+        w.setHeight(height);
         w.setUserId(USER);
         w.setTime_stamp(second * 1000);
         java.util.Calendar c = java.util.Calendar.getInstance();

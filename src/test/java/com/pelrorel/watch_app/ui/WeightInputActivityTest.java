@@ -62,4 +62,20 @@ public class WeightInputActivityTest {
         HealthFixture.pickDay(history, 2);
         HealthFixture.assertShows(root, R.id.weight, "65");
     }
+
+    @Test
+    public void weightsOfAUserWithoutAHeightShowAZeroBmiChangeInTheWeekMonthAndYear() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.weight(HealthFixture.secondsAgo(5), 65000, 0);
+
+        WeightActivity history = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        for (int period : new int[]{R.id.week, R.id.month, R.id.year}) {
+            history.findViewById(period).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            View shown = history.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.BMI_coefficient) != null)
+                    .findFirst().orElseThrow(AssertionError::new).getView();
+            HealthFixture.assertShows(shown, R.id.BMI_coefficient, "BMI+0.0");
+        }
+    }
 }
