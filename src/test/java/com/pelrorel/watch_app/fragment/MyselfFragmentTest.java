@@ -55,6 +55,19 @@ public class MyselfFragmentTest {
     }
 
     @Test
+    public void joiningTheRankingShowsTodaysRankAndSteps() throws Exception {
+        Activity main = meTab("rank@example.com");
+        String token = com.common.lib.utils.SharedUtils.getString("token");
+        MeSession.post("/watch/client/userConfig/save", token, "{\"rankingFlag\":1}");
+        MeSession.post("/watch/client/dataStep/add", token, "[{\"reportDatetime\":" + System.currentTimeMillis() / 1000
+                + ",\"stepArr\":\"4200\",\"distanceArr\":\"300000\"}]");
+        MeSession.click(main, R.id.join);
+        TextView rank = main.findViewById(R.id.ranking), steps = main.findViewById(R.id.steps);
+        assertTrue("steps not fetched: " + steps.getText(), MeSession.waitFor(10000, () -> steps.getText().toString().startsWith("4200\n")));
+        assertTrue(rank.getText().toString().startsWith("1\n"));
+    }
+
+    @Test
     public void loggingOutEndsTheServerSessionAndReturnsToLogin() throws Exception {
         Activity main = meTab("out@example.com");
         String token = com.common.lib.utils.SharedUtils.getString("token");
