@@ -41,8 +41,9 @@ public class QueryAppointHeartData extends ViewModel {
         List<HeartDataCache> list = GreenDaoManager.getInstance().queryRegionHeart(userId, startTime, endTime);
         // After onCleared the field becomes null, and this check stops a late thread from posting
         // into a cleared model.
-        if (Thread.currentThread() == mThread && mutableLiveData != null) {
-            mutableLiveData.postValue(list);
+        MutableLiveData<List<HeartDataCache>> data = mutableLiveData;
+        if (Thread.currentThread() == mThread && data != null) {
+            data.postValue(list);
         }
     }
 
