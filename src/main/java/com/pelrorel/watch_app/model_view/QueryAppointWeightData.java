@@ -38,8 +38,9 @@ public class QueryAppointWeightData extends ViewModel {
 
     private void getLocalData(String userId, long startTime, long endTime) {
         List<WeightDataCache> bloodOxygenCaches = GreenDaoManager.getInstance().queryRegionWeight(userId, startTime, endTime);
-        if (Thread.currentThread() == mThread && mutableLiveData != null) {
-            mutableLiveData.postValue(bloodOxygenCaches);
+        MutableLiveData<List<WeightDataCache>> liveData = mutableLiveData;
+        if (liveData != null && Thread.currentThread() == mThread) {
+            liveData.postValue(bloodOxygenCaches);
         }
     }
 
