@@ -117,7 +117,8 @@ public class DeviceFragmentModel extends ViewModel {
 
     /**
      * Looks through the server watch list for the current device and saves its id, icon and dial
-     * size limit into person. It returns after the first match, matching by code before name.
+     * size limit into person. The first entry whose code matches wins, and failing that the first
+     * whose name matches.
      */
     public void saveDeviceId(List<WatchIdInfo.WatchInfo> list, Person person) {
         for (int i = 0; i < list.size(); i++) {
@@ -149,8 +150,8 @@ public class DeviceFragmentModel extends ViewModel {
                                 person.uDeviceCode = deviceCode;
                             }
                         }
-                        // A code match wins over a name match, because it is checked first within
-                        // each entry and ends the method.
+                        // A code match wins over any name match, because all codes are checked
+                        // before any name and a match ends the method.
                         if (!TextUtils.isEmpty(person.uDeviceCode) && code.equalsIgnoreCase(person.uDeviceCode)) {
                             person.uDeviceId = watchInfo.getId();
                             person.uDeviceIcon = watchInfo.getImage();
@@ -164,8 +165,21 @@ public class DeviceFragmentModel extends ViewModel {
                             return;
                         }
                     }
-                    // This name match runs even when a code is present but does not match, so a
-                    // same-named entry can still be chosen.
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        for (int i = 0; i < list.size(); i++) {
+            try {
+                WatchIdInfo.WatchInfo watchInfo = list.get(i);
+                String code = watchInfo.getCode();
+                String name = watchInfo.getName();
+                if (TextUtils.isEmpty(code) && TextUtils.isEmpty(name)) {
+                    continue;
+                } else {
+                    // The name match runs only when no entry matched by code, so a same-named
+                    // entry can still be chosen when the code is unknown to the list.
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(person.uDeviceName) && name.equalsIgnoreCase(person.uDeviceName)) {
                         person.uDeviceId = watchInfo.getId();
                         person.uDeviceIcon = watchInfo.getImage();
