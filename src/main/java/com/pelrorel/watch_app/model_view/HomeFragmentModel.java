@@ -763,8 +763,8 @@ public class HomeFragmentModel extends ViewModel {
 
                     long timeInterval = currentTime - selectDate;
                     // abs makes a stamp in the future count the same as one equally far in the
-                    // past, and integer division truncates to whole days.
-                    long dayInterval = Math.abs(timeInterval / 1000 / 60 / 60 / 24);
+                    // past, and the days are rounded so a daylight-saving hour does not drop one.
+                    long dayInterval = Math.abs(Math.round(timeInterval / 1000d / 60 / 60 / 24));
                     int dayIntervalInt = (int) dayInterval;
 
                     int dues = dayIntervalInt % periodInfo.getPeriodCycle();
