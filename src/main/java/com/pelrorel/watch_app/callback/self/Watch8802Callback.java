@@ -1481,7 +1481,7 @@ public class Watch8802Callback implements Channel8802Callback {
             // cycle. With a 28-day cycle started 30 days ago, offsetDays is 2 and the start moves
             // to two days before today. A periodCycle of 0 throws ArithmeticException here.
             if (timeInMillis > stampTime) {
-                int offsetDays = (int) ((timeInMillis - stampTime) / 1000 / 60 / 60 / 24 % periodCycle);
+                int offsetDays = (int) (Math.round((timeInMillis - stampTime) / 1000.0 / 60 / 60 / 24) % periodCycle);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.set(Calendar.DAY_OF_MONTH, day - offsetDays);
                 stampTime = calendar.getTimeInMillis();
@@ -1489,7 +1489,7 @@ public class Watch8802Callback implements Channel8802Callback {
                 // For a future start, take a start 10 days ahead and a 28-day cycle: offsetDays is
                 // 10. The calendar goes to today+10, then back 28 days to today-18, the start of
                 // the cycle that holds today.
-                int offsetDays = (int) ((stampTime - timeInMillis) / 1000 / 60 / 60 / 24 % periodCycle);
+                int offsetDays = (int) (Math.round((stampTime - timeInMillis) / 1000.0 / 60 / 60 / 24) % periodCycle);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.set(Calendar.DAY_OF_MONTH, day + offsetDays);
                 // The read makes the lenient Calendar normalize the day just set. The DAY_OF_MONTH
@@ -1547,12 +1547,12 @@ public class Watch8802Callback implements Channel8802Callback {
                 mData.setPeriodType(PeriodType.safety_period_1);
                 // Days left until the window; in the 28-day example with 5 days of bleeding, days
                 // 5 to 8 give 4, 3, 2 and 1.
-                mData.setDays((int) ((beiqi_start_time - current_time) / 1000 / 3600 / 24));
+                mData.setDays((int) Math.round((beiqi_start_time - current_time) / 1000.0 / 3600 / 24));
             } else if (current_time >= beiqi_start_time && current_time < beiqi_end_time) {
                 // Counts up inside the window, 1 to 9 in the example. Only when the watch supports
                 // it is the exact ovulation day marked ovulation_day; otherwise every window day
                 // is plain ovulation.
-                int day_sub = (int) ((current_time - beiqi_start_time) / 1000 / 3600 / 24);
+                int day_sub = (int) Math.round((current_time - beiqi_start_time) / 1000.0 / 3600 / 24);
                 mData.setDays(day_sub + 1);
                 if (TextUtils.isEmpty(feature_info)) {
                     mData.setPeriodType(PeriodType.ovulation);
@@ -1582,7 +1582,7 @@ public class Watch8802Callback implements Channel8802Callback {
                 int day_total = calendar.get(Calendar.DAY_OF_MONTH) + periodCycle;
                 calendar.set(Calendar.DAY_OF_MONTH, day_total);
                 long total = calendar.getTimeInMillis();
-                mData.setDays((int) ((total - current_time) / 24 / 3600 / 1000));
+                mData.setDays((int) Math.round((total - current_time) / 24.0 / 3600 / 1000));
             }
             // Timestamps are sent in seconds.
             mData.setTime_stamp(current_time / 1000);
