@@ -86,7 +86,7 @@ public class MenstrualPeriodUtils {
                     // remainder 10, so the date moves back 28 days to 18 days before today; a
                     // stamp exactly 28 days ahead has remainder 0 and moves back 28 days to today.
                     if (today_time < update_time) {//修改时间在今天之后，把时间向前推到今天之前
-                        int diff_day = (int) ((update_time - today_time) / 1000 / 60 / 60 / 24);
+                        int diff_day = (int) Math.round((update_time - today_time) / 1000d / 60 / 60 / 24);
                         int cycle = diff_day / periodInfo.getPeriodCycle();
                         int cru_cycle = diff_day % periodInfo.getPeriodCycle();
                         if (cru_cycle == 0)
@@ -101,7 +101,7 @@ public class MenstrualPeriodUtils {
                         // ago; diff 30 gives cycle 1, remainder 2, and 28 more days put the next
                         // start 26 days after today.
                         if (today_time > update_time) {//如果当前时间大于修改时间
-                            int diff_day = (int) ((today_time - update_time) / 1000 / 60 / 60 / 24);
+                            int diff_day = (int) Math.round((today_time - update_time) / 1000d / 60 / 60 / 24);
                             int cycle = diff_day / periodInfo.getPeriodCycle();
                             int cru_cycle = diff_day % periodInfo.getPeriodCycle();
                             if (cru_cycle == 0)
@@ -144,7 +144,7 @@ public class MenstrualPeriodUtils {
             // Steps back from today to the start of the current cycle: a start 40 days ago with a
             // 28-day cycle leaves 40 % 28 = 12, so the cycle began 12 days ago. A future start
             // gives a negative remainder, which moves the day forward to that start instead.
-            int diffDay = (int) ((now - periodStartTime) / 1000 / 60 / 60 / 24);
+            int diffDay = (int) Math.round((now - periodStartTime) / 1000d / 60 / 60 / 24);
             diffDay = diffDay % cycleTime;
             if (0 != diffDay) {
                 cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - diffDay);
@@ -198,11 +198,11 @@ public class MenstrualPeriodUtils {
                 } else if (cur < ovulation_start) {
                     item.setPeriodType(PeriodType.safety_period_1);
                     // Days left until ovulation starts: the day just before it gives 1.
-                    item.setDays((int) ((ovulation_start - cur) / 1000 / 3600 / 24));
+                    item.setDays((int) Math.round((ovulation_start - cur) / 1000d / 3600 / 24));
                 } else if (cur >= ovulation_start && cur < ovulation_end) {
                     item.setPeriodType(PeriodType.ovulation);
                     // Day number within the ovulation window, starting at 1.
-                    item.setDays((int) ((cur - ovulation_start) / 1000 / 3600 / 24) + 1);
+                    item.setDays((int) Math.round((cur - ovulation_start) / 1000d / 3600 / 24) + 1);
                 } else if (cur >= ovulation_end) {
                     item.setPeriodType(PeriodType.safety_period_2);
                     cal.clear();
@@ -210,7 +210,7 @@ public class MenstrualPeriodUtils {
                     cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) + cycleTime);
                     long mLast = cal.getTimeInMillis();
                     // Days left until the next cycle starts: the last day of the cycle gives 1.
-                    item.setDays((int) ((mLast - cur) / (24 * 3600 * 1000)));
+                    item.setDays((int) Math.round((mLast - cur) / (24 * 3600 * 1000d)));
                 }
                 // Stored in seconds, not milliseconds.
                 item.setTime_stamp(cur / 1000);
