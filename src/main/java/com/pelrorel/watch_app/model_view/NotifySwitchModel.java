@@ -46,8 +46,9 @@ public class NotifySwitchModel extends ViewModel {
                 // Building the app list runs off the calling thread; the null check skips the post
                 // if onCleared already ran.
                 List<AppPush> list = new AppInfoUtils().getPushAppInfo();
-                if (pushAppMutable != null) {
-                    pushAppMutable.postValue(list);
+                MutableLiveData<List<AppPush>> liveData = pushAppMutable;
+                if (liveData != null) {
+                    liveData.postValue(list);
                 }
             }
         }.start();
