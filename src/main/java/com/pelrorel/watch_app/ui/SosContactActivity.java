@@ -329,7 +329,6 @@ public class SosContactActivity extends BaseActivity<ActivitySosContactBinding> 
         // phone rows.
         String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{String.valueOf(contactID)}, null);
-        // When the contact has no phone rows the cursor is not closed inside this branch.
         if (phones.moveToFirst()) {
             // Every phone row is walked and each overwrites the last, so a contact with several
             // numbers yields only the last row's number; an empty result stays "".
@@ -343,10 +342,9 @@ public class SosContactActivity extends BaseActivity<ActivitySosContactBinding> 
                 phoneResult = phones.getString(phoneColumn);
                 phones.moveToNext();
             }
-
-            if (!phones.isClosed()) {
-                phones.close();
-            }
+        }
+        if (!phones.isClosed()) {
+            phones.close();
         }
         return phoneResult;
     }
@@ -372,10 +370,9 @@ public class SosContactActivity extends BaseActivity<ActivitySosContactBinding> 
                 nameResult = phones.getString(phoneColumn);
                 phones.moveToNext();
             }
-
-            if (!phones.isClosed()) {
-                phones.close();
-            }
+        }
+        if (!phones.isClosed()) {
+            phones.close();
         }
         return nameResult;
     }
