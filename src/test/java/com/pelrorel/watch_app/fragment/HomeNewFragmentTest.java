@@ -46,6 +46,17 @@ public class HomeNewFragmentTest {
     }
 
     @Test
+    public void theSleepCardShowsTheLastNightNotAnEarlierSleepOfTheSameEveningMergedIn() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.sleep(secondsAgo(17 * 60), 4 * 60); // evening, up about 13 hours ago
+        HealthFixture.sleep(secondsAgo(10 * 60), 7 * 60); // the night, three hours later
+
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+
+        assertShows(root, R.id.tvTimeHour, "7");
+    }
+
+    @Test
     public void aWalkOfLessThanAMetreShowsNoDistanceRatherThanAnExponent() throws Exception {
         HealthFixture.login(1);
         HealthFixture.steps(secondsAgo(30), 1, 40, 50);
