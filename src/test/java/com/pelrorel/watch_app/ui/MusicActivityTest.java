@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +48,7 @@ public class MusicActivityTest {
     /** The host's media store with one song on external storage. */
     public static class PhoneMusic extends ContentProvider {
         static File song;
+        static File unreadable;
 
         @Override
         public boolean onCreate() {
@@ -60,6 +62,9 @@ public class MusicActivityTest {
                     MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.SIZE};
             MatrixCursor c = new MatrixCursor(columns);
             if (uri.getPathSegments().contains("external")) {
+                if (unreadable != null) {
+                    c.addRow(new Object[]{"Bo", "Broken", 120000L, unreadable.getPath(), "Bo", "broken.mp3", "audio/mpeg", unreadable.length()});
+                }
                 c.addRow(new Object[]{"Ann", "Song", 180000L, song.getPath(), "Ann", "song.mp3", "audio/mpeg", song.length()});
             }
             return c;
@@ -83,6 +88,28 @@ public class MusicActivityTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    @Test
+    public void aSongTheMediaReaderCannotOpenLeavesTheOtherSongsListed() throws Exception {
+        File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
+        Files.write(song.toPath(), new byte[500]);
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
+        File broken = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.mp3");
+        Files.write(broken.toPath(), new byte[500]);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.getPath()), new IllegalArgumentException("cannot open"));
+        PhoneMusic.song = song;
+        PhoneMusic.unreadable = broken;
+        try {
+            Robolectric.setupContentProvider(PhoneMusic.class, MediaStore.AUTHORITY);
+            MusicActivity screen = Robolectric.buildActivity(MusicActivity.class).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            RecyclerView rows = screen.findViewById(R.id.musicList);
+            WatchLink.await("the readable song listed", 5000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        } finally {
+            PhoneMusic.unreadable = null;
         }
     }
 
