@@ -20,7 +20,7 @@ public class StepFragmentModel extends ViewModel {
     public MutableLiveData<List<SportDataCache>> monthSportMutable = new MutableLiveData<>();
     public MutableLiveData<List<SportDataCache>> yearSportMutable = new MutableLiveData<>();
     public MutableLiveData<Person> userMutable = new MutableLiveData<>();
-    Thread mThread, weekThread, monthThread, uThread, yearThread;
+    volatile Thread mThread, weekThread, monthThread, uThread, yearThread;
 
     public void getLastStepInfo(String userId, long startTime, long endTime) {
         if (mThread != null) {
@@ -34,7 +34,7 @@ public class StepFragmentModel extends ViewModel {
                 // startTime and endTime are passed to queryDaily as given. The result is posted as
                 // returned, including null or empty.
                 List<SportDataCache> dataCacheList = UIDataProvider.queryDaily(startTime, endTime, userId);
-                if (sportMutable != null) {
+                if (Thread.currentThread() == mThread && sportMutable != null) {
                     sportMutable.postValue(dataCacheList);
                 }
             }
@@ -53,7 +53,7 @@ public class StepFragmentModel extends ViewModel {
                 // The week range uses the same daily query as the day view; only the time bounds
                 // differ.
                 List<SportDataCache> dataCacheList = UIDataProvider.queryDaily(startTime, endTime, userId);
-                if (weekSportMutable != null) {
+                if (Thread.currentThread() == weekThread && weekSportMutable != null) {
                     weekSportMutable.postValue(dataCacheList);
                 }
             }
@@ -70,7 +70,7 @@ public class StepFragmentModel extends ViewModel {
             public void run() {
                 super.run();
                 List<SportDataCache> dataCacheList = UIDataProvider.queryDaily(startTime, endTime, userId);
-                if (monthSportMutable != null) {
+                if (Thread.currentThread() == monthThread && monthSportMutable != null) {
                     monthSportMutable.postValue(dataCacheList);
                 }
             }
@@ -87,7 +87,7 @@ public class StepFragmentModel extends ViewModel {
             public void run() {
                 super.run();
                 List<SportDataCache> dataCacheList = UIDataProvider.queryDaily(startTime, endTime, userId);
-                if (yearSportMutable != null) {
+                if (Thread.currentThread() == yearThread && yearSportMutable != null) {
                     yearSportMutable.postValue(dataCacheList);
                 }
             }
