@@ -23,7 +23,7 @@ public class BMIFragmentModel extends ViewModel {
     /*
     指定时间段的记录
      */
-    Thread mThread;
+    volatile Thread mThread;
     public MutableLiveData<List<WeightDataCache>> weightMutable = new MutableLiveData<>();
 
     /**
@@ -31,8 +31,8 @@ public class BMIFragmentModel extends ViewModel {
      */
     public void getLastWeightInfo(String userId, long startTime, long endTime) {
         // Starting a new query first interrupts the previous thread for the same kind. The query
-        // never checks the interrupt flag, so the old thread may still finish and post its list
-        // after the newer one.
+        // never checks the interrupt flag, so the old thread may still finish, but only the
+        // latest thread posts its list.
         if (mThread != null) {
             mThread.interrupt();
             mThread = null;
@@ -51,7 +51,7 @@ public class BMIFragmentModel extends ViewModel {
                 // The whole result is serialised to JSON only for logging, which costs time in
                 // proportion to the number of records.
                 Log.e(TAG, "查询出来的体重数据:" + new Gson().toJson(weightData));
-                if (weightMutable != null) {
+                if (Thread.currentThread() == mThread && weightMutable != null) {
                     weightMutable.postValue(weightData);
                 }
             }
@@ -64,7 +64,7 @@ public class BMIFragmentModel extends ViewModel {
     /*
     周的体重记录
      */
-    Thread weekThread;
+    volatile Thread weekThread;
     public MutableLiveData<List<WeightDataCache>> weekWeightMutable = new MutableLiveData<>();
 
     /**
@@ -84,7 +84,7 @@ public class BMIFragmentModel extends ViewModel {
 
                 List<WeightDataCache> weightData = UIDataProvider.queryWeight(startTime, endTime, userId);
                 Log.e(TAG, "查询出来的体重数据:" + new Gson().toJson(weightData));
-                if (weekWeightMutable != null) {
+                if (Thread.currentThread() == weekThread && weekWeightMutable != null) {
                     weekWeightMutable.postValue(weightData);
                 }
             }
@@ -97,7 +97,7 @@ public class BMIFragmentModel extends ViewModel {
     /*
     月的体重记录
      */
-    Thread monthThread;
+    volatile Thread monthThread;
     public MutableLiveData<List<WeightDataCache>> monthWeightMutable = new MutableLiveData<>();
 
     /**
@@ -116,7 +116,7 @@ public class BMIFragmentModel extends ViewModel {
 
                 List<WeightDataCache> weightData = UIDataProvider.queryWeight(startTime, endTime, userId);
                 Log.e(TAG, "查询出来的体重数据:" + new Gson().toJson(weightData));
-                if (monthWeightMutable != null) {
+                if (Thread.currentThread() == monthThread && monthWeightMutable != null) {
                     monthWeightMutable.postValue(weightData);
                 }
             }
@@ -128,7 +128,7 @@ public class BMIFragmentModel extends ViewModel {
     /*
     年的体重记录
      */
-    Thread yearThread;
+    volatile Thread yearThread;
     public MutableLiveData<List<WeightDataCache>> yearWeightMutable = new MutableLiveData<>();
 
     /**
@@ -147,7 +147,7 @@ public class BMIFragmentModel extends ViewModel {
 
                 List<WeightDataCache> weightData = UIDataProvider.queryWeight(startTime, endTime, userId);
                 Log.e(TAG, "查询出来的体重数据:" + new Gson().toJson(weightData));
-                if (yearWeightMutable != null) {
+                if (Thread.currentThread() == yearThread && yearWeightMutable != null) {
                     yearWeightMutable.postValue(weightData);
                 }
             }
@@ -189,8 +189,8 @@ public class BMIFragmentModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        // Interrupting only signals each worker. A query already under way can still post to a
-        // LiveData that no observer is listening to any more.
+        // Interrupting only signals each worker. A query already under way finishes, but its
+        // thread is no longer the latest one, so it does not post.
         if (mThread != null) {
             mThread.interrupt();
             mThread = null;
