@@ -17,7 +17,7 @@ public class BloodFragmentModel extends ViewModel {
     /*
     指定时间段的记录
      */
-    Thread mThread;
+    volatile Thread mThread;
     public MutableLiveData<List<BloodOxygenCache>> bloodMutable = new MutableLiveData<>();
 
     /**
@@ -25,7 +25,7 @@ public class BloodFragmentModel extends ViewModel {
      */
     public void getLastBloodInfo(String userId, long startTime, long endTime) {
         // The previous thread is interrupted and dropped, but the query does not check for
-        // interruption, so an older result can still be posted after a newer one.
+        // interruption; only the latest thread posts, so an older result is not shown.
         if (mThread != null) {
             mThread.interrupt();
             mThread = null;
@@ -39,7 +39,7 @@ public class BloodFragmentModel extends ViewModel {
                 // The result is posted as returned, so observers must handle an empty or null
                 // list.
                 List<BloodOxygenCache> bloodData = UIDataProvider.queryOxygen(startTime,endTime,userId);
-                if (bloodMutable != null) {
+                if (Thread.currentThread() == mThread && bloodMutable != null) {
                     bloodMutable.postValue(bloodData);
                 }
             }
@@ -52,7 +52,7 @@ public class BloodFragmentModel extends ViewModel {
     /*
     周的血氧记录
      */
-    Thread weekThread;
+    volatile Thread weekThread;
     public MutableLiveData<List<BloodOxygenCache>> weekBloodMutable = new MutableLiveData<>();
     /**
      * This is the same oxygen query posted to weekBloodMutable, so a week load never replaces the
@@ -70,7 +70,7 @@ public class BloodFragmentModel extends ViewModel {
                 super.run();
 
                 List<BloodOxygenCache> bloodData = UIDataProvider.queryOxygen(startTime, endTime,userId);
-                if (weekBloodMutable != null) {
+                if (Thread.currentThread() == weekThread && weekBloodMutable != null) {
                     weekBloodMutable.postValue(bloodData);
                 }
             }
@@ -83,7 +83,7 @@ public class BloodFragmentModel extends ViewModel {
     /*
     月的血氧记录
      */
-    Thread monthThread;
+    volatile Thread monthThread;
     public MutableLiveData<List<BloodOxygenCache>> monthBloodMutable = new MutableLiveData<>();
 
     /**
@@ -101,7 +101,7 @@ public class BloodFragmentModel extends ViewModel {
                 super.run();
 
                 List<BloodOxygenCache> bloodData = UIDataProvider.queryOxygen(startTime, endTime,userId);
-                if (monthBloodMutable != null) {
+                if (Thread.currentThread() == monthThread && monthBloodMutable != null) {
                     monthBloodMutable.postValue(bloodData);
                 }
             }
@@ -113,7 +113,7 @@ public class BloodFragmentModel extends ViewModel {
     /*
     年的血氧记录
      */
-    Thread yearThread;
+    volatile Thread yearThread;
     public MutableLiveData<List<BloodOxygenCache>> yearBloodMutable = new MutableLiveData<>();
 
     /**
@@ -131,7 +131,7 @@ public class BloodFragmentModel extends ViewModel {
                 super.run();
 
                 List<BloodOxygenCache> bloodData = UIDataProvider.queryOxygen(startTime, endTime, userId);
-                if (yearBloodMutable != null) {
+                if (Thread.currentThread() == yearThread && yearBloodMutable != null) {
                     yearBloodMutable.postValue(bloodData);
                 }
             }
