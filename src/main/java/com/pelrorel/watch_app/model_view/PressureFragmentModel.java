@@ -16,23 +16,23 @@ import java.util.List;
 public class PressureFragmentModel extends ViewModel {
 
     public MutableLiveData<List<PressDataCache>> pressMutable = new MutableLiveData<>();
-    Thread mThread;
+    volatile Thread mThread;
 
     public MutableLiveData<List<PressDataCache>> weekPressMutable = new MutableLiveData<>();
-    Thread weekThread;
+    volatile Thread weekThread;
 
     public MutableLiveData<List<PressDataCache>> monthPressMutable = new MutableLiveData<>();
-    Thread monthThread;
+    volatile Thread monthThread;
 
     public MutableLiveData<List<PressDataCache>> yearPressMutable = new MutableLiveData<>();
-    Thread yearThread;
+    volatile Thread yearThread;
 
     public MutableLiveData<Person> personMutable = new MutableLiveData<>();
 
     /**
      * Starts a background query for the given range and posts the result to pressMutable. A repeat
-     * call interrupts the previous thread, but that thread still posts its result if the query
-     * ignores the interrupt, so an older result may arrive after a newer one.
+     * call interrupts the previous thread; the query ignores the interrupt, but only the latest
+     * thread posts its result.
      */
     public void getLastPressInfo(String userId, long startTime, long endTime) {
         if (mThread != null) {
@@ -46,7 +46,7 @@ public class PressureFragmentModel extends ViewModel {
                 // Runs off the main thread, which is why the result goes out with postValue rather
                 // than setValue.
                 List<PressDataCache> list = UIDataProvider.queryStress(startTime, endTime, userId);
-                if (pressMutable != null) {
+                if (Thread.currentThread() == mThread && pressMutable != null) {
                     pressMutable.postValue(list);
                 }
             }
@@ -68,7 +68,7 @@ public class PressureFragmentModel extends ViewModel {
             public void run() {
                 super.run();
                 List<PressDataCache> list = UIDataProvider.queryStress(startTime, endTime, userId);
-                if (weekPressMutable != null) {
+                if (Thread.currentThread() == weekThread && weekPressMutable != null) {
                     weekPressMutable.postValue(list);
                 }
             }
@@ -86,7 +86,7 @@ public class PressureFragmentModel extends ViewModel {
             public void run() {
                 super.run();
                 List<PressDataCache> list = UIDataProvider.queryStress(startTime, endTime, userId);
-                if (monthPressMutable != null) {
+                if (Thread.currentThread() == monthThread && monthPressMutable != null) {
                     monthPressMutable.postValue(list);
                 }
             }
@@ -104,7 +104,7 @@ public class PressureFragmentModel extends ViewModel {
             public void run() {
                 super.run();
                 List<PressDataCache> list = UIDataProvider.queryStress(startTime, endTime, userId);
-                if (yearPressMutable != null) {
+                if (Thread.currentThread() == yearThread && yearPressMutable != null) {
                     yearPressMutable.postValue(list);
                 }
             }
@@ -113,8 +113,8 @@ public class PressureFragmentModel extends ViewModel {
     }
 
     /**
-     * Interrupts every range's thread. The LiveData fields stay set, so a thread that ignores the
-     * interrupt can still post after clearing.
+     * Interrupts every range's thread and drops the references, so a thread that ignores the
+     * interrupt no longer posts after clearing.
      */
     @Override
     protected void onCleared() {
