@@ -29,7 +29,7 @@ public class SleepFragmentModel extends ViewModel {
 
     public MutableLiveData<Person> personMutable = new MutableLiveData<>();
 
-    Thread mThread;
+    volatile Thread mThread;
     /**
      * Loads sleep caches in [startTime, endTime] for userId and posts them to sleepMutable. A
      * non-empty code keeps only records from that watch, compared ignoring case. A null or empty
@@ -50,7 +50,7 @@ public class SleepFragmentModel extends ViewModel {
                 // Runs on the worker thread, which keeps the database query off the main thread.
                 List<SleepDataCache> list = UIDataProvider.querySleep(startTime, endTime, userId);
                 if (list == null || list.isEmpty()) {
-                    if (sleepMutable != null) {
+                    if (Thread.currentThread() == mThread && sleepMutable != null) {
                         // Observers get null, not an empty list, to mean "no sleep data in range".
                         sleepMutable.postValue(null);
                     }
@@ -152,11 +152,11 @@ public class SleepFragmentModel extends ViewModel {
                     // Every cache may have been skipped (null or empty data list, no matching
                     // watch), so this check is still needed after the non-empty query.
                     if (sleepDataCaches.isEmpty()) {
-                        if (sleepMutable != null) {
+                        if (Thread.currentThread() == mThread && sleepMutable != null) {
                             sleepMutable.postValue(null);
                         }
                     } else {
-                        if (sleepMutable != null) {
+                        if (Thread.currentThread() == mThread && sleepMutable != null) {
                             sleepMutable.postValue(sleepDataCaches);
                         }
                     }
@@ -166,7 +166,7 @@ public class SleepFragmentModel extends ViewModel {
         mThread.start();
     }
 
-    Thread weekThread;
+    volatile Thread weekThread;
     /**
      * Same filtering and grouping as getLastSleepInfo. Results go to weekSleepMutable, and only
      * weekThread is replaced.
@@ -183,7 +183,7 @@ public class SleepFragmentModel extends ViewModel {
                 // Runs off the main thread. The caller chooses the week bounds.
                 List<SleepDataCache> list = UIDataProvider.querySleep(startTime, endTime, userId);
                 if (list == null || list.isEmpty()) {
-                    if (weekSleepMutable != null) {
+                    if (Thread.currentThread() == weekThread && weekSleepMutable != null) {
                         weekSleepMutable.postValue(null);
                     }
 
@@ -264,11 +264,11 @@ public class SleepFragmentModel extends ViewModel {
                     }
                     // Posts null, not an empty list, when no cache survived the filtering.
                     if (sleepDataCaches.isEmpty()) {
-                        if (weekSleepMutable != null) {
+                        if (Thread.currentThread() == weekThread && weekSleepMutable != null) {
                             weekSleepMutable.postValue(null);
                         }
                     } else {
-                        if (weekSleepMutable != null) {
+                        if (Thread.currentThread() == weekThread && weekSleepMutable != null) {
                             weekSleepMutable.postValue(sleepDataCaches);
                         }
                     }
@@ -279,7 +279,7 @@ public class SleepFragmentModel extends ViewModel {
 
     }
 
-    Thread monthThread;
+    volatile Thread monthThread;
     /**
      * Same filtering and grouping as getLastSleepInfo. Results go to monthSleepMutable, and only
      * monthThread is replaced.
@@ -295,7 +295,7 @@ public class SleepFragmentModel extends ViewModel {
                 super.run();
                 List<SleepDataCache> list = UIDataProvider.querySleep(startTime, endTime, userId);
                 if (list == null || list.isEmpty()) {
-                    if (monthSleepMutable != null) {
+                    if (Thread.currentThread() == monthThread && monthSleepMutable != null) {
                         monthSleepMutable.postValue(null);
                     }
 
@@ -374,11 +374,11 @@ public class SleepFragmentModel extends ViewModel {
                     }
                     // Posts null, not an empty list, when no cache survived the filtering.
                     if (sleepDataCaches.isEmpty()) {
-                        if (monthSleepMutable != null) {
+                        if (Thread.currentThread() == monthThread && monthSleepMutable != null) {
                             monthSleepMutable.postValue(null);
                         }
                     } else {
-                        if (monthSleepMutable != null) {
+                        if (Thread.currentThread() == monthThread && monthSleepMutable != null) {
                             monthSleepMutable.postValue(sleepDataCaches);
                         }
                     }
@@ -389,7 +389,7 @@ public class SleepFragmentModel extends ViewModel {
 
     }
 
-    Thread yearThread;
+    volatile Thread yearThread;
     /**
      * Same filtering and grouping as getLastSleepInfo. Results go to yearSleepMutable, and only
      * yearThread is replaced.
@@ -406,7 +406,7 @@ public class SleepFragmentModel extends ViewModel {
                 List<SleepDataCache> list = UIDataProvider.querySleep(startTime, endTime, userId);
 
                 if (list == null || list.isEmpty()) {
-                    if (yearSleepMutable != null) {
+                    if (Thread.currentThread() == yearThread && yearSleepMutable != null) {
                         yearSleepMutable.postValue(null);
                     }
 
@@ -485,11 +485,11 @@ public class SleepFragmentModel extends ViewModel {
                     }
                     // Posts null, not an empty list, when no cache survived the filtering.
                     if (sleepDataCaches.isEmpty()) {
-                        if (yearSleepMutable != null) {
+                        if (Thread.currentThread() == yearThread && yearSleepMutable != null) {
                             yearSleepMutable.postValue(null);
                         }
                     } else {
-                        if (yearSleepMutable != null) {
+                        if (Thread.currentThread() == yearThread && yearSleepMutable != null) {
                             yearSleepMutable.postValue(sleepDataCaches);
                         }
                     }
