@@ -29,11 +29,11 @@ public class RateFragmentModel extends ViewModel {
      */
     Thread mThread;
 
-    Thread weekThread;
+    volatile Thread weekThread;
 
-    Thread monthThread;
+    volatile Thread monthThread;
 
-    Thread yearThread;
+    volatile Thread yearThread;
 
     /**
      * Stays true once a check succeeds; while false, every max/min request reads the feature info
@@ -194,7 +194,7 @@ public class RateFragmentModel extends ViewModel {
                 super.run();
                 List<HeartDataCache> heartDataCaches
                         = UIDataProvider.queryHeart(startTime, endTime, userId);
-                if (null != weekHeartMutable) weekHeartMutable.postValue(heartDataCaches);
+                if (Thread.currentThread() == weekThread && null != weekHeartMutable) weekHeartMutable.postValue(heartDataCaches);
             }
         };
 
@@ -213,7 +213,7 @@ public class RateFragmentModel extends ViewModel {
                 super.run();
                 List<HeartDataCache> heartDataCaches
                         = UIDataProvider.queryHeart(startTime, endTime, userId);
-                if (null != monthHeartMutable) monthHeartMutable.postValue(heartDataCaches);
+                if (Thread.currentThread() == monthThread && null != monthHeartMutable) monthHeartMutable.postValue(heartDataCaches);
             }
         };
 
@@ -233,7 +233,7 @@ public class RateFragmentModel extends ViewModel {
                 super.run();
                 List<HeartDataCache> heartDataCaches
                         = UIDataProvider.queryHeart(startTime, endTime, userId);
-                if (null != yearHeartMutable) yearHeartMutable.postValue(heartDataCaches);
+                if (Thread.currentThread() == yearThread && null != yearHeartMutable) yearHeartMutable.postValue(heartDataCaches);
             }
         };
 
@@ -242,8 +242,8 @@ public class RateFragmentModel extends ViewModel {
 
 
     /**
-     * Interrupts every running loader; a query already in progress may still finish and post its
-     * result.
+     * Interrupts every running loader; a day query already in progress may still finish and post
+     * its result.
      */
     @Override
     protected void onCleared() {
