@@ -1,6 +1,7 @@
 package com.pelrorel.watch_app.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.hr.HeartDataCache;
@@ -62,5 +63,23 @@ public class UIDataProviderTest {
         assertEquals(1, heart.size());
         assertEquals(1, heart.get(0).getDataList().size());
         assertEquals(64, heart.get(0).getDataList().get(0).hr_value);
+    }
+
+    @Test
+    public void aDayHoldingOnlyAnotherUsersReadingsShowsThisUserNoneAndTheLatestIsTheirOwn() {
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        long day = 1720000000L - 1720000000L % 86400 - java.util.TimeZone.getDefault().getOffset(1720000000000L) / 1000;
+        EABleHeartData mine = new EABleHeartData(), theirs = new EABleHeartData();
+        mine.setTime_stamp(day + 3600);
+        mine.setHr_value(66);
+        theirs.setTime_stamp(day + 86400 + 3600);
+        theirs.setHr_value(93);
+        new SaveHeartData(Collections.singletonList(mine), "r7", "W1", "SN1").saveData();
+        new SaveHeartData(Collections.singletonList(theirs), "r77", "W2", "SN2").saveData();
+
+        List<HeartDataCache> nextDay = UIDataProvider.queryHeart((day + 86400) * 1000, (day + 86400) * 1000 + 86399999, "r7");
+        assertTrue(nextDay.get(0).getDataList().isEmpty());
+        HeartDataCache latest = UIDataProvider.queryNearestHeart("r7");
+        assertEquals(66, latest.getDataList().get(0).hr_value);
     }
 }
