@@ -500,6 +500,24 @@ public class WatchSettingsTest {
     }
 
     @Test
+    public void weatherSentFromTheScreenGivesEachDayItsLowestWind() throws Exception {
+        cloud.state().addCity("Oslo", 59.91, 10.75);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        FakeWatch watch = WatchLink.connect();
+        WeatherActivity screen = openWeather(WatchLink.phoneAt(59.91, 10.75));
+        int before = watch.received(20).size();
+        screen.findViewById(R.id.submit).performClick();
+        WatchLink.await("the weather at the watch", 15000, () -> watch.received(20).size() > before);
+        java.util.List<allatec.EastapexS8800C8801.ud8801_weather.day> days =
+                watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser()).getSDayList();
+        assertTrue(days.size() > 0);
+        for (allatec.EastapexS8800C8801.ud8801_weather.day day : days) { // the feed gives day and night the same wind
+            assertTrue(day.getMinWindPower() > 0);
+            assertEquals(day.getMaxWindPower(), day.getMinWindPower());
+        }
+    }
+
+    @Test
     public void aHabitNeedsANameAndColourAndOnceGivenIsHeldByTheWatchAndListed() throws Exception {
         FakeWatch watch = WatchLink.connect();
         G03HabitActivity list = open(G03HabitActivity.class).get();
