@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.callback.e03.E03SyncMultiResultListener;
 import com.pelrorel.watch_app.route.PageRoute;
 import com.pelrorel.watch_app.service.blue_service.WatchService;
+import com.pelrorel.watch_app.service.push_service.PushService;
 import com.pelrorel.watch_app.utils.SyncE03DataFromWatch;
 import com.yc.pedometer.info.Rate24HourDayInfo;
 
@@ -213,5 +217,17 @@ public class E03WatchJobsTest {
         waitFor("the dial on the watch", () -> watch.dials.size() == 1);
         assertTrue(java.util.Arrays.equals(dial, watch.dials.get(0)));
         waitFor("the install counted by the dial server", () -> cloud.e03Dials().dial(id).downloadNum == 1);
+    }
+
+    @Test
+    public void aMessengerNotificationReachesTheConnectedWatch() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        PushService push = Robolectric.buildService(PushService.class).create().get();
+        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
+                .setContentTitle("Alice").setContentText("Lunch at noon?").build();
+        push.onNotificationPosted(new StatusBarNotification("com.facebook.orca", "com.facebook.orca", 7, null,
+                Process.myUid(), Process.myPid(), n, Process.myUserHandle(), null, System.currentTimeMillis()));
+        waitFor("the message at the watch", () -> !watch.notifications.isEmpty());
+        assertTrue(watch.notifications.get(0).text, watch.notifications.get(0).text.contains("Lunch at noon?"));
     }
 }

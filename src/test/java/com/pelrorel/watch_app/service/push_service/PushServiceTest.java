@@ -40,4 +40,17 @@ public class PushServiceTest {
         String sent = new String(watch.setting(19), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("Alice") && sent.contains("Lunch at noon?"));
     }
+
+    @Test
+    public void aMessageWithAClockTimeReachesTheWatchWhole() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        PushService push = Robolectric.buildService(PushService.class).create().get();
+        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
+                .setContentText("Tom: see you at 10:30").build();
+        push.onNotificationPosted(new StatusBarNotification("org.telegram.messenger", "org.telegram.messenger", 8, null,
+                Process.myUid(), Process.myPid(), n, Process.myUserHandle(), null, System.currentTimeMillis()));
+        WatchLink.await("the notification at the watch", 5000, () -> watch.setting(19) != null);
+        String sent = new String(watch.setting(19), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("Tom") && sent.contains("see you at 10:30"));
+    }
 }
