@@ -522,6 +522,8 @@ public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
                                     // resource id for the message.
                                     showToast(getString(code));
                                 }
+                            } else {
+                                waitingDialog.dismiss();
                             }
                         } catch (Exception e) {
                             // A parse failure is turned by HttpStatusParse into a string resource
@@ -530,6 +532,8 @@ public class GenderActivity extends BaseActivity<ActivityGenderBinding> {
                             HttpStatusParse httpStatusParse = new HttpStatusParse();
                             showToast(getString(httpStatusParse.parseHttpException(e, WatchApplication.getInstance())));
                         }
+                    } else {
+                        waitingDialog.dismiss();
                     }
                 }
 
