@@ -112,33 +112,33 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding> {
         addAlarmModel = new ViewModelProvider(AddEventActivity.this).get(AddAlarmModel.class);
 
         Drawable eventDrawable = getFitDrawable(com.common.lib.R.mipmap.event_icon, 17, 18);
-        dataBinding.eventHint.setCompoundDrawablesRelativeWithIntrinsicBounds(eventDrawable, null, null, null);
+        dataBinding.eventHint.setCompoundDrawablesRelative(eventDrawable, null, null, null);
         dataBinding.eventSwitch.setChecked(true);
 
         Drawable typeDrawable = getFitDrawable(com.common.lib.R.mipmap.calendar_type, 16, 16);
-        dataBinding.typeHint.setCompoundDrawablesRelativeWithIntrinsicBounds(typeDrawable, null, null, null);
+        dataBinding.typeHint.setCompoundDrawablesRelative(typeDrawable, null, null, null);
 
         Drawable nameDrawable = getFitDrawable(com.common.lib.R.mipmap.calendar_name, 16, 18);
-        dataBinding.nameHint.setCompoundDrawablesRelativeWithIntrinsicBounds(nameDrawable, null, null, null);
+        dataBinding.nameHint.setCompoundDrawablesRelative(nameDrawable, null, null, null);
 
         Drawable cycleDrawable = getFitDrawable(com.common.lib.R.mipmap.cycle_icon, 16, 17);
-        dataBinding.cycleHint.setCompoundDrawablesRelativeWithIntrinsicBounds(cycleDrawable, null, null, null);
+        dataBinding.cycleHint.setCompoundDrawablesRelative(cycleDrawable, null, null, null);
 
         Drawable bellDrawable = getFitDrawable(com.common.lib.R.mipmap.bell_icon, 17, 17);
-        dataBinding.timeHint.setCompoundDrawablesRelativeWithIntrinsicBounds(bellDrawable, null, null, null);
+        dataBinding.timeHint.setCompoundDrawablesRelative(bellDrawable, null, null, null);
 
         Drawable rightDrawable = getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14);
-        dataBinding.reminderTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightDrawable, null);
+        dataBinding.reminderTime.setCompoundDrawablesRelative(null, null, rightDrawable, null);
 
         Drawable menuDrawable = getFitDrawable(com.common.lib.R.mipmap.menu_icon, 16, 16);
-        dataBinding.methodHint.setCompoundDrawablesRelativeWithIntrinsicBounds(menuDrawable, null, null, null);
+        dataBinding.methodHint.setCompoundDrawablesRelative(menuDrawable, null, null, null);
 
-        dataBinding.typeName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.eventName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.cycleTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.reminderTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.reminderMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.laterTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.typeName.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.eventName.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.cycleTime.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.reminderTime.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.reminderMethod.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.laterTime.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
 
         // The reminder time starts at the current clock time and the repeat starts at "only once",
         // which is mask 0.
