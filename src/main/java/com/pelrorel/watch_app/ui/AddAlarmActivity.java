@@ -87,17 +87,17 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         wName = SharedUtils.getString("watch_name");
         addAlarmModel = new ViewModelProvider(this).get(AddAlarmModel.class);
 
-        dataBinding.alarmHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.clock_icon, 17, 18), null, null, null);
+        dataBinding.alarmHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.clock_icon, 17, 18), null, null, null);
         dataBinding.alarmSwitch.setChecked(true);
-        dataBinding.cycleHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.cycle_icon, 16, 17), null, null, null);
-        dataBinding.timeHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.boll_icon, 17, 18), null, null, null);
-        dataBinding.sleepHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.sleep_icon, 16, 16), null, null, null);
-        dataBinding.methodHint.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.menu_icon, 16, 16), null, null, null);
+        dataBinding.cycleHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.cycle_icon, 16, 17), null, null, null);
+        dataBinding.timeHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.boll_icon, 17, 18), null, null, null);
+        dataBinding.sleepHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.sleep_icon, 16, 16), null, null, null);
+        dataBinding.methodHint.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.menu_icon, 16, 16), null, null, null);
 
-        dataBinding.cycleTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.alarmTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.sleepTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.reminderMethod.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.cycleTime.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.alarmTime.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.sleepTime.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.reminderMethod.setCompoundDrawablesRelative(null, null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
 
         Calendar calendar = Calendar.getInstance();
         mHour = calendar.get(Calendar.HOUR_OF_DAY);
