@@ -84,7 +84,7 @@ public class WeightInputActivity extends BaseActivity<ActivityWeightInputBinding
     @SuppressLint("SetTextI18n")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dataBinding.inputWeight.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 9, 14), null);
+        dataBinding.inputWeight.setCompoundDrawablesRelative(null, null, getFitDrawable(com.common.lib.R.mipmap.right_arrow, 9, 14), null);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
