@@ -103,8 +103,8 @@ public class YearWeightFragment extends BaseFragment<FragmentWeightBinding> {
         if (bundle != null) {
             timeStamp = bundle.getLong("stampTime");
         }
-        layoutDataBinding.weightDifference.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(com.common.lib.R.mipmap.weight_icon, 37, 24), null, null, null);
-        layoutDataBinding.BMICoefficient.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(com.common.lib.R.mipmap.bmi_icon, 37, 19), null, null, null);
+        layoutDataBinding.weightDifference.setCompoundDrawablesRelative(getFitDrawable(com.common.lib.R.mipmap.weight_icon, 37, 24), null, null, null);
+        layoutDataBinding.BMICoefficient.setCompoundDrawablesRelative(getFitDrawable(com.common.lib.R.mipmap.bmi_icon, 37, 19), null, null, null);
         layoutDataBinding.BMICoefficient.setText(getString(com.common.lib.R.string.BMI) + " - " + getString(com.common.lib.R.string.Coefficient));
         layoutDataBinding.weightLine.setBackgroundColor(Color.WHITE);
         layoutDataBinding.weightLine.getDescription().setEnabled(false);
