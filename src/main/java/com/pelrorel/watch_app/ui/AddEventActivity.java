@@ -327,7 +327,7 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding> {
                     // The weekday bit mask from the repeat dialog; 0 means only once and 127 means
                     // every day.
                     index.setWeek_cycle_bit(circleTime); //重复（周列表）
-                    index.setContent(nickName);
+                    index.setContent(dataBinding.eventLayout.getVisibility() == View.VISIBLE ? nickName : "");
                     index.setE_action(CommonAction.two_short_vibration);
                     // The date is always today's, taken when submit is pressed. Calendar months
                     // start at 0, hence the +1, so March gives 3.
