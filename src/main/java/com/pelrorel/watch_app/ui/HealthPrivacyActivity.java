@@ -39,9 +39,9 @@ public class HealthPrivacyActivity extends BaseActivity<ActivityH5ShowBindingImp
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
-                // Each navigation restarts the bar at zero; once hidden at 100 it is not shown
-                // again.
+                // Each navigation restarts the bar at zero and shows it again.
                 dataBinding.progressBar.setProgress(0);
+                dataBinding.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
