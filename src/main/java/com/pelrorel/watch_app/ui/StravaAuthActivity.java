@@ -45,9 +45,9 @@ public class StravaAuthActivity extends BaseActivity<ActivityStravaAuthBinding> 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Each new page resets the bar to 0. The bar is hidden at 100 and never shown
-                // again, so only the first load shows progress.
+                // Each new page resets the bar to 0 and shows it again; it is hidden at 100.
                 dataBinding.progressBar.setProgress(0);
+                dataBinding.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
