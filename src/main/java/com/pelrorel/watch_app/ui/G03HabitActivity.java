@@ -150,6 +150,9 @@ public class G03HabitActivity extends BaseActivity<ActivityHabitBinding> {
                                 List<HabitItem> dataList = new ArrayList<>();
                                 for (int i = 0; i < itemList.size(); i++) {
                                     EABleHabit.HabitItem item = itemList.get(i);
+                                    if (item == null || item.getE_icon_id() == null || item.getE_action() == null || item.getHabitState() == null) {
+                                        continue;
+                                    }
                                     HabitItem habitItem = new HabitItem();
                                     habitItem.setBegin_hour(item.getBegin_hour());
                                     habitItem.setBegin_minute(item.getBegin_minute());
@@ -159,8 +162,8 @@ public class G03HabitActivity extends BaseActivity<ActivityHabitBinding> {
                                     habitItem.setEnd_minute(item.getEnd_minute());
                                     habitItem.setContent(item.getContent());
                                     habitItem.setBlueColor(item.getBlueColor());
-                                    // The enum fields are converted to their int values; a null
-                                    // enum throws, and the catch drops every habit in the reply.
+                                    // The enum fields are converted to their int values; a habit
+                                    // with a null enum is skipped above.
                                     habitItem.setE_icon_id(item.getE_icon_id().getValue());
                                     habitItem.setE_action(item.getE_action().getValue());
                                     habitItem.setGreenColor(item.getGreenColor());
