@@ -54,7 +54,7 @@ public class AddWatchActivity extends BaseActivity<ActivityAddWatchBinding> {
     protected void initData(Bundle savedInstanceState) {
         Drawable drawable = getDrawable(com.common.lib.R.drawable.write_right_arrow);
         drawable.setBounds(0, 0, (int) SizeTransform.dp2px(9, this), (int) SizeTransform.dp2px(9, this)); // 设置 drawable 的大小
-        dataBinding.addWatch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
+        dataBinding.addWatch.setCompoundDrawablesRelative(null, null, drawable, null);
         dataBinding.addWatch.setCompoundDrawablePadding((int) SizeTransform.dp2px(5, this));
 
         dataBinding.addDevice.setOnClickListener(new View.OnClickListener() {
