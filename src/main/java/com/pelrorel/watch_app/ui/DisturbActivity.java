@@ -58,20 +58,20 @@ public class DisturbActivity extends BaseActivity<ActivityDisturbBinding> {
 
         Drawable disturb_icon = getDrawable(R.mipmap.disturb_icon);
         disturb_icon.setBounds(0, 0, (int) SizeTransform.dp2px(15.0F, this), (int) SizeTransform.dp2px(15.0F, this));
-        dataBinding.disturbSet.setCompoundDrawablesRelativeWithIntrinsicBounds(disturb_icon, null, null, null);
+        dataBinding.disturbSet.setCompoundDrawablesRelative(disturb_icon, null, null, null);
 
         Drawable start_icon = getDrawable(R.mipmap.start_icon);
         start_icon.setBounds(0, 0, (int) SizeTransform.dp2px(15.0F, this), (int) SizeTransform.dp2px(15.0F, this));
-        dataBinding.startTimeSet.setCompoundDrawablesRelativeWithIntrinsicBounds(start_icon, null, null, null);
+        dataBinding.startTimeSet.setCompoundDrawablesRelative(start_icon, null, null, null);
 
         Drawable end_icon = getDrawable(R.mipmap.end_icon);
         end_icon.setBounds(0, 0, (int) SizeTransform.dp2px(15.0F, this), (int) SizeTransform.dp2px(15.0F, this));
-        dataBinding.endTimeSet.setCompoundDrawablesRelativeWithIntrinsicBounds(end_icon, null, null, null);
+        dataBinding.endTimeSet.setCompoundDrawablesRelative(end_icon, null, null, null);
 
         Drawable right_arrow = getDrawable(R.mipmap.right_arrow);
         right_arrow.setBounds(0, 0, (int) SizeTransform.dp2px(8.0F, this), (int) SizeTransform.dp2px(14.0F, this));
-        dataBinding.endTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, right_arrow, null);
-        dataBinding.startTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, right_arrow, null);
+        dataBinding.endTime.setCompoundDrawablesRelative(null, null, right_arrow, null);
+        dataBinding.startTime.setCompoundDrawablesRelative(null, null, right_arrow, null);
 
         LiveEventBus.get("query_dnd", UiOrderInfo.class).observe(this, new Observer<UiOrderInfo>() {
             @Override
