@@ -160,12 +160,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         Drawable nav_up = getDrawable(R.mipmap.right_arrow);
         // The arrow is scaled to 10x14 dp so all six rows get the same trailing icon size.
         nav_up.setBounds(0, 0, (int) SizeTransform.dp2px(10, this), (int) SizeTransform.dp2px(14, this));
-        ((ActivityUserInfoBinding) dataBinding).userNick.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userSex.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userBirthday.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userHeight.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userWeight.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userUnit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, nav_up, null);
+        ((ActivityUserInfoBinding) dataBinding).userNick.setCompoundDrawablesRelative(null, null, nav_up, null);
+        ((ActivityUserInfoBinding) dataBinding).userSex.setCompoundDrawablesRelative(null, null, nav_up, null);
+        ((ActivityUserInfoBinding) dataBinding).userBirthday.setCompoundDrawablesRelative(null, null, nav_up, null);
+        ((ActivityUserInfoBinding) dataBinding).userHeight.setCompoundDrawablesRelative(null, null, nav_up, null);
+        ((ActivityUserInfoBinding) dataBinding).userWeight.setCompoundDrawablesRelative(null, null, nav_up, null);
+        ((ActivityUserInfoBinding) dataBinding).userUnit.setCompoundDrawablesRelative(null, null, nav_up, null);
 
         // Reply from the older watch to the age command. The timeout must be cancelled before
         // anything else, or mRunnable would still show ChangeFail after a successful reply.
