@@ -109,10 +109,10 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding> {
         }
         Drawable drawable = getDrawable(R.mipmap.temperature);
         drawable.setBounds(0, 0, (int) SizeTransform.dp2px(16, this), (int) SizeTransform.dp2px(16, this));
-        dataBinding.unitSet.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+        dataBinding.unitSet.setCompoundDrawablesRelative(drawable, null, null, null);
         Drawable drawable1 = getDrawable(R.mipmap.location_icon);
         drawable1.setBounds(0, 0, (int) SizeTransform.dp2px(16, this), (int) SizeTransform.dp2px(16, this));
-        dataBinding.area.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable1, null, null, null);
+        dataBinding.area.setCompoundDrawablesRelative(drawable1, null, null, null);
         // Reply to queryWeather(), used for non-E03 watches. A mess of "0" means Celsius
         // (uTEMPERATURE 1) and any other text means Fahrenheit (2). An empty mess leaves the unit
         // as it is.
