@@ -62,8 +62,8 @@ public class SafetyPrivacyActivity extends BaseActivity<ActivitySafetyPrivacyBin
         drawable.setBounds(0,0,(int) SizeTransform.dp2px(10,this),(int) SizeTransform.dp2px(14,this));
         // One arrow Drawable instance is placed at the end side of both the change-password row
         // and the sync row.
-        dataBinding.changePassword.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,drawable,null);
-        dataBinding.syncData.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,drawable,null);
+        dataBinding.changePassword.setCompoundDrawablesRelative(null,null,drawable,null);
+        dataBinding.syncData.setCompoundDrawablesRelative(null,null,drawable,null);
         // The stored join_rank value is applied before the listener is attached, so restoring the
         // initial state does not write the preference back; every later toggle overwrites it at
         // once.
