@@ -87,8 +87,8 @@ public class VibrateModeActivity extends BaseActivity<ActivityVibrateModeBinding
         // Bounds are given in dp and converted, so the arrow is 8 by 14 dp whatever the screen
         // density.
         drawable.setBounds(0, 0, (int) SizeTransform.dp2px(8, this), (int) SizeTransform.dp2px(14, this));
-        dataBinding.vibrateStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-        dataBinding.vibrateName.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(R.mipmap.shock_icon, 17, 19), null, null, null);
+        dataBinding.vibrateStatus.setCompoundDrawablesRelative(null, null, drawable, null);
+        dataBinding.vibrateName.setCompoundDrawablesRelative(getDrawable(R.mipmap.shock_icon, 17, 19), null, null, null);
 
         dataBinding.vibrateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
