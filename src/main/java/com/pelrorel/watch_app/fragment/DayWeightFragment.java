@@ -80,11 +80,11 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
             }
         });
 
-        ((FragmentDayWeightBinding) layoutDataBinding).manualInput.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        ((FragmentDayWeightBinding) layoutDataBinding).manualInput.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.weight_input, 20, 21), null, null, null
         );
 
-        ((FragmentDayWeightBinding) layoutDataBinding).makeGoal.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        ((FragmentDayWeightBinding) layoutDataBinding).makeGoal.setCompoundDrawablesRelative(
                 null, null, getFitDrawable(com.common.lib.R.mipmap.weight_set, 22, 22), null
         );
 
