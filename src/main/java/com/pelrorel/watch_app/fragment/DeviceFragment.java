@@ -168,7 +168,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         super.setTitle();
         Drawable imgDrawable = getResources().getDrawable(com.common.lib.R.mipmap.add_device_icon);
         imgDrawable.setBounds(0, 0, (int) SizeTransform.dp2px(40, getActivity() == null ? WatchApplication.getmContext() : getActivity()), (int) SizeTransform.dp2px(40, getActivity() == null ? WatchApplication.getmContext() : getActivity()));
-        layoutDataBinding.tvAddDevice.setCompoundDrawablesRelativeWithIntrinsicBounds(imgDrawable, null, null, null);
+        layoutDataBinding.tvAddDevice.setCompoundDrawablesRelative(imgDrawable, null, null, null);
     }
 
     private void setUI(Person person) {
