@@ -1122,13 +1122,13 @@ public class CurrentDeviceFragment extends BaseFragment<FragmentCurrentDeviceBin
         drawable.setBounds(0, 0,
                 (int) SizeTransform.dp2px(40f, getActivity() == null ? WatchApplication.getmContext() : getActivity()),
                 (int) SizeTransform.dp2px(40f, getActivity() == null ? WatchApplication.getmContext() : getActivity()));
-        layoutDataBinding.addDevice.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+        layoutDataBinding.addDevice.setCompoundDrawablesRelative(drawable, null, null, null);
 
         Drawable drawable2 = (getActivity() == null ? WatchApplication.getmContext() : getActivity()).getDrawable(com.common.lib.R.mipmap.right_arrow);
         drawable2.setBounds(0, 0,
                 (int) SizeTransform.dp2px(10f, getActivity() == null ? WatchApplication.getmContext() : getActivity()),
                 (int) SizeTransform.dp2px(15f, getActivity() == null ? WatchApplication.getmContext() : getActivity()));
-        layoutDataBinding.more.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable2, null);
+        layoutDataBinding.more.setCompoundDrawablesRelative(null, null, drawable2, null);
 
         // This single drawable is shared by every row below. A change to its bounds or state shows
         // on all of them.
@@ -1136,39 +1136,39 @@ public class CurrentDeviceFragment extends BaseFragment<FragmentCurrentDeviceBin
         drawable3.setBounds(0, 0,
                 (int) SizeTransform.dp2px(8f, getActivity() == null ? WatchApplication.getmContext() : getActivity()),
                 (int) SizeTransform.dp2px(14f, getActivity() == null ? WatchApplication.getmContext() : getActivity()));
-        layoutDataBinding.rateSwitch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.sitTxt.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.drinkSwitch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.pressTxt.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.disturbSwitch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.weatherSwitch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.versionDescription.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.versionGps.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
-        layoutDataBinding.shakeTake.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.drawable.take_icon, 15, 15), null, drawable3, null);
-        layoutDataBinding.sos.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.sos_icon, 18, 18), null, drawable3, null);
-        layoutDataBinding.pressCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.press_icon, 17, 14), null, null, null);
-        layoutDataBinding.sitCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.long_sit_icon, 15, 19), null, null, null);
-        layoutDataBinding.drinkCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.device_drink_icon, 18, 18), null, null, null);
-        layoutDataBinding.disturbSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.long_sit_icon, 15, 19), null, null, null);
-        layoutDataBinding.turnCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.turn_icon, 18, 18), null, null, null);
-        layoutDataBinding.modeCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.shock_icon, 17, 19), null, null, null);
-        layoutDataBinding.wearCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.wear_icon, 18, 20), null, null, null);
-        layoutDataBinding.rateCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.heart_rate_icon, 18, 14), null, null, null);
-        layoutDataBinding.disturbSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.disturb_icon, 15, 15), null, null, null);
-        layoutDataBinding.alarmSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.alarm_icon, 16, 18), null, drawable3, null);
-        layoutDataBinding.habitSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.alarm_icon, 16, 18), null, drawable3, null);
-        layoutDataBinding.weatherSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.weather_icon, 18, 13), null, null, null);
-        layoutDataBinding.menuSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.menu_icon, 15, 15), null, drawable3, null);
-        layoutDataBinding.firmwareVersion.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.firmware_icon, 17, 17), null, null, null);
-        layoutDataBinding.gpsVersion.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.firmware_icon, 17, 17), null, null, null);
-        layoutDataBinding.notifyReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.notify_icon, 16, 14), null, getDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
+        layoutDataBinding.rateSwitch.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.sitTxt.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.drinkSwitch.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.pressTxt.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.disturbSwitch.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.weatherSwitch.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.versionDescription.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.versionGps.setCompoundDrawablesRelative(null, null, drawable3, null);
+        layoutDataBinding.shakeTake.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.drawable.take_icon, 15, 15), null, drawable3, null);
+        layoutDataBinding.sos.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.sos_icon, 18, 18), null, drawable3, null);
+        layoutDataBinding.pressCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.press_icon, 17, 14), null, null, null);
+        layoutDataBinding.sitCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.long_sit_icon, 15, 19), null, null, null);
+        layoutDataBinding.drinkCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.device_drink_icon, 18, 18), null, null, null);
+        layoutDataBinding.disturbSetting.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.long_sit_icon, 15, 19), null, null, null);
+        layoutDataBinding.turnCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.turn_icon, 18, 18), null, null, null);
+        layoutDataBinding.modeCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.shock_icon, 17, 19), null, null, null);
+        layoutDataBinding.wearCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.wear_icon, 18, 20), null, null, null);
+        layoutDataBinding.rateCheck.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.heart_rate_icon, 18, 14), null, null, null);
+        layoutDataBinding.disturbSetting.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.disturb_icon, 15, 15), null, null, null);
+        layoutDataBinding.alarmSetting.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.alarm_icon, 16, 18), null, drawable3, null);
+        layoutDataBinding.habitSetting.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.alarm_icon, 16, 18), null, drawable3, null);
+        layoutDataBinding.weatherSetting.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.weather_icon, 18, 13), null, null, null);
+        layoutDataBinding.menuSetting.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.menu_icon, 15, 15), null, drawable3, null);
+        layoutDataBinding.firmwareVersion.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.firmware_icon, 17, 17), null, null, null);
+        layoutDataBinding.gpsVersion.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.firmware_icon, 17, 17), null, null, null);
+        layoutDataBinding.notifyReminder.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.notify_icon, 16, 14), null, getDrawable(com.common.lib.R.mipmap.right_arrow, 8, 14), null);
 
-        layoutDataBinding.bookList.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.drawable.book_icon, 15, 16), null, drawable3, null);
-        layoutDataBinding.searchWatch.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.drawable.device_find_watch, 20, 20), null, drawable3, null);
-        layoutDataBinding.devicePass.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.device_pass, 17, 17), null, drawable3, null);
-        layoutDataBinding.music.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.music_icon, 17, 17), null, drawable3, null);
-        layoutDataBinding.language.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(com.common.lib.R.mipmap.language_icon, 13, 13), null, drawable3, null);
-        layoutDataBinding.modeSwitch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable3, null);
+        layoutDataBinding.bookList.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.drawable.book_icon, 15, 16), null, drawable3, null);
+        layoutDataBinding.searchWatch.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.drawable.device_find_watch, 20, 20), null, drawable3, null);
+        layoutDataBinding.devicePass.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.device_pass, 17, 17), null, drawable3, null);
+        layoutDataBinding.music.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.music_icon, 17, 17), null, drawable3, null);
+        layoutDataBinding.language.setCompoundDrawablesRelative(getDrawable(com.common.lib.R.mipmap.language_icon, 13, 13), null, drawable3, null);
+        layoutDataBinding.modeSwitch.setCompoundDrawablesRelative(null, null, drawable3, null);
 
     }
 
