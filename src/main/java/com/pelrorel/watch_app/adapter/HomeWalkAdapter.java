@@ -109,7 +109,7 @@ public class HomeWalkAdapter extends RecyclerView.Adapter<HomeWalkAdapter.WomenV
                 // Recycled rows must clear the drawable too, or a phone icon would linger on other
                 // sport types.
                 if (sportType > 5000){
-                    ((ItemWalkBinding) holder.viewDataBinding).walkTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,addDrawable,null);
+                    ((ItemWalkBinding) holder.viewDataBinding).walkTitle.setCompoundDrawablesRelative(null,null,addDrawable,null);
                 } else{
                     ((ItemWalkBinding) holder.viewDataBinding).walkTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null);
                 }
