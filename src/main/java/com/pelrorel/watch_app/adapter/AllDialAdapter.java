@@ -106,7 +106,7 @@ public class AllDialAdapter extends RecyclerView.Adapter<AllDialAdapter.AllDialV
         } else {
             holder.lineView.setVisibility(View.VISIBLE);
         }
-        holder.moreView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, mDrawable, null);
+        holder.moreView.setCompoundDrawablesRelative(null, null, mDrawable, null);
         // Row 0 is named only Custom or DialStyleName_1, whatever its English style name is. Its
         // "more" link is hidden here but shown again below once it holds 10 or more dials.
         if (position == 0) {
