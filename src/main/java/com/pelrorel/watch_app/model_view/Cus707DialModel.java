@@ -167,10 +167,10 @@ public class Cus707DialModel extends AndroidViewModel {
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath(), options);
                     if (bitmap!=null){
-                        if (getApplication().getExternalCacheDir().exists()){//存储是否可用
+                        if (getApplication().getExternalCacheDir()!=null&&getApplication().getExternalCacheDir().exists()){//存储是否可用
                             // Always writes to the fixed name temp.jpg or temp.png, so each call
-                            // overwrites the previous background. getExternalCacheDir() returning
-                            // null would throw, and the catch then leaves the path null.
+                            // overwrites the previous background. Without external storage the
+                            // internal cache directory is used instead.
                             canvaImagePath=getApplication().getApplicationContext().getExternalCacheDir().getAbsolutePath()+"/"+"temp"+type;
                         }else {
                             canvaImagePath=getApplication().getApplicationContext().getCacheDir().getAbsolutePath() + "/" + "temp" + type;
