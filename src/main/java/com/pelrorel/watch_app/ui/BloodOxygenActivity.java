@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -362,6 +363,7 @@ public class BloodOxygenActivity extends BaseActivity<ActivityStepBinding>{
     private void initFragment() {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         // selectId is cached here and read later by the title menu. The date picker that opens
         // always matches the tab shown last.
@@ -376,7 +378,7 @@ public class BloodOxygenActivity extends BaseActivity<ActivityStepBinding>{
                 // This tab is reached again only after another tab was shown, so currentFragment
                 // is set here. The first add of the day fragment hides nothing, because no
                 // fragment has been shown yet.
-                fragmentManager.beginTransaction().show(dayFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(dayFragment).commitAllowingStateLoss();
             }
             currentFragment = dayFragment;
         } else if (selectId == R.id.week) {
@@ -393,7 +395,7 @@ public class BloodOxygenActivity extends BaseActivity<ActivityStepBinding>{
             if (!weekFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, weekFragment, "weekBloodFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(weekFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(weekFragment).commitAllowingStateLoss();
             }
             currentFragment = weekFragment;
         } else if (selectId == R.id.month) {
@@ -406,7 +408,7 @@ public class BloodOxygenActivity extends BaseActivity<ActivityStepBinding>{
             if (!monthFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, monthFragment, "monthBloodFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(monthFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(monthFragment).commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
         } else {
@@ -419,10 +421,25 @@ public class BloodOxygenActivity extends BaseActivity<ActivityStepBinding>{
             if (!yearFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, yearFragment, "yearBloodFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(yearFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(yearFragment).commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (DayBloodOxygenFragment) fragmentManager.findFragmentByTag("dayBloodFragment");
+        weekFragment = (BloodOxygenFragment) fragmentManager.findFragmentByTag("weekBloodFragment");
+        monthFragment = (MonthBloodOxygenFragment) fragmentManager.findFragmentByTag("monthBloodFragment");
+        yearFragment = (YearBloodOxygenFragment) fragmentManager.findFragmentByTag("yearBloodFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
 
