@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -407,6 +408,7 @@ public class PressureActivity extends BaseActivity<ActivityStepBinding> {
     private void initFragment() {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         selectId=dataBinding.tabGroup.getCheckedRadioButtonId();
        // The day fragment takes no arguments; its data comes through setDayData from the
@@ -418,7 +420,7 @@ public class PressureActivity extends BaseActivity<ActivityStepBinding> {
             if(!dayFragment.isAdded()){
                 fragmentManager.beginTransaction().add(R.id.frame_layout,dayFragment,"dayPressureFragment").commitAllowingStateLoss();
             }else {
-                fragmentManager.beginTransaction().show(dayFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(dayFragment).commitAllowingStateLoss();
             }
             currentFragment=dayFragment;
         }else if (selectId == R.id.week) {
@@ -433,7 +435,7 @@ public class PressureActivity extends BaseActivity<ActivityStepBinding> {
             if (!weekFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, weekFragment,"weekPressureFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(weekFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(weekFragment).commitAllowingStateLoss();
             }
             currentFragment = weekFragment;
         } else if (selectId == R.id.month) {
@@ -446,7 +448,7 @@ public class PressureActivity extends BaseActivity<ActivityStepBinding> {
             if (!monthFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, monthFragment,"monthPressureFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(monthFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(monthFragment).commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
         } else {
@@ -459,10 +461,25 @@ public class PressureActivity extends BaseActivity<ActivityStepBinding> {
             if (!yearFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, yearFragment,"yearPressureFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(yearFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(yearFragment).commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (DayPressureFragment) fragmentManager.findFragmentByTag("dayPressureFragment");
+        weekFragment = (PressureFragment) fragmentManager.findFragmentByTag("weekPressureFragment");
+        monthFragment = (MonthPressureFragment) fragmentManager.findFragmentByTag("monthPressureFragment");
+        yearFragment = (YearPressureFragment) fragmentManager.findFragmentByTag("yearPressureFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
