@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -284,6 +285,7 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
         if (null == fragmentManager) {
             // Obtained once and reused; onDestroy sets it to null.
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         // Any id other than day, week or month falls through to the year branch.
         selectId = dataBinding.tabGroup.getCheckedRadioButtonId();
@@ -301,8 +303,8 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(dayFragment)
                         .hide(currentFragment)
+                        .show(dayFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = dayFragment;
@@ -323,8 +325,8 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
                             .commitAllowingStateLoss();
                 } else {
                     fragmentManager.beginTransaction()
-                            .show(weekFragment)
                             .hide(currentFragment)
+                            .show(weekFragment)
                             .commitAllowingStateLoss();
                 }
                 currentFragment = weekFragment;
@@ -336,8 +338,8 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
                             .commitAllowingStateLoss();
                 } else {
                     fragmentManager.beginTransaction()
-                            .show(weekFragment)
                             .hide(currentFragment)
+                            .show(weekFragment)
                             .commitAllowingStateLoss();
                 }
                 currentFragment = weekFragment;
@@ -357,8 +359,8 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(monthFragment)
                         .hide(currentFragment)
+                        .show(monthFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
@@ -377,12 +379,27 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(yearFragment)
                         .hide(currentFragment)
+                        .show(yearFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (DayPressureNewFragment) fragmentManager.findFragmentByTag("dayPressureFragment");
+        weekFragment = (PressureFragment) fragmentManager.findFragmentByTag("weekPressureFragment");
+        monthFragment = (MonthPressureFragment) fragmentManager.findFragmentByTag("monthPressureFragment");
+        yearFragment = (YearPressureFragment) fragmentManager.findFragmentByTag("yearPressureFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
 
