@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -334,6 +335,7 @@ public class RateActivity extends BaseActivity<ActivityRateBinding> {
     private void initFragment() {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
 
         // currentFlag is read here, so the title menu always opens the picker for the tab last
@@ -352,10 +354,10 @@ public class RateActivity extends BaseActivity<ActivityRateBinding> {
                         .commitAllowingStateLoss();
             } else {
                 // Showing the day fragment again hides the one that was active before. If day is
-                // selected again, hide applies to the same fragment after show.
+                // selected again, show runs after hide, so it stays shown.
                 fragmentManager.beginTransaction()
-                        .show(dayFragment)
                         .hide(currentFragment)
+                        .show(dayFragment)
                         .commitAllowingStateLoss();
             }
 
@@ -379,8 +381,8 @@ public class RateActivity extends BaseActivity<ActivityRateBinding> {
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(weekFragment)
                         .hide(currentFragment)
+                        .show(weekFragment)
                         .commitAllowingStateLoss();
             }
 
@@ -400,8 +402,8 @@ public class RateActivity extends BaseActivity<ActivityRateBinding> {
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(monthFragment)
                         .hide(currentFragment)
+                        .show(monthFragment)
                         .commitAllowingStateLoss();
             }
 
@@ -421,13 +423,28 @@ public class RateActivity extends BaseActivity<ActivityRateBinding> {
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(yearFragment)
                         .hide(currentFragment)
+                        .show(yearFragment)
                         .commitAllowingStateLoss();
             }
 
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (TestDayRate) fragmentManager.findFragmentByTag("dayHeartRateFragment");
+        weekFragment = (RateFragment) fragmentManager.findFragmentByTag("weekHeartRateFragment");
+        monthFragment = (MonthRateFragment) fragmentManager.findFragmentByTag("monthHeartRateFragment");
+        yearFragment = (YearRateFragment) fragmentManager.findFragmentByTag("yearHeartRateFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
