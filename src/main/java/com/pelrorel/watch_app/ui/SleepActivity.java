@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -268,6 +269,7 @@ public class SleepActivity extends BaseActivity<ActivityStepBinding> {
     private void initFragment() {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         selectId = dataBinding.tabGroup.getCheckedRadioButtonId();
         if (selectId == R.id.day) {
@@ -282,7 +284,7 @@ public class SleepActivity extends BaseActivity<ActivityStepBinding> {
             } else {
                 // The day fragment can only be already added after another tab was shown, so
                 // currentFragment is not null here.
-                fragmentManager.beginTransaction().show(dayFragment).hide(currentFragment)
+                fragmentManager.beginTransaction().hide(currentFragment).show(dayFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = dayFragment;
@@ -301,7 +303,7 @@ public class SleepActivity extends BaseActivity<ActivityStepBinding> {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, weekFragment,
                         "weekSleepFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(weekFragment).hide(currentFragment)
+                fragmentManager.beginTransaction().hide(currentFragment).show(weekFragment)
                         .commitAllowingStateLoss();
             }
 
@@ -317,7 +319,7 @@ public class SleepActivity extends BaseActivity<ActivityStepBinding> {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, monthFragment,
                         "monthSleepFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(monthFragment).hide(currentFragment)
+                fragmentManager.beginTransaction().hide(currentFragment).show(monthFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
@@ -332,11 +334,26 @@ public class SleepActivity extends BaseActivity<ActivityStepBinding> {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, yearFragment,
                         "yearSleepFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(yearFragment).hide(currentFragment)
+                fragmentManager.beginTransaction().hide(currentFragment).show(yearFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (DaySleepFragment) fragmentManager.findFragmentByTag("daySleepFragment");
+        weekFragment = (SleepFragment) fragmentManager.findFragmentByTag("weekSleepFragment");
+        monthFragment = (MonthSleepFragment) fragmentManager.findFragmentByTag("monthSleepFragment");
+        yearFragment = (YearSleepFragment) fragmentManager.findFragmentByTag("yearSleepFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
