@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -258,6 +259,7 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
     private void initFragment() {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         selectId = dataBinding.tabGroup.getCheckedRadioButtonId();
         // The day, week and month branches are matched by id. Any other checked id, including -1
@@ -281,7 +283,7 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
                 // Reached only after another tab has shown, so currentFragment is non-null here.
                 // On the first call it is still null, which is why this path and not the add path
                 // must run first.
-                fragmentManager.beginTransaction().show(dayFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(dayFragment).commitAllowingStateLoss();
             }
             currentFragment = dayFragment;
         } else if (selectId == R.id.week) {
@@ -294,7 +296,7 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
             if (!weekFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, weekFragment,"weekStepFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(weekFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(weekFragment).commitAllowingStateLoss();
             }
             currentFragment = weekFragment;
         } else if (selectId == R.id.month) {
@@ -307,7 +309,7 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
             if (!monthFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, monthFragment,"monthStepFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(monthFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(monthFragment).commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
         } else {
@@ -320,10 +322,25 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
             if (!yearFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, yearFragment,"yearStepFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(yearFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(yearFragment).commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (StepFragment) fragmentManager.findFragmentByTag("dayStepFragment");
+        weekFragment = (WeekStepFragment) fragmentManager.findFragmentByTag("weekStepFragment");
+        monthFragment = (MonthStepFragment) fragmentManager.findFragmentByTag("monthStepFragment");
+        yearFragment = (YearStepFragment) fragmentManager.findFragmentByTag("yearStepFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
