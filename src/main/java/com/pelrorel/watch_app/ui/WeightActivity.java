@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -311,6 +312,7 @@ public class WeightActivity extends BaseActivity<ActivityStepBinding> {
         // again only if this method runs after that.
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         selectId = dataBinding.tabGroup.getCheckedRadioButtonId();
         // Any id other than day, week or month falls through to the year branch, including -1 when
@@ -326,7 +328,7 @@ public class WeightActivity extends BaseActivity<ActivityStepBinding> {
                 // if the activity is recreated.
                 fragmentManager.beginTransaction().add(R.id.frame_layout, dayFragment, "dayWeightFragment").commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(dayFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(dayFragment).commitAllowingStateLoss();
             }
             currentFragment = dayFragment;
         } else if (selectId == R.id.week) {
@@ -343,7 +345,7 @@ public class WeightActivity extends BaseActivity<ActivityStepBinding> {
                 // so both are never visible together.
                 fragmentManager.beginTransaction().add(R.id.frame_layout, weekFragment, "weekWeightFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(weekFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(weekFragment).commitAllowingStateLoss();
             }
             currentFragment = weekFragment;
         } else if (selectId == R.id.month) {
@@ -356,7 +358,7 @@ public class WeightActivity extends BaseActivity<ActivityStepBinding> {
             if (!monthFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, monthFragment, "monthWeightFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(monthFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(monthFragment).commitAllowingStateLoss();
             }
             currentFragment = monthFragment;
         } else {
@@ -369,10 +371,25 @@ public class WeightActivity extends BaseActivity<ActivityStepBinding> {
             if (!yearFragment.isAdded()) {
                 fragmentManager.beginTransaction().add(R.id.frame_layout, yearFragment, "yearWeightFragment").hide(currentFragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().show(yearFragment).hide(currentFragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(currentFragment).show(yearFragment).commitAllowingStateLoss();
             }
             currentFragment = yearFragment;
         }
+    }
+
+    private void restoreFragments() {
+        dayFragment = (DayWeightFragment) fragmentManager.findFragmentByTag("dayWeightFragment");
+        weekFragment = (WeightFragment) fragmentManager.findFragmentByTag("weekWeightFragment");
+        monthFragment = (MonthWeightFragment) fragmentManager.findFragmentByTag("monthWeightFragment");
+        yearFragment = (YearWeightFragment) fragmentManager.findFragmentByTag("yearWeightFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     /**
