@@ -10,6 +10,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.common.lib.R;
 import com.common.lib.utils.SizeTransform;
@@ -166,6 +167,7 @@ public class DialSetActivity1 extends BaseActivity<ActivityNewDialSetBinding> {
         // switches.
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            restoreFragments();
         }
         if (dataBinding.tabGroup.getCheckedRadioButtonId() == com.pelrorel.watch_app.R.id.all_dial) {
 
@@ -181,8 +183,8 @@ public class DialSetActivity1 extends BaseActivity<ActivityNewDialSetBinding> {
             } else {
                 // currentFragment is non-null here because a fragment was added earlier.
                 fragmentManager.beginTransaction()
-                        .show(allDialFragment)
                         .hide(currentFragment)
+                        .show(allDialFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = allDialFragment;
@@ -198,13 +200,26 @@ public class DialSetActivity1 extends BaseActivity<ActivityNewDialSetBinding> {
                         .commitAllowingStateLoss();
             } else {
                 fragmentManager.beginTransaction()
-                        .show(myDialFragment)
                         .hide(currentFragment)
+                        .show(myDialFragment)
                         .commitAllowingStateLoss();
             }
             currentFragment = myDialFragment;
         }
 
+    }
+
+    private void restoreFragments() {
+        allDialFragment = (AllDialFragment) fragmentManager.findFragmentByTag("allDialFragment");
+        myDialFragment = (MyDialFragment) fragmentManager.findFragmentByTag("systemDialFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : new Fragment[]{allDialFragment, myDialFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                currentFragment = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
 
