@@ -483,7 +483,7 @@ public class Cus707DialActivity extends BaseActivity<ActivityCus707Binding> {
         // storage request instead of opening the dialog.
         if (requestCode == 30) {
             //申请摄像权限
-            boolean allSuccess = true;
+            boolean allSuccess = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allSuccess = false;
@@ -524,7 +524,7 @@ public class Cus707DialActivity extends BaseActivity<ActivityCus707Binding> {
             }
         } else if (requestCode == 31) {
             //获取文件写入权限
-            boolean allSuccess = true;
+            boolean allSuccess = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allSuccess = false;
