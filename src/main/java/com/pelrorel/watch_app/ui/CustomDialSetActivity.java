@@ -414,9 +414,13 @@ public class CustomDialSetActivity extends BaseActivity<ActivityPhotoDialSetBind
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request 30 is the camera permission and 31 the storage permission. Any denied result
-        // shows a hint and stops.
+        // Request 30 is the camera permission and 31 the storage permission. Any denied result,
+        // or an empty one from an interrupted request, shows a hint and stops.
         if (requestCode == 30) {
+            if (grantResults.length == 0) {
+                showToast(getString(R.string.Please_turn_on_camera_permissions));
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     showToast(getString(R.string.Please_turn_on_camera_permissions));
@@ -446,6 +450,10 @@ public class CustomDialSetActivity extends BaseActivity<ActivityPhotoDialSetBind
                 }
             }
         } else if (requestCode == 31) {
+            if (grantResults.length == 0) {
+                showToast(getString(R.string.File_save_permission));
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     showToast(getString(R.string.File_save_permission));
