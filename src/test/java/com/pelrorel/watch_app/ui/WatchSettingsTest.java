@@ -384,6 +384,34 @@ public class WatchSettingsTest {
     }
 
     @Test
+    public void aCustomEventChangedToAFixedTypeIsHeldByTheWatchWithoutItsFormerName() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        AddEventActivity adding = Robolectric.buildActivity(AddEventActivity.class).setup().get();
+        adding.findViewById(R.id.type_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.type_custom).performClick();
+        adding.findViewById(R.id.event_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.user_nick)).setText("Dentist");
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.idle(1200);
+        adding.findViewById(R.id.submit).performClick();
+        WatchLink.await("the event on the watch", 5000, () -> watch.reminders().size() == 1);
+
+        EventActivity list = open(EventActivity.class).get();
+        RecyclerView rows = laidOut(list, R.id.event_list);
+        WatchLink.idle(1200);
+        ((android.view.ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0).performClick();
+        Intent change = shadowOf(list).getNextStartedActivity();
+        assertEquals(ChangeEventActivity.class.getName(), change.getComponent().getClassName());
+        ChangeEventActivity changing = Robolectric.buildActivity(ChangeEventActivity.class, change).setup().get();
+        changing.findViewById(R.id.type_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.type_sleep).performClick();
+        WatchLink.idle(1200);
+        changing.findViewById(R.id.submit).performClick();
+        WatchLink.await("the changed event on the watch", 5000, () -> watch.reminders().get(0).getEType() == ud8801_reminder.type.sleep);
+        assertEquals("", watch.reminders().get(0).getContent());
+    }
+
+    @Test
     public void anAppsNotificationSwitchedOffIsHeldByTheWatchAndReadBack() throws Exception {
         FakeWatch watch = WatchLink.connect();
         ActivityController<NotifySwitchActivity> screen = open(NotifySwitchActivity.class);
@@ -431,6 +459,28 @@ public class WatchSettingsTest {
         reopened.findViewById(R.id.submit).performClick(); // synced again: the watch's book is the list, not added to it
         WatchLink.idle(1500);
         assertEquals(2, watch.contacts().size());
+    }
+
+    @Test
+    public void contactsLastSyncedToAnE03WatchAreListedWhenTheBookIsOpenedAgain() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        String watchName = SharedUtils.getString("watch_name");
+        java.util.List<com.pelrorel.taihe_bluetooth.model.EABleContact> synced = new java.util.ArrayList<>();
+        for (String[] c : new String[][]{{"Ann", "5550101"}, {"Bob", "5550102"}}) {
+            com.pelrorel.taihe_bluetooth.model.EABleContact contact = new com.pelrorel.taihe_bluetooth.model.EABleContact();
+            contact.setContactName(c[0]);
+            contact.setContactNum(c[1]);
+            synced.add(contact);
+        }
+        try {
+            SharedUtils.cacheString("watch_name", "APEX E03 1A2B");
+            SharedUtils.cacheString("e03_contact", new com.google.gson.Gson().toJson(synced)); // as the screen keeps an E03 sync
+            RecyclerView rows = laidOut(open(BookListActivity.class).get(), R.id.contact_list);
+            assertEquals(2, rows.getAdapter().getItemCount());
+        } finally {
+            SharedUtils.cacheString("watch_name", watchName);
+            SharedUtils.clearPointData("e03_contact");
+        }
     }
 
     /** Opens the vibration screen as the Device tab does: with the watch's combined settings it has just read. */
