@@ -376,8 +376,8 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                 EasyHttp.post(SetGoalActivity.this).tag(SetGoalActivity.this).api(setConfigRequest).request(new OnHttpListener<String>() {
                                     @Override
                                     public void onSucceed(String result) {
-                                        // An empty body is ignored, and the waiting dialog stays
-                                        // up in that case.
+                                        // An empty body is ignored apart from closing the
+                                        // waiting dialog.
                                         if (!TextUtils.isEmpty(result)) {
                                             try {
                                                 SetConfigInfo setConfig = new Gson().fromJson(result, new TypeToken<SetConfigInfo>() {
@@ -450,6 +450,8 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 HttpStatusParse parse = new HttpStatusParse();
                                                 showToast(getString(parse.parseHttpException(e, WatchApplication.getInstance())));
                                             }
+                                        } else {
+                                            waitingDialog.dismiss();
                                         }
                                     }
 
@@ -574,6 +576,8 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 HttpStatusParse parse = new HttpStatusParse();
                                                 showToast(getString(parse.parseHttpException(e, WatchApplication.getInstance())));
                                             }
+                                        } else {
+                                            waitingDialog.dismiss();
                                         }
                                     }
 
@@ -678,6 +682,8 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 HttpStatusParse parse = new HttpStatusParse();
                                                 showToast(getString(parse.parseHttpException(e, WatchApplication.getInstance())));
                                             }
+                                        } else {
+                                            waitingDialog.dismiss();
                                         }
                                     }
 
@@ -783,6 +789,8 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 HttpStatusParse parse = new HttpStatusParse();
                                                 showToast(getString(parse.parseHttpException(e, WatchApplication.getInstance())));
                                             }
+                                        } else {
+                                            waitingDialog.dismiss();
                                         }
                                     }
 
@@ -1008,6 +1016,8 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                                                 HttpStatusParse parse = new HttpStatusParse();
                                                 showToast(getString(parse.parseHttpException(e, WatchApplication.getInstance())));
                                             }
+                                        } else {
+                                            waitingDialog.dismiss();
                                         }
                                     }
 
