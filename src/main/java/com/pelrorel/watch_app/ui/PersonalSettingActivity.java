@@ -471,6 +471,8 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                                         showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                     }
 
+                                } else {
+                                    waitingDialog.dismiss();
                                 }
 
 
