@@ -702,6 +702,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                             waitingDialog.dismiss();
                                                             showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                                         }
+                                                    } else {
+                                                        waitingDialog.dismiss();
                                                     }
                                                 }
 
@@ -830,6 +832,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                             waitingDialog.dismiss();
                                                             showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                                         }
+                                                    } else {
+                                                        waitingDialog.dismiss();
                                                     }
                                                 }
 
@@ -1111,6 +1115,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                 waitingDialog.dismiss();
                                                 showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                             }
+                                        } else {
+                                            waitingDialog.dismiss();
                                         }
                                     }
 
@@ -1233,6 +1239,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                     waitingDialog.dismiss();
                                                     showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                                 }
+                                            } else {
+                                                waitingDialog.dismiss();
                                             }
                                         }
 
@@ -1465,6 +1473,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                     waitingDialog.dismiss();
                                                     showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                                 }
+                                            } else {
+                                                waitingDialog.dismiss();
                                             }
                                         }
 
@@ -1721,6 +1731,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                     waitingDialog.dismiss();
                                     showToast(getString(new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance())));
                                 }
+                            } else {
+                                waitingDialog.dismiss();
                             }
                         }
 
