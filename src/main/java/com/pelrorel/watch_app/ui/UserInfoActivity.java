@@ -1563,16 +1563,21 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 //第二个参数是想要的列名称，传递null表示获取所有列
                 if (Build.VERSION.SDK_INT > 29) {
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    // The cursor is never closed and is not null-checked. An empty result makes
-                    // getString fail after moveToFirst.
                     Cursor cursor = getContentResolver().query(mUri, proj, null, null, null);
-                    // 获取路径列的索引
-                    int column_index = cursor.getColumnIndex(proj[0]);
-                    // 将光标移至开头 ，这个很重要，不小心很容易引起越界
-                    cursor.moveToFirst();
-                    // 最后根据索引值获取图片路径
-                    String path = cursor.getString(column_index);
-                    file = new File(path);
+                    if (cursor != null) {
+                        try {
+                            // 获取路径列的索引
+                            int column_index = cursor.getColumnIndex(proj[0]);
+                            // 将光标移至开头 ，这个很重要，不小心很容易引起越界
+                            if (cursor.moveToFirst()) {
+                                // 最后根据索引值获取图片路径
+                                String path = cursor.getString(column_index);
+                                file = new File(path);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                 }
                 mHandler.sendEmptyMessage(-1);
             } else if (requestCode == UCrop.REQUEST_CROP) {
