@@ -384,9 +384,16 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
                 // 将图片URI进行解析成真实文件地址
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor actualImageCursor = getContentResolver().query(mUri, proj, null, null, null);
-                actualImageCursor.moveToFirst();
-                String img_path = actualImageCursor.getString(actualImageCursor.getColumnIndex(proj[0]));
-                file = new File(img_path);
+                if (actualImageCursor != null) {
+                    try {
+                        if (actualImageCursor.moveToFirst()) {
+                            String img_path = actualImageCursor.getString(actualImageCursor.getColumnIndex(proj[0]));
+                            file = new File(img_path);
+                        }
+                    } finally {
+                        actualImageCursor.close();
+                    }
+                }
             }
             mHandler.sendEmptyMessage(-1);
         } else if (requestCode == 69) {
