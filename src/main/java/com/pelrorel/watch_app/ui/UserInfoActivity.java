@@ -267,9 +267,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 waitingDialog.dismiss();
                 UiSendBroadcast.sendUnbindBroadcast();
                 Intent intent = new Intent(UserInfoActivity.this, LoginActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TASK only works together with NEW_TASK. With only this flag,
-                // the back stack is not cleared.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
