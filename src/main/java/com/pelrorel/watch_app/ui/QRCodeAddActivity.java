@@ -120,8 +120,8 @@ public class QRCodeAddActivity extends BaseActivity<ActivityQrCodeBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 33) {
             // The loop ANDs every result, so one denial fails the whole request. An empty
-            // grantResults array (a cancelled dialog) leaves isA true and is treated as granted.
-            boolean isA = true;
+            // grantResults array (a cancelled dialog) counts as denied.
+            boolean isA = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 boolean isB = (grantResults[i] == PackageManager.PERMISSION_GRANTED) && isA;
                 isA = isB;
@@ -149,7 +149,7 @@ public class QRCodeAddActivity extends BaseActivity<ActivityQrCodeBinding> {
         }else if ( requestCode == 34 ) {
             // This has the same all-granted reduction as request 33, applied to the location
             // permissions.
-            boolean isA = true;
+            boolean isA = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 boolean isB = (grantResults[i] == PackageManager.PERMISSION_GRANTED) && isA;
                 isA = isB;
