@@ -1928,7 +1928,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         // 30 is the camera request and 31 the storage request. A granted camera request still asks
         // for storage below API 33, the same as starTakeImage.
         if (requestCode == 30) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     Log.e(TAG, "走了这里!!!!!");
@@ -1968,7 +1968,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 }
             }
         } else if (requestCode == 31) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResults1 : grantResults) {
                 if (grantResults1 != PackageManager.PERMISSION_GRANTED) {
                     showToast(getString(R.string.File_save_permission));
