@@ -80,8 +80,8 @@ public class MenuSetActivity extends BaseActivity<ActivityMenuSetBinding> {
         } else {
             registerReceiver(bluetoothStateRecv, filter);
         }
-        dataBinding.menuHome.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.menu_home_icon, 17, 17), null, null, null);
-        dataBinding.menuSport.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.menu_sport_icon, 17, 17), null, null, null);
+        dataBinding.menuHome.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.menu_home_icon, 17, 17), null, null, null);
+        dataBinding.menuSport.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.menu_sport_icon, 17, 17), null, null, null);
 
         // The hint is shown unless the close_menu_dialog preference is true; the dialog instance
         // is created once and reused.
