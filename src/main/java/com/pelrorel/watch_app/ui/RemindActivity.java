@@ -74,13 +74,13 @@ public class RemindActivity extends BaseActivity<ActivityRemindBinding> {
         dataBinding.setReminderView(this);
         // Icons are sized in dp so they look the same on every screen density; for example, 14 by
         // 17 dp becomes 28 by 34 px at density 2.
-        dataBinding.callReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.phone_icon, 14, 17), null, null, null);
-        dataBinding.smsReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.sms_icon, 14, 17), null, null, null);
-        dataBinding.emailReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.email_icon, 15, 12), null, null, null);
+        dataBinding.callReminder.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.phone_icon, 14, 17), null, null, null);
+        dataBinding.smsReminder.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.sms_icon, 14, 17), null, null, null);
+        dataBinding.emailReminder.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.email_icon, 15, 12), null, null, null);
         //drawableEnd设置右箭头
-        dataBinding.goalReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.goal_achieved_icon, 15, 18), null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.alarmReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.clock_icon, 15, 16), null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
-        dataBinding.eventReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(R.mipmap.event_icon, 14, 15), null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.goalReminder.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.goal_achieved_icon, 15, 18), null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.alarmReminder.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.clock_icon, 15, 16), null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
+        dataBinding.eventReminder.setCompoundDrawablesRelative(getFitDrawable(R.mipmap.event_icon, 14, 15), null, getFitDrawable(R.mipmap.right_arrow, 8, 14), null);
 
         LiveEventBus.get("query_reminder", UiOrderInfo.class).observe(this, new Observer<UiOrderInfo>() {
             @Override
