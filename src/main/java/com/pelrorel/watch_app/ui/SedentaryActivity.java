@@ -132,16 +132,16 @@ public class SedentaryActivity extends BaseActivity<ActivitySedentaryBinding> {
         /**************自定义图标****************/
         Drawable drawable1 = getDrawable(com.common.lib.R.mipmap.sedentary_icon);
         drawable1.setBounds(0, 0, (int) SizeTransform.dp2px(15f, this), (int) SizeTransform.dp2px(15f, this));
-        dataBinding.sitSet.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable1, null, null, null);
-        dataBinding.intervalTime.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable1, null, null, null);
+        dataBinding.sitSet.setCompoundDrawablesRelative(drawable1, null, null, null);
+        dataBinding.intervalTime.setCompoundDrawablesRelative(drawable1, null, null, null);
 
         Drawable drawable2 = getDrawable(com.common.lib.R.mipmap.start_icon);
         drawable2.setBounds(0, 0, (int) SizeTransform.dp2px(15f, this), (int) SizeTransform.dp2px(15f, this));
-        dataBinding.startTimeSet.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable2, null, null, null);
+        dataBinding.startTimeSet.setCompoundDrawablesRelative(drawable2, null, null, null);
 
         Drawable drawable3 = getDrawable(com.common.lib.R.mipmap.end_icon);
         drawable3.setBounds(0, 0, (int) SizeTransform.dp2px(15f, this), (int) SizeTransform.dp2px(15f, this));
-        dataBinding.endTimeSet.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable3, null, null, null);
+        dataBinding.endTimeSet.setCompoundDrawablesRelative(drawable3, null, null, null);
 
         Drawable rightDrawable = getDrawable(com.common.lib.R.mipmap.right_arrow);
         rightDrawable.setBounds(0, 0, (int) SizeTransform.dp2px(8f, this), (int) SizeTransform.dp2px(14f, this));
@@ -305,9 +305,9 @@ public class SedentaryActivity extends BaseActivity<ActivitySedentaryBinding> {
                 }
             }
         });
-        dataBinding.endTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightDrawable, null);
-        dataBinding.startTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightDrawable, null);
-        dataBinding.monitorFreq.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightDrawable, null);
+        dataBinding.endTime.setCompoundDrawablesRelative(null, null, rightDrawable, null);
+        dataBinding.startTime.setCompoundDrawablesRelative(null, null, rightDrawable, null);
+        dataBinding.monitorFreq.setCompoundDrawablesRelative(null, null, rightDrawable, null);
         // Values from the local cache are shown first. initData() then asks the watch, and its
         // reply overwrites them through the query_sedentary observer.
         String sitInfo = SharedUtils.getString("sit_info");
