@@ -136,6 +136,11 @@ public class OtaActivityTest {
         WatchLink.await("the firmware at the watch", 30000, () -> watch.transferred(APOLLO) != null);
         assertArrayEquals(firmware, watch.transferred(APOLLO));
         WatchLink.await("the screen to show success", 5000, () -> ota.getString(com.common.lib.R.string.OTA_upgrade_success).equals(progress(ota)));
+        // The watch restarts into the new firmware: the link drop must not turn the finished update into a failure.
+        watch.disconnect();
+        WatchLink.await("the link down", 20000, () -> !UIDataProvider.getConnectState());
+        WatchLink.idle(500);
+        assertEquals(ota.getString(com.common.lib.R.string.OTA_upgrade_success), progress(ota));
     }
 
     @Test
