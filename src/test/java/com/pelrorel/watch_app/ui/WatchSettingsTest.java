@@ -192,6 +192,29 @@ public class WatchSettingsTest {
     }
 
     @Test
+    public void aStressSwitchOffTheWatchRefusesSpringsBackAndALaterIntervalKeepsItOn() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        ActivityController<PressureDetectionActivity> screen = open(PressureDetectionActivity.class, "stress_info");
+        CompoundButton sw = screen.get().findViewById(R.id.press_switch);
+        sw.setPressed(true);
+        sw.performClick();
+        sw.setPressed(false);
+        WatchLink.await("stress detection on the watch", 5000, () -> watch.setting(51) != null);
+        watch.refused.add(51);
+        sw.setPressed(true);
+        sw.performClick();
+        sw.setPressed(false);
+        WatchLink.await("the switch back on", 5000, sw::isChecked);
+        watch.refused.remove(51);
+        screen.get().findViewById(R.id.tv_minutes).performClick();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.select_year)).setCurrentItem(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.await("the new interval on the watch", 5000, () -> watch.setting(51, ud8801_stress_monitor.parser()).getInterval() == 30);
+        assertEquals(1, watch.setting(51, ud8801_stress_monitor.parser()).getSw());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void sedentaryReminderIsHeldByTheWatchReadBackAndAStartAfterTheEndIsRefused() throws Exception {
         FakeWatch watch = WatchLink.connect();
         ActivityController<SedentaryActivity> screen = open(SedentaryActivity.class, "sit_info");
