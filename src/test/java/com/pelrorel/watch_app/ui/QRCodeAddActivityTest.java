@@ -96,6 +96,13 @@ public class QRCodeAddActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aCodeWithAnEmptySerialIsRefusedLikeOtherCodesWithoutOne() throws Exception {
+        QRCodeAddActivity page = scanning();
+        page.remoteView.deliverResult(new HmsScan(HmsScan.QRCODE_SCAN_TYPE, "https://example.org/watch?SN=&v=1"));
+        assertEquals(page.getString(com.common.lib.R.string.invalidQRCode), WatchLink.lastToast());
+    }
+
     /** The scan screen's own QR view handles the code; before the bind screen the app asks for the privacy consent. */
     @Test
     public void theScanScreensQrButtonFindsTheListedWatchByItsSerialAndBindsItAfterConsent() throws Exception {
