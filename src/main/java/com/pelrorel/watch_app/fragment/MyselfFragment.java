@@ -235,7 +235,7 @@ public class MyselfFragment extends BaseFragment<FragmentMyselfBinding> {
         Drawable d_step = (getActivity() == null ? WatchApplication.getmContext() : getActivity()).getDrawable(com.common.lib.R.mipmap.right_arrow);
         d_steps.setBounds(0, 0, (int) SizeTransform.dp2px(16, (getActivity() == null ? WatchApplication.getmContext() : getActivity())), (int) SizeTransform.dp2px(15, (getActivity() == null ? WatchApplication.getmContext() : getActivity())));
         d_step.setBounds(0, 0, (int) SizeTransform.dp2px(9, (getActivity() == null ? WatchApplication.getmContext() : getActivity())), (int) SizeTransform.dp2px(14, (getActivity() == null ? WatchApplication.getmContext() : getActivity())));
-        layoutDataBinding.seeSteps.setCompoundDrawablesRelativeWithIntrinsicBounds(d_steps, null, d_step, null);
+        layoutDataBinding.seeSteps.setCompoundDrawablesRelative(d_steps, null, d_step, null);
         setIcon(layoutDataBinding.setTarget, com.common.lib.R.mipmap.goal_icon, d_step);
         setIcon(layoutDataBinding.safetyPrivacy, com.common.lib.R.mipmap.safety_icon, d_step);
         setIcon(layoutDataBinding.feedBack, com.common.lib.R.mipmap.feed_icon, d_step);
@@ -607,7 +607,7 @@ public class MyselfFragment extends BaseFragment<FragmentMyselfBinding> {
         // Falls back to the application context when there is no activity.
         Drawable d_msg = (getActivity() == null ? WatchApplication.getmContext() : getActivity()).getDrawable(resId);
         d_msg.setBounds(0, 0, (int) SizeTransform.dp2px(16, (getActivity() == null ? WatchApplication.getmContext() : getActivity())), (int) SizeTransform.dp2px(16, (getActivity() == null ? WatchApplication.getmContext() : getActivity())));
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(d_msg, null, drawable, null);
+        textView.setCompoundDrawablesRelative(d_msg, null, drawable, null);
     }
 
     /**
