@@ -99,9 +99,9 @@ public class MonthWeightFragment extends BaseFragment<FragmentWeightBinding> {
             timeStamp = bundle.getLong("stampTime");
         }
         // Icon sizes are given in dp and converted to pixels by getFitDrawable.
-        layoutDataBinding.weightDifference.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(com.common.lib.R.mipmap.weight_icon, 37,
+        layoutDataBinding.weightDifference.setCompoundDrawablesRelative(getFitDrawable(com.common.lib.R.mipmap.weight_icon, 37,
                 24), null, null, null);
-        layoutDataBinding.BMICoefficient.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(com.common.lib.R.mipmap.bmi_icon, 37,
+        layoutDataBinding.BMICoefficient.setCompoundDrawablesRelative(getFitDrawable(com.common.lib.R.mipmap.bmi_icon, 37,
                 19), null, null, null);
         layoutDataBinding.BMICoefficient.setText(getString(com.common.lib.R.string.BMI) + " - " + getString(com.common.lib.R.string.Coefficient));
         layoutDataBinding.weightLine.setBackgroundColor(Color.WHITE);
