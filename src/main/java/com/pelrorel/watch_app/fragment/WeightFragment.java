@@ -110,8 +110,8 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
             timeStamp = bundle.getLong("stampTime", 0);
         }
         // Both icons are sized in dp through getFitDrawable.
-        layoutDataBinding.weightDifference.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(com.common.lib.R.mipmap.weight_icon, 37, 24), null, null, null);
-        layoutDataBinding.BMICoefficient.setCompoundDrawablesRelativeWithIntrinsicBounds(getFitDrawable(com.common.lib.R.mipmap.bmi_icon, 37, 19), null, null, null);
+        layoutDataBinding.weightDifference.setCompoundDrawablesRelative(getFitDrawable(com.common.lib.R.mipmap.weight_icon, 37, 24), null, null, null);
+        layoutDataBinding.BMICoefficient.setCompoundDrawablesRelative(getFitDrawable(com.common.lib.R.mipmap.bmi_icon, 37, 19), null, null, null);
         layoutDataBinding.BMICoefficient.setText(getString(com.common.lib.R.string.BMI) + " - "+getString(com.common.lib.R.string.Coefficient));
         layoutDataBinding.weightLine.setBackgroundColor(Color.WHITE);
         layoutDataBinding.weightLine.getDescription().setEnabled(false);
