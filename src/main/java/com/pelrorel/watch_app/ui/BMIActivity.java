@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -314,14 +313,7 @@ public class BMIActivity extends BaseActivity<ActivityStepBinding>{
         weekFragment = (BMIFragment) fragmentManager.findFragmentByTag("weekBMIFragment");
         monthFragment = (MonthBMIFragment) fragmentManager.findFragmentByTag("monthBMIFragment");
         yearFragment = (YearBMIFragment) fragmentManager.findFragmentByTag("yearBMIFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
     @Override

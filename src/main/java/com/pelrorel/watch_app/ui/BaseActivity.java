@@ -6,7 +6,10 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -144,5 +147,22 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends AppCompat
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Hides the tab fragments that the fragment manager restored after a recreation, so that only
+     * the checked tab's fragment is shown again, and returns the last one found (null if none).
+     */
+    protected Fragment hideRestored(FragmentManager fragmentManager, Fragment... fragments) {
+        Fragment last = null;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+                last = fragment;
+            }
+        }
+        transaction.commitAllowingStateLoss();
+        return last;
     }
 }

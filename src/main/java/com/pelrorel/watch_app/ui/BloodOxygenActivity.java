@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -432,14 +431,7 @@ public class BloodOxygenActivity extends BaseActivity<ActivityStepBinding>{
         weekFragment = (BloodOxygenFragment) fragmentManager.findFragmentByTag("weekBloodFragment");
         monthFragment = (MonthBloodOxygenFragment) fragmentManager.findFragmentByTag("monthBloodFragment");
         yearFragment = (YearBloodOxygenFragment) fragmentManager.findFragmentByTag("yearBloodFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
 

@@ -10,7 +10,6 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.common.lib.R;
 import com.common.lib.utils.SizeTransform;
@@ -212,14 +211,7 @@ public class DialSetActivity1 extends BaseActivity<ActivityNewDialSetBinding> {
     private void restoreFragments() {
         allDialFragment = (AllDialFragment) fragmentManager.findFragmentByTag("allDialFragment");
         myDialFragment = (MyDialFragment) fragmentManager.findFragmentByTag("systemDialFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{allDialFragment, myDialFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, allDialFragment, myDialFragment);
     }
 
 

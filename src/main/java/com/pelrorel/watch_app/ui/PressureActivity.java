@@ -21,7 +21,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -472,14 +471,7 @@ public class PressureActivity extends BaseActivity<ActivityStepBinding> {
         weekFragment = (PressureFragment) fragmentManager.findFragmentByTag("weekPressureFragment");
         monthFragment = (MonthPressureFragment) fragmentManager.findFragmentByTag("monthPressureFragment");
         yearFragment = (YearPressureFragment) fragmentManager.findFragmentByTag("yearPressureFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -392,14 +391,7 @@ public class PressureNewActivity extends BaseActivity<ActivityPressureNewBinding
         weekFragment = (PressureFragment) fragmentManager.findFragmentByTag("weekPressureFragment");
         monthFragment = (MonthPressureFragment) fragmentManager.findFragmentByTag("monthPressureFragment");
         yearFragment = (YearPressureFragment) fragmentManager.findFragmentByTag("yearPressureFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
 

@@ -9,7 +9,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -437,14 +436,7 @@ public class RateActivity extends BaseActivity<ActivityRateBinding> {
         weekFragment = (RateFragment) fragmentManager.findFragmentByTag("weekHeartRateFragment");
         monthFragment = (MonthRateFragment) fragmentManager.findFragmentByTag("monthHeartRateFragment");
         yearFragment = (YearRateFragment) fragmentManager.findFragmentByTag("yearHeartRateFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -346,14 +345,7 @@ public class SleepActivity extends BaseActivity<ActivityStepBinding> {
         weekFragment = (SleepFragment) fragmentManager.findFragmentByTag("weekSleepFragment");
         monthFragment = (MonthSleepFragment) fragmentManager.findFragmentByTag("monthSleepFragment");
         yearFragment = (YearSleepFragment) fragmentManager.findFragmentByTag("yearSleepFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -333,14 +332,7 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
         weekFragment = (WeekStepFragment) fragmentManager.findFragmentByTag("weekStepFragment");
         monthFragment = (MonthStepFragment) fragmentManager.findFragmentByTag("monthStepFragment");
         yearFragment = (YearStepFragment) fragmentManager.findFragmentByTag("yearStepFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
     @Override

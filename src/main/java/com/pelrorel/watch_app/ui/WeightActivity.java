@@ -19,7 +19,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -382,14 +381,7 @@ public class WeightActivity extends BaseActivity<ActivityStepBinding> {
         weekFragment = (WeightFragment) fragmentManager.findFragmentByTag("weekWeightFragment");
         monthFragment = (MonthWeightFragment) fragmentManager.findFragmentByTag("monthWeightFragment");
         yearFragment = (YearWeightFragment) fragmentManager.findFragmentByTag("yearWeightFragment");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{dayFragment, weekFragment, monthFragment, yearFragment}) {
-            if (fragment != null) {
-                transaction.hide(fragment);
-                currentFragment = fragment;
-            }
-        }
-        transaction.commitAllowingStateLoss();
+        currentFragment = hideRestored(fragmentManager, dayFragment, weekFragment, monthFragment, yearFragment);
     }
 
     /**
