@@ -696,11 +696,11 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
                 if (mSportGoal.getDistanceGoal() != 0) {
                     double distance;
                     if (uUnit <= 0) {
-                        // Fraction of the distance goal. The goal is in whole km; for miles it is
-                        // converted back to km, so a 3-mile goal is about 4831 m.
+                        // Fraction of the distance goal. The goal is in whole km for both units,
+                        // so a 3 km goal is 3000 m.
                         distance = (mTotalDistance) / ((mSportGoal.getDistanceGoal()) * 1000d);
                     } else {
-                        distance = (mTotalDistance) / ((mSportGoal.getDistanceGoal() / 0.621f) * 1000d);
+                        distance = (mTotalDistance) / ((mSportGoal.getDistanceGoal()) * 1000d);
                     }
                     // When several goals are set, the later duration and calorie blocks overwrite
                     // both status and voiceText, so the last nonzero goal decides the shown
@@ -1186,14 +1186,14 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
                         Calendar first = Calendar.getInstance();
                         int firstYear = first.get(Calendar.YEAR);
                         int firstMonth = first.get(Calendar.MONTH) + 1;
-                        // Age is the year difference, plus one when the current month is after the
-                        // birth month. Born 1990-03 and now 2024-05 gives 34 + 1 = 35. A birthday
+                        // Age is the year difference, minus one when the current month is before the
+                        // birth month. Born 1990-03 and now 2024-05 gives 34. A birthday
                         // without a '-' leaves mAge unchanged.
                         mAge = firstYear - birthYear;
-                        if (firstMonth <= birthMonth) {
+                        if (firstMonth >= birthMonth) {
                             mAge += 0;
                         } else {
-                            mAge += 1;
+                            mAge -= 1;
                         }
                     }
 
@@ -1272,10 +1272,10 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
                             // divided by 1000 and the coefficients are scaled by 1000, so the
                             // result is in the same thousandths-of-a-kilocalorie unit as mCalorie.
                             // For example, 70000 weight, 175 height and age 30 with uSex <= 0
-                            // gives 66 + 959000 + 875 - 204 = 959737 (integer-truncated).
-                            baseAllCalories = (int) (66 + (13700d * (uWeight / 1000f)) + (5f * uHigh) - (6.8 * mAge));
+                            // gives 66000 + 959000 + 875000 - 204000 = 1696000 (integer-truncated).
+                            baseAllCalories = (int) (66000 + (13700d * (uWeight / 1000f)) + (5000f * uHigh) - (6800 * mAge));
                         } else {
-                            baseAllCalories = (int) (655 + (9600d * (uWeight / 1000f)) + (1.8 * uHigh) - (4.7 * mAge));
+                            baseAllCalories = (int) (655000 + (9600d * (uWeight / 1000f)) + (1800 * uHigh) - (4700 * mAge));
                         }
                     }
 
@@ -1680,6 +1680,15 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
     private int heartAnaerobic;
     private int heartLimit;
 
+    private boolean hasStepRow() {
+        for (SportDetails detail : mSportDetails) {
+            if (detail.getType() == 5) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     private final SensorEventListener mSensorEventListener = new SensorEventListener() {
         @SuppressLint("SetTextI18n")
@@ -1710,9 +1719,9 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
                     LogUtils.d(TAG, " 当前步频（步/分钟：" + strideFrequency);
                 }
             }
-            // This runs on every sensor callback, so each one appends another type-5 row to the
-            // list shown by the adapter.
-            if (isStep()) {
+            // This runs on every sensor callback; a type-5 row is appended only when the list
+            // shown by the adapter has none.
+            if (isStep() && !hasStepRow()) {
                 mSportDetails.add(new SportDetails(5, 0));
             }
 
