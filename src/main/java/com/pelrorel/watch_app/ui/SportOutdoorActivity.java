@@ -595,13 +595,13 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
             if (mSportGoal != null && !mSportGoal.isNoGoal()) {
                 int num = 0;
                 String msg = "";
-                // Distance goals are in the user's unit. In imperial they are turned into km with
-                // /0.621 so they can be compared against metres.
+                // Distance goals are in km in both units, matching the goal label and speech, and
+                // are compared against metres.
                 if (mSportGoal.getDistanceGoal() != 0) {
                     if (uUint <= 0) {
                         num = (int) (mTotalDistance / (mSportGoal.getDistanceGoal() * 1000d) * 100);
                     } else {
-                        num = (int) (mTotalDistance / (mSportGoal.getDistanceGoal() / 0.621f * 1000d) * 100);
+                        num = (int) (mTotalDistance / (mSportGoal.getDistanceGoal() * 1000d) * 100);
                     }
                     // When several goals are set, each later block overwrites num and msg. The
                     // calorie goal, checked last, decides the percent and speech. The 50% and 90%
@@ -703,11 +703,10 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
     }
 
     private void speakPerKm() {
+        // kilometre moves past the current whole unit whether or not voice is on.
+        kilometre = (uUint <= 0 ? (int) (mTotalDistance / 1000d) : (int) ((mTotalDistance / 1000d) * 0.621f)) + 1;
         if (mVoiceBroadcast) {
             String distance = "";
-            // kilometre moves on only when voice is on, so with voice off the same boundary passes
-            // this check again on every even second.
-            kilometre += 1;
             if (uUint <= 0) {
                 distance = (int) (mTotalDistance / 1000) + " " + getString(R.string.Kilometer);
             } else {
@@ -839,6 +838,7 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(mSensorEventListener);
             mSensorManager = null;
+            isOneStep = true;
         }
     }
 
@@ -847,11 +847,11 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
     private final SensorEventListener mSensorEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
-            // Session steps are the current total minus the first total seen. A re-registration
-            // after a pause keeps the old baseline, because isOneStep is never reset.
+            // Session steps are the current total minus the baseline. A re-registration after a
+            // pause takes a new baseline that keeps the steps counted so far.
             if (isOneStep) {
                 isOneStep = false;
-                historyStep = (int) event.values[0];
+                historyStep = (int) event.values[0] - mSteps;
             } else {
                 int tempStep = mSteps;
                 mSteps = (int) event.values[0] - historyStep;
@@ -936,6 +936,10 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
      * 开启运动
      */
     private void startOutSport() {
+        if (mMotionStatus != STATUS_START) {
+            lastLocationTime = -1L;
+            mGooglePolylineOptions = null;
+        }
         if (mForegroundLocationService != null) {
             mForegroundLocationService.startLocationListener();
         }
@@ -1410,9 +1414,9 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
                         Calendar calendar = Calendar.getInstance();
                         int year2 = calendar.get(Calendar.YEAR);
                         int month2 = calendar.get(Calendar.MONTH) + 1;
-                        // Age comes from year and month only. A birthday month already passed adds
-                        // one, so 1990-03 checked in June 2024 gives 35.
-                        mAge = year2 - year + (month2 > month ? 1 : 0);
+                        // Age comes from year and month only. A birthday month not yet reached
+                        // takes one off, so 1990-03 checked in June 2024 gives 34.
+                        mAge = year2 - year - (month2 < month ? 1 : 0);
                     }
                 }
                 String sportSetting = SharedUtils.getString("SportSetting");
@@ -1478,9 +1482,9 @@ public class SportOutdoorActivity extends BaseActivity<ActivitySportOutdoorBindi
                 if (!UIDataProvider.getConnectState()) {
                     if (uSex <= 0) {
                         //男性
-                        baseAllCalories = (int) (uWeight / 1000f * 13700.0 + 66.0 + uHigh * 5f - mAge * 6.8);
+                        baseAllCalories = (int) (uWeight / 1000f * 13700.0 + 66000.0 + uHigh * 5000f - mAge * 6800.0);
                     } else {
-                        baseAllCalories = (int) (uWeight / 1000f * 9600.0 + 655.0 + uHigh * 1.8 - mAge * 4.7);
+                        baseAllCalories = (int) (uWeight / 1000f * 9600.0 + 655000.0 + uHigh * 1800.0 - mAge * 4700.0);
                     }
                 }
                 if (mVoiceBroadcast) {
