@@ -268,6 +268,7 @@ public class SportReminderActivity extends BaseActivity<ActivitySportReminderBin
                     sportReminder.setReminderTime(dataBinding.tvReminderTime.getText().toString());
                     sportReminder.setReminderCycle(mReminderCycleList);
                 }
+                mSportReminder = sportReminder;
                 sportReminder.setTurnOnReminder(b);
                 if (!b){
                     dataBinding.remindSetting.setVisibility(View.GONE);
@@ -335,6 +336,7 @@ public class SportReminderActivity extends BaseActivity<ActivitySportReminderBin
                             sportReminder.setReminderCycle(mReminderCycleList);
                             sportReminder.setTurnOnReminder(dataBinding.swReminder.isChecked());
                             sportReminder.setReminderTime(dataBinding.tvReminderTime.getText().toString());
+                            mSportReminder = sportReminder;
                             mSportSetting.setSportReminder(sportReminder);
                             saveUserInfo();
                         }
