@@ -99,10 +99,11 @@ public class SportSettingActivity extends BaseActivity<ActivitySportSettingBindi
         LogUtils.e(TAG, sportSet);
         if (!TextUtils.isEmpty(sportSet)) {
             mSportSetting = new Gson().fromJson(sportSet, SportSetting.class);
+            setDefault();
         } else {
+            setDefault();
             UiSendDeviceOrder.saveSportSet(new Gson().toJson(mSportSetting));
         }
-        setDefault();
     }
 
     /**
