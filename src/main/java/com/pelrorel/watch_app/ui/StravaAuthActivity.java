@@ -87,7 +87,8 @@ public class StravaAuthActivity extends BaseActivity<ActivityStravaAuthBinding> 
                         String scope = uri.getQueryParameter("scope");
                         // A code is accepted only when write access to activities was granted.
                         // Otherwise the page stays open and nothing is posted.
-                        if (!TextUtils.isEmpty(scope) && scope.contains("activity:write")) {
+                        if (!TextUtils.isEmpty(scope) && scope.contains("activity:write")
+                                && !TextUtils.isEmpty(uri.getQueryParameter("code"))) {
                             String codeStr = uri.getQueryParameter("code");
                             if (LiveEventBus.get("strava_auth")!=null) {
                                 UiOrderInfo orderInfo = new UiOrderInfo();
