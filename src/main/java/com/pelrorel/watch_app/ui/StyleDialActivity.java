@@ -139,6 +139,7 @@ public class StyleDialActivity extends BaseActivity<ActivityStyleDialBinding> {
             }
             dialAdapter.notifyDataSetChanged();
             dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
         } else {
             StyleOnlineDialRequest request = new StyleOnlineDialRequest();
             request.setDialStyleId(dialStyleId);
@@ -197,15 +198,21 @@ public class StyleDialActivity extends BaseActivity<ActivityStyleDialBinding> {
                                                 showToast(getString(com.common.lib.R.string.NoData));
                                             }
                                         } else {
+                                            currentPage--;
                                             showToast(getString(info));
                                         }
+                                    } else {
+                                        currentPage--;
                                     }
                                 } catch (Exception e) {
+                                    currentPage--;
                                     // A parsing or other error in this block is turned into a
                                     // message resource id and shown as a toast.
                                     int info = new HttpStatusParse().parseHttpException(e, WatchApplication.getInstance());
                                     showToast(getString(info));
                                 }
+                            } else {
+                                currentPage--;
                             }
                         }
 
