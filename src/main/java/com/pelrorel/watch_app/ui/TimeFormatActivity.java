@@ -24,12 +24,13 @@ public class TimeFormatActivity extends BaseActivity<ActivityTimeFormatBinding> 
         dataBinding.text24.setText(getString(com.common.lib.R.string.Hour_24_clock));
         dataBinding.text12.setText(getString(com.common.lib.R.string.Hour_12_clock));
 
-        // The listener ignores isChecked and runs when its button is checked or unchecked. Its
+        // The listener acts only when its button becomes checked. Its
         // setChecked(false) calls only trigger another button's listener when that button was
         // checked, because CompoundButton reports actual changes only.
         dataBinding.followRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 dataBinding.radio24.setChecked(false);
                 dataBinding.radio12.setChecked(false);
             }
@@ -37,6 +38,7 @@ public class TimeFormatActivity extends BaseActivity<ActivityTimeFormatBinding> 
         dataBinding.radio24.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 dataBinding.followRadio.setChecked(false);
                 dataBinding.radio12.setChecked(false);
             }
@@ -44,6 +46,7 @@ public class TimeFormatActivity extends BaseActivity<ActivityTimeFormatBinding> 
         dataBinding.radio12.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 dataBinding.followRadio.setChecked(false);
                 dataBinding.radio24.setChecked(false);
             }
