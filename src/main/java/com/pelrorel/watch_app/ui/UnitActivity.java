@@ -157,7 +157,7 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding> {
                                                 person.step_reach_switch = 1;
                                                 person.distance_reach_switch = 1;
                                                 person.uGoalSteps = 7000;
-                                                person.uGoalWeight = 60000;
+                                                person.uGoalWeight = Math.round(weight);
                                                 person.uGoalCalories = 500000;
                                                 person.uGoalDistance = 5000;
                                                 person.uGoalSleepTime = 28800;
@@ -427,8 +427,8 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding> {
                         p.sport_time_reach_switch = 1;
                         p.step_reach_switch = 1;
                         p.distance_reach_switch = 1;
-                        // These are the same goal values the registered path sends to the server,
-                        // so both kinds of user start with the same targets.
+                        // These are the goal values the registered path sends to the server,
+                        // except the weight goal, which stays at the 60 kg default here.
                         p.uGoalSteps = 7000;
                         p.uGoalWeight = 60000;
                         p.uGoalCalories = 500000;
