@@ -193,7 +193,7 @@ public class SlideBottomLayout extends LinearLayout {
 		// back. Example: 500px travel, 0.25 weight, 130px moved opens.
 		if(movedDis != movedMaxDis-mTopHeight) {
 			if(movedDis > (movedMaxDis-mTopHeight)*hideWeight) {
-				switchVisible();
+				show();
 			} else {
 				hide();
 			}
@@ -221,9 +221,10 @@ public class SlideBottomLayout extends LinearLayout {
 			movedDis += dY;
 			// movedDis is clamped to [0, travel] so scrolling never passes either end.
 			if(movedDis > movedMaxDis-mTopHeight) {
+				dY -= movedDis - (movedMaxDis-mTopHeight);
 				movedDis = movedMaxDis-mTopHeight;
 			}
-			if(movedDis < movedMaxDis - mTopHeight) {
+			if(dY > 0) {
 				scrollBy(0, dY);
 				downY = moveY;
 				if(shortSlideListener != null) {
@@ -236,9 +237,10 @@ public class SlideBottomLayout extends LinearLayout {
 		} else {
 			movedDis += dY;
 			if(movedDis < 0) {
+				dY -= movedDis;
 				movedDis = 0;
 			}
-			if(movedDis > 0) {
+			if(dY < 0) {
 				scrollBy(0, dY);
 				if(shortSlideListener != null) {
 					shortSlideListener.onTop(dY);
