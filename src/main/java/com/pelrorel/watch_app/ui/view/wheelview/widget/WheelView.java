@@ -321,8 +321,10 @@ public class WheelView extends View {
         if (isDragging) {
             int dy = (int) (lastTouchY - y);
             scrollBy(dy);
+            lastTouchY -= dy;
+        } else {
+            lastTouchY = y;
         }
-        lastTouchY = y;
     }
 
     protected void handleActionUp(MotionEvent event) {
