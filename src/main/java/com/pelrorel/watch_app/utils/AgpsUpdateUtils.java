@@ -55,9 +55,10 @@ public class AgpsUpdateUtils {
             return null;
         }
         String localAddress = null;
-        // Throws NullPointerException if external cache is unavailable, since
+        // Falls back to internal storage if external cache is unavailable, since
         // getExternalCacheDir() can return null.
-        if (WatchApplication.getmContext().getExternalCacheDir().exists()) {
+        File externalCacheDir = WatchApplication.getmContext().getExternalCacheDir();
+        if (externalCacheDir != null && externalCacheDir.exists()) {
             localAddress = WatchApplication.getmContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/gps_down";
         } else {
             localAddress = WatchApplication.getmContext().getFilesDir().getPath() + "/gps_down";
@@ -136,8 +137,7 @@ public class AgpsUpdateUtils {
             }
             Call call = okHttpClient.newCall(request);
 
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 if (response != null) {
                     if (response.isSuccessful()) {
                         ResponseBody responseBody = response.body();
@@ -146,16 +146,17 @@ public class AgpsUpdateUtils {
                             if (converse != null) {
                                 // A failed response leaves the empty file created earlier, and it
                                 // is not added to fileList.
-                                FileOutputStream fileOutputStream = new FileOutputStream(saveAddress);
-                                byte[] buffer = new byte[1024];
-                                int length = 0;
-                                Log.e(TAG, "后台保存AGPS文件:" + saveAddress);
-                                while ((length = converse.read(buffer)) != -1) {
-                                    fileOutputStream.write(buffer, 0, length);
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(saveAddress)) {
+                                    byte[] buffer = new byte[1024];
+                                    int length = 0;
+                                    Log.e(TAG, "后台保存AGPS文件:" + saveAddress);
+                                    while ((length = converse.read(buffer)) != -1) {
+                                        fileOutputStream.write(buffer, 0, length);
+                                    }
+                                    converse.close();
+                                    fileOutputStream.flush();
+                                    fileOutputStream.close();
                                 }
-                                converse.close();
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
                                 if (fileList == null) {
                                     fileList = new ArrayList<>();
                                 }
