@@ -233,8 +233,7 @@ public class AiImageUtils {
 
     /**
      * Shape 0 keeps the full size with corners of radius corder. Otherwise the result is min(w, h)
-     * square. In that case the circle centre and the image offset assume w == h; for a 390x450
-     * input, the circle at (195, 225) with radius 195 runs past the bottom of the 390x390 canvas.
+     * square, with the circle and the image both centred on it.
      */
     private Bitmap convertBitmapShape(Bitmap bitmap, int shape, int corder) {
         Log.i(TAG, "图片变圆角或者方角");
@@ -261,10 +260,10 @@ public class AiImageUtils {
             newBitmap = Bitmap.createBitmap(imgSize, imgSize, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             //先绘制圆形，再绘制背景图
-            canvas.drawCircle(w / 2, h / 2, size / 2, mPaint);
+            canvas.drawCircle(size / 2, size / 2, size / 2, mPaint);
             //绘制背景图
             mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(bitmap, (w - size) / 2, (h - size) / 2, mPaint);
+            canvas.drawBitmap(bitmap, (size - w) / 2, (size - h) / 2, mPaint);
         }
         //移除在使用过的画笔效果
         mPaint.setXfermode(null);
