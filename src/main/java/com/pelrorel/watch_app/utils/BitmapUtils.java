@@ -55,6 +55,9 @@ public class BitmapUtils {
         // The bitmap is decoded from saveFile itself, so the original content is replaced once the
         // stream below opens.
         Bitmap bmp = getBitMap(saveFile);
+        if (bmp == null) {
+            return false;
+        }
         double width = bmp.getWidth();
         double height = bmp.getHeight();
         double realValSize = Math.max(width,height);
@@ -118,6 +121,9 @@ public class BitmapUtils {
         }
         File saveFile = new File(sourcePath);
         Bitmap bmp = getBitMap(saveFile);
+        if (bmp == null) {
+            return false;
+        }
         try {
             FileOutputStream out = new FileOutputStream(targetFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -222,7 +228,7 @@ public class BitmapUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues newValues = new ContentValues();
             ContentResolver resolver = context.getContentResolver();
-            newValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName.substring(fileName.lastIndexOf("/"),fileName.length()));
+            newValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName.substring(fileName.lastIndexOf("/")+1,fileName.length()));
             newValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             // IS_PENDING 1 hides the entry from other apps until the copy finishes. Setting it
             // back to 0 below makes it visible.
@@ -241,22 +247,24 @@ public class BitmapUtils {
                 context.getContentResolver().update(newUri, newValues, null,null);
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(newUri, null, null);
             }
         }else {
             // On these three device models the explicit inserts are skipped, and only the scan
             // broadcast below is sent.
             if(!"HMA-AL00".equalsIgnoreCase(android.os.Build.MODEL) && !"MHA-AL00".equalsIgnoreCase(android.os.Build.MODEL)
                     && !"MI 6".equalsIgnoreCase(android.os.Build.MODEL)) {
-                try {
-                    MediaStore.Images.Media.insertImage(context.getContentResolver(),fileName,null,null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
                 ContentValues values=new ContentValues();
                 values.put(MediaStore.Images.Media.DATA,fileName);
                 values.put(MediaStore.Images.Media.MIME_TYPE,"image/jpeg");
                 // 保存文件到媒体数据库
-                context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
+                if (context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values) == null) {
+                    try {
+                        MediaStore.Images.Media.insertImage(context.getContentResolver(),fileName,null,null);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 values.clear();
             }
             // 最后通知图库更新
