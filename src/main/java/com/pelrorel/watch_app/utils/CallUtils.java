@@ -179,9 +179,14 @@ public class CallUtils {
         boolean ret = false;
         Runtime runtime = Runtime.getRuntime();
         try {
-            runtime.exec("service call phone 5 \n");
+            Process process = runtime.exec("service call phone 5 \n");
 
             ret = true;
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
