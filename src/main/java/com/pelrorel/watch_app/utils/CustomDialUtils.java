@@ -223,7 +223,7 @@ public class CustomDialUtils {
         contentBytes[0] = 0x01;
 
         position[0] = (byte) (imageWidth * 2 + (screenWidth - imageWidth * 4 - colonWidth) / 2);
-        position[1] = (byte) ((imageWidth * 2 + (screenWidth - imageWidth * 4 - colonWidth) / 2) << 8);
+        position[1] = (byte) ((imageWidth * 2 + (screenWidth - imageWidth * 4 - colonWidth) / 2) >> 8);
 
         contentBytes[4] = (byte) 0x14;
         contentBytes[5] = (byte) (0x14 >> 8);
