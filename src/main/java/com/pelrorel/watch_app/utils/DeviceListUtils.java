@@ -230,8 +230,8 @@ public class DeviceListUtils {
     }
 
     /**
-     * Rebuilds this user's device list. A device is kept only when sn is non-empty and differs
-     * from the stored SN, and the stored address is non-empty and differs from address. The list
+     * Rebuilds this user's device list. A device is kept only when sn is empty or differs from
+     * the stored SN, and the stored address is non-empty and differs from address. The list
      * is written back even if no user matched.
      */
     public static void deleteDevice(String address, String sn, String userId) {
@@ -262,8 +262,8 @@ public class DeviceListUtils {
                     UideviceInfo deviceInfo = uiDeviceList.infoList.get(j);
                     Log.e(TAG, "传递过来的SN:" + sn + ",保存的SN:" + deviceInfo.deviceSn
                             + ",传递过来的address:" + address + ",保存的address:" + deviceInfo.deviceAddress);
-                    // An empty sn makes this branch skip every device.
-                    if (TextUtils.isEmpty(sn) || sn.equalsIgnoreCase(deviceInfo.deviceSn)) {
+                    // An empty sn makes this branch skip no device.
+                    if (!TextUtils.isEmpty(sn) && sn.equalsIgnoreCase(deviceInfo.deviceSn)) {
                         continue;
                     }
                     if (TextUtils.isEmpty(deviceInfo.deviceAddress) || deviceInfo.deviceAddress.equalsIgnoreCase(address)) {
