@@ -72,7 +72,9 @@ public class E03OtaUtils {
                     return;
                 }
                 //获取成功
-                versionUpdates.accessServerersionStatus(versionName);
+                if (versionUpdates != null) {
+                    versionUpdates.accessServerersionStatus(versionName);
+                }
             }
     
             @Override
@@ -172,6 +174,8 @@ public class E03OtaUtils {
         public boolean handleMessage(Message message) {
             if (message.what == 100) {
                 //更新失败返回
+                if(mainHandler != null)
+                    mainHandler.sendEmptyMessage(212);
             }else if (message.what == 101) {
                 //无网络
                 if(mainHandler != null)
