@@ -131,6 +131,7 @@ public class FirmwareUtils {
      * @return 1 本地存在更新文件, 2 服务端存在更新, 0 无更新, 负数表示出错
      */
     public int queryVersionFromService(String deviceName, String firmwareString, long deviceId, int platForm) {
+        forceUpgrade = false;
         try {
             if (!TextUtils.isEmpty(deviceName)) {
                 if (deviceName.equalsIgnoreCase("HAYLOU Solar Lite 2")) {
@@ -271,6 +272,9 @@ public class FirmwareUtils {
             OtaInfo otaInfo = JSONObject.parseObject(jsonValue, OtaInfo.class);
             if (otaInfo != null) {
                 if (new HttpStatusParse().parseHttpStatus(otaInfo.getStatus()) == 0) {
+                    if (infoList != null) {
+                        infoList.clear();
+                    }
                     //服务端返回的结果集
                     List<OtaInfo.Ota> resultList = otaInfo.getData();
                     if (resultList != null && !resultList.isEmpty()) {
@@ -281,8 +285,8 @@ public class FirmwareUtils {
                         List<OtaInfo.Ota> gpsList=null;
                         for (int i = 0; i < resultList.size(); i++) {
                             OtaInfo.Ota ota = resultList.get(i);
-                            // forceUpgrade is only ever set to true here, never reset. Once any
-                            // entry is marked forced, it stays set for the life of this instance.
+                            // forceUpgrade is set to true here and reset at the start of each
+                            // queryVersionFromService call.
                             if (ota.getForceUpgradeFlag()==1){
                                 //表示强制更新
                                 forceUpgrade = true;
@@ -324,8 +328,8 @@ public class FirmwareUtils {
                         }
                         if (resList!=null&&!resList.isEmpty()){
                             Collections.sort(resList);
-                            // infoList is only appended to, never replaced. Calling this again
-                            // without draining the queue adds duplicate entries.
+                            // infoList is cleared when a success response arrives, then
+                            // appended to by type.
                             if (infoList==null){
                                 infoList=new ConcurrentLinkedQueue<>();
                             }
@@ -687,13 +691,13 @@ public class FirmwareUtils {
                        }
                     }
                 }else {
-                    String[] paramsValue = file.getName().split("-");
+                    String[] paramsValue = file.getName().split("-", 5);
                     if (paramsValue.length == 5) {
                         if (paramsValue[0].equalsIgnoreCase(""+deviceName)) {
                             Log.e(TAG, "OTA类型:" + paramsValue[1] + ",OTA版本:" + paramsValue[2] + ",当前固件版本,apollo:" + firmwareParam.apolloVersionNo + ",res版本:" + firmwareParam.resVersionNo);
                             if (!TextUtils.isEmpty(paramsValue[1]) && "apollo".equalsIgnoreCase(paramsValue[1])) {
                                 if (!TextUtils.isEmpty(paramsValue[2])) {
-                                    if (paramsValue[2].compareTo(""+firmwareParam.apolloVersionNo) > 0) {
+                                    if (Float.valueOf(paramsValue[2]) > firmwareParam.apolloVersionNo) {
                                         fileList.add(versionPaths[i]);
                                         if ("1".equalsIgnoreCase(paramsValue[3])){
                                             //强制更新
@@ -703,9 +707,9 @@ public class FirmwareUtils {
                                 }
                             } else if (!TextUtils.isEmpty(paramsValue[1]) && "res".equalsIgnoreCase(paramsValue[1])) {
                                 if (!TextUtils.isEmpty(paramsValue[2])){
-                                    // resVersionNo/10 is integer division, so a watch res of 55 is
-                                    // compared against "5".
-                                    if (paramsValue[2].compareTo(""+firmwareParam.resVersionNo/10) > 0)
+                                    // resVersionNo is divided by 10f, the same scaling used for the
+                                    // res version in the downloaded file name.
+                                    if (Float.valueOf(paramsValue[2]) > firmwareParam.resVersionNo / 10f)
                                     {
                                         fileList.add(versionPaths[i]);
                                         if ("1".equalsIgnoreCase(paramsValue[3])){
