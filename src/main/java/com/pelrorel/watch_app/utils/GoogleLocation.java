@@ -33,6 +33,7 @@ public class GoogleLocation implements GoogleApiClient.ConnectionCallbacks, Goog
     private LocationManager mLocMangager;
     private GoogleApiClient mGoogleApiClient;
     private LocationResultListener mLocationResultListener;
+    private LocationCallback mLocationCallback;
     /**
      * When set, the first non-null fix disconnects the client, so only one result is delivered.
      */
@@ -62,7 +63,15 @@ public class GoogleLocation implements GoogleApiClient.ConnectionCallbacks, Goog
     }
 
     public void stop() {
+        removeLocationCallback();
         mGoogleApiClient.disconnect();
+    }
+
+    private void removeLocationCallback() {
+        if (mLocationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(mLocationCallback);
+            mLocationCallback = null;
+        }
     }
 
     public void requestOnceLocation(LocationResultListener locationResultListener) {
@@ -75,8 +84,9 @@ public class GoogleLocation implements GoogleApiClient.ConnectionCallbacks, Goog
         // If location is switched off or permission is missing, the listener gets error code 1 and
         // no updates are requested.
         if (checkLocationSwitchAndPermission()) {
+            removeLocationCallback();
             FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
-            fusedLocationProviderClient.requestLocationUpdates(LOCATION_REQUEST, new LocationCallback() {
+            fusedLocationProviderClient.requestLocationUpdates(LOCATION_REQUEST, mLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(com.google.android.gms.location.LocationResult locationResult) {
                     Location lastLocation = locationResult.getLastLocation();
