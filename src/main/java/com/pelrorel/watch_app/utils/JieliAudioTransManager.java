@@ -112,11 +112,12 @@ public class JieliAudioTransManager {
                 Log.i(TAG, "收到转换数据");
                 if (transResult != null) transResult.result(bytes);
                 if (opusManager != null) {
-                    // The current stream is stopped before the next queued chunk is written, so
-                    // output is fed one chunk per callback until the queue is empty.
-                    opusManager.stopTranscodingStream();
+                    // The next queued chunk is written, one chunk per callback, and the stream is
+                    // stopped once the queue is empty.
                     if (dataList != null && !dataList.isEmpty()) {
                         opusManager.writeTransCodingStream(dataList.poll());
+                    } else {
+                        opusManager.stopTranscodingStream();
                     }
                 }
             }
@@ -200,6 +201,7 @@ public class JieliAudioTransManager {
             });
         } catch (Exception e){
             e.printStackTrace();
+            if (transResult != null) transResult.fail(20003);
         }
     }
 
