@@ -129,11 +129,12 @@ public class LocationUtils {
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             Log.e(TAG, "开始谷歌定位");
             GoogleLocationResult googleLocationResult = new GoogleLocationResult(locationResultListener,fusedLocationProviderClient);
+            googleLocationResult.timeout = new CancelGoogleLocation(googleLocationResult,fusedLocationProviderClient,locationResultListener);
             fusedLocationProviderClient.getLastLocation();
             fusedLocationProviderClient.requestLocationUpdates(locationRequest, googleLocationResult, Looper.getMainLooper());
             // After 10 s the result is checked. If no fix has arrived, updates are removed and
             // code 5 is reported.
-            WatchApplication.getInstance().getHandler().postDelayed(new CancelGoogleLocation(googleLocationResult,fusedLocationProviderClient,locationResultListener),10000);
+            WatchApplication.getInstance().getHandler().postDelayed(googleLocationResult.timeout,10000);
         }catch (Exception e){
             if (locationResultListener != null) {
                 LocationResult locationResult = new LocationResult();
@@ -189,6 +190,7 @@ public class LocationUtils {
          * 200 lies outside every valid coordinate and marks the "no fix yet" state.
          */
         public double longitude = 200, latitude = 200;
+        Runnable timeout;
         private LocationResultListener locationResultListener;
         private FusedLocationProviderClient fusedLocationProviderClient;
 
@@ -201,9 +203,8 @@ public class LocationUtils {
         public void onLocationResult(com.google.android.gms.location.LocationResult locationResult) {
             super.onLocationResult(locationResult);
             stopGoogleLocation(fusedLocationProviderClient, this);
-            // This clears every pending callback and message on the shared application handler,
-            // not just this request's timeout.
-            WatchApplication.getInstance().getHandler().removeCallbacksAndMessages(null);
+            // This removes only this request's pending timeout from the shared application handler.
+            WatchApplication.getInstance().getHandler().removeCallbacks(timeout);
             LocationResult result = new LocationResult();
             if (locationResult!= null) {
                 Location location = locationResult.getLastLocation();
@@ -274,11 +275,12 @@ public class LocationUtils {
         }
         Location location = locationManager.getLastKnownLocation(providerName);
         DefaultLocationListener myLocationListener = new DefaultLocationListener(locationManager,location,locationResultListener);
+        myLocationListener.timeout = new CancelDefaultLocation(myLocationListener,locationManager,location,locationResultListener);
         // Updates come at most every 2000 ms with no minimum distance. The first update ends the
         // request.
         locationManager.requestLocationUpdates(providerName, 2000, 0, myLocationListener);
         // The 10 s timeout falls back to the last known location when no fresh fix has arrived.
-        WatchApplication.getInstance().getHandler().postDelayed(new CancelDefaultLocation(myLocationListener,locationManager,location,locationResultListener),10000);
+        WatchApplication.getInstance().getHandler().postDelayed(myLocationListener.timeout,10000);
     }
 
     /**
@@ -340,6 +342,7 @@ public class LocationUtils {
          * exceed 180.
          */
         public double longitude = 200, latitude = 200;
+        Runnable timeout;
         public DefaultLocationListener(LocationManager locationManager, Location lastLocation, LocationResultListener locationResultListener) {
             this.locationManager = locationManager;
             this.lastLocation = lastLocation;
@@ -349,9 +352,8 @@ public class LocationUtils {
         @Override
         public void onLocationChanged(Location location) {
             stopDefaultLocation(this);
-            // This cancels the pending timeout, along with everything else queued on the shared
-            // handler.
-            WatchApplication.getInstance().getHandler().removeCallbacksAndMessages(null);
+            // This cancels only this request's pending timeout on the shared handler.
+            WatchApplication.getInstance().getHandler().removeCallbacks(timeout);
             if (location != null) {
                 Log.e(TAG, "定位成功");
                 LocationResult result = new LocationResult();
