@@ -151,6 +151,8 @@ public class OnlineDialDownUtils {
         // Total size, like current size, leaves out the 4-byte header.
         long totalSize = file.length() - 4;
         EABleOtaRequest otaRequest = getOtaRequest(file);
+        if (otaRequest == null)
+            return;
         otaRequest.setTotal_size((int) totalSize);
         otaRequest.getE_type();
         EABleManager.getInstance().updateOtaInfo(otaRequest, channel9901Callback);
