@@ -101,7 +101,7 @@ public class PeriodUitls {
         // While nextEndPeriod is below totalDay + 20, the expression in the end value reduces to
         // nextEndPeriod - 20. For example, with cyclePeriod 10, cycleTime 28 and totalDay 30,
         // nextEndPeriod is 37 and the end is 30 - |37 - 50| = 17.
-        if (nextEndPeriod < totalDay + 20 && (cyclePeriod + keepTime + 1) <= totalDay) {
+        if (nextEndPeriod > totalDay && nextEndPeriod < totalDay + 20 && (cyclePeriod + keepTime + 1) <= totalDay) {
             FirstSafeData firstSafeData = new FirstSafeData();
             firstSafeData.setStartFirstSafeDay(cyclePeriod + keepTime + 1);
             firstSafeData.setEndFirstSafeDay(totalDay - Math.abs(nextEndPeriod - totalDay - 20));
@@ -226,8 +226,8 @@ public class PeriodUitls {
             prePeriodData.setEndPeriodDay(keepTime + 1);
             periodDataList.add(prePeriodData);
         } else {
-            // The test uses cyclePeriod, but the day added is prePeriod - 14.
-            if (cyclePeriod > 14) {
+            // The ovulation day of the previous cycle, prePeriod - 14, is added when it is above 0.
+            if (prePeriod > 14) {
 
                 ovulationList.add(prePeriod - 14);
 
@@ -249,6 +249,7 @@ public class PeriodUitls {
                 FirstSafeData firstSafeData = new FirstSafeData();
                 firstSafeData.setStartFirstSafeDay(prePeriod + keepTime);
                 firstSafeData.setEndFirstSafeDay(cyclePeriod - 20);
+                firstSafeDataList.add(firstSafeData);
             }
 
             // This recurses backward one cycle at a time until cyclePeriod is no longer above
@@ -262,7 +263,7 @@ public class PeriodUitls {
     public PeriodResult getStartPeriodResult(int prePeriod, int cyclePeriod) {
         FirstSafeData firstSafeData = new FirstSafeData();
         if (prePeriod + keepTime + 1 > 0) {
-            firstSafeData.setStartFirstSafeDay(cyclePeriod + keepTime + 1);
+            firstSafeData.setStartFirstSafeDay(prePeriod + keepTime + 1);
         } else {
             firstSafeData.setStartFirstSafeDay(1);
         }
