@@ -83,7 +83,7 @@ public class SendAiDialUtils {
      * This is polled at each async step rather than stopping work in flight, so setting it takes
      * effect at the next callback. It does not stop bytes that are already being sent.
      */
-    boolean isCancel;
+    volatile boolean isCancel;
 
     public void setCancel(boolean cancel) {
         isCancel = cancel;
@@ -216,9 +216,8 @@ public class SendAiDialUtils {
                                 // This shadows the parameter. It is the watch's new offset for the
                                 // next round.
                                 int receiveBytes = otaRespond.getReceive_bytes();
-                                // There is no his_json_req branch here, unlike in the request
-                                // stage. That status, and any status not listed, leaves the
-                                // transfer stuck with the flag set.
+                                // Any status not listed here leaves the transfer stuck with the
+                                // flag set.
                                 if (otaStatus == OtaStatus.accept || otaStatus == OtaStatus.proceed) {
                                     sendDialData(receiveBytes);
                                 } else if (otaStatus == OtaStatus.reject) {
@@ -236,6 +235,10 @@ public class SendAiDialUtils {
                                 } else if (otaStatus == OtaStatus.complete) {
                                     EABleManager.getInstance().setCurrentOtaState(false);
                                     LogData2File.getInstance().saveLogData("Ai表盘安装成功");
+                                    cleanData();
+                                } else if (otaStatus == OtaStatus.his_json_req) {
+                                    EABleManager.getInstance().setCurrentOtaState(false);
+                                    LogData2File.getInstance().saveLogData("ai表盘时出现海思错误");
                                     cleanData();
                                 }
                             } catch (Exception e) {
