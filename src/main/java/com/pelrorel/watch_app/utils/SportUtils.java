@@ -964,7 +964,7 @@ public class SportUtils {
             case 16:
                 return Sport.ROCK_CLIMBING;
             case 17:
-                return Sport.PADDLING;
+                break;
             case 18:
                 break;
             case 19:
@@ -1084,13 +1084,13 @@ public class SportUtils {
             case 76:
                 break;
             case 77:
-                return Sport.WAKESURFING;
+                break;
             case 78:
                 break;
             case 79:
                 break;
             case 80:
-                return Sport.STAND_UP_PADDLEBOARDING;
+                return Sport.SNOWBOARDING;
             case 81:
                 break;
             case 82:
@@ -1204,7 +1204,7 @@ public class SportUtils {
             case 136:
                 break;
             case 137:
-                return Sport.MOTORCYCLING;
+                return Sport.BOATING;
             case 138:
                 break;
             case 139:
