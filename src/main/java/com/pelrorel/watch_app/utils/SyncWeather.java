@@ -246,9 +246,8 @@ public class SyncWeather {
                 .request(new OnHttpListener<String>() {
                     @Override
                     public void onSucceed(String result) {
-                        // An empty body, or JSON that parses to null, leaves this callback without
-                        // calling the listener, so the caller receives no result in those two
-                        // cases.
+                        // An empty body, or JSON that parses to null, is reported to the listener
+                        // with code 1.
                         if (!TextUtils.isEmpty(result)) {
                             try {
                                 Log.e(TAG, "获取到的天气信息:" + result);
@@ -301,6 +300,8 @@ public class SyncWeather {
                                             syncWeatherListener.syncListener(false, 1, null);
                                         }
                                     }
+                                } else if (null != syncWeatherListener) {
+                                    syncWeatherListener.syncListener(false, 1, null);
                                 }
                             } catch (Exception e) {
                                 // Any exception from the block above ends here and reports code 1.
@@ -311,6 +312,8 @@ public class SyncWeather {
                                     syncWeatherListener.syncListener(false, 1, null);
                                 }
                             }
+                        } else if (null != syncWeatherListener) {
+                            syncWeatherListener.syncListener(false, 1, null);
                         }
                     }
 
@@ -902,10 +905,10 @@ public class SyncWeather {
                                     try {
                                         Date date = SDF1.parse(dailyWeather.getFxDate());
                                         if (calendar.getTimeInMillis() == date.getTime()) {
-                                            // getLevel feeds the DayAir bucket, while getAqi is
-                                            // stored as the numeric air grade. Both must be
-                                            // integer strings for Integer.parseInt.
-                                            String aqi = air.getLevel();
+                                            // getAqi feeds the DayAir bucket and is also stored
+                                            // as the numeric air grade. It must be an integer
+                                            // string for Integer.parseInt.
+                                            String aqi = air.getAqi();
                                             if (!TextUtils.isEmpty(air.getAqi())) {
                                                 // Indexes s_day with the same i used for the
                                                 // forecast list, so this assumes the two lists line
@@ -1095,10 +1098,9 @@ public class SyncWeather {
                                                     e03WeatherBean.setTodayTmpMax(Math.round(Float.valueOf(temMax)));
                                                 }
                                             }
-                                            // The first slot always receives "999" as its weather
-                                            // code, whatever the forecast icon was. The other six
-                                            // slots use the checked weatherCode.
-                                            e03WeatherBean.setTodayWeatherCode("999");
+                                            // Like the other six slots, the first slot uses the
+                                            // checked weatherCode.
+                                            e03WeatherBean.setTodayWeatherCode(weatherCode);
                                             break;
                                         case 1:
                                             e03WeatherBean.setSecondDayDate(date);
