@@ -34,9 +34,13 @@ public class Uri2FileUtils {
                     String selection = MediaStore.Images.Media._ID + "=" + id;
                     imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    Uri contenUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(docId));
-                    imagePath = getImagePath(contenUri, null);
+                    try {
+                        Uri contenUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                Long.valueOf(docId));
+                        imagePath = getImagePath(contenUri, null);
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "docId: " + docId);
+                    }
                 }
             } else if ("content".equals(uri.getScheme())) {
                 // 如果是 content 类型的 Uri
