@@ -26,7 +26,9 @@ class OggOpusStreamDecoder private constructor(
     private val buffer = ByteArrayOutputStream()
     private val streamCompleted = AtomicBoolean(false)
     private val asyncExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isClosed = false
+    private val pendingPacket = ByteArrayOutputStream()
 
     fun getSampleRate(): Int = sampleRate
 
@@ -123,6 +125,7 @@ class OggOpusStreamDecoder private constructor(
     fun reset() {
         checkNotClosed()
         buffer.reset()
+        pendingPacket.reset()
         opusDecoder.resetState()
         streamCompleted.set(false)
     }
@@ -131,6 +134,7 @@ class OggOpusStreamDecoder private constructor(
      * Shutdown lets queued tasks run, but each one then fails checkNotClosed and the error is
      * swallowed.
      */
+    @Synchronized
     override fun close() {
         if (isClosed) {
             return
@@ -225,7 +229,7 @@ class OggOpusStreamDecoder private constructor(
         payloadOffset: Int
     ): List<ByteArray> {
         val packets = mutableListOf<ByteArray>()
-        val packetStream = ByteArrayOutputStream()
+        val packetStream = pendingPacket
         var dataOffset = payloadOffset
 
         for (i in 0 until numSegments) {
