@@ -216,11 +216,16 @@ class OpusEncoder private constructor(
             }
 
             // Bitrate and complexity are applied after construction; if either setter throws, the
-            // encoder built here is not closed and is left to finalization.
+            // encoder built here is closed before the exception propagates.
             val encoder = OpusEncoder(sampleRate, channels, application)
             OpusLog.d(TAG, "create encoder: sampleRate=$sampleRate, channels=$channels, application=$application, bitrate=$bitrate, complexity=$complexity")
-            encoder.setBitrate(bitrate)
-            encoder.setComplexity(complexity)
+            try {
+                encoder.setBitrate(bitrate)
+                encoder.setComplexity(complexity)
+            } catch (e: Throwable) {
+                encoder.close()
+                throw e
+            }
             return encoder
         }
     }
