@@ -167,6 +167,9 @@ object OpusFileUtils {
         channels: Int,
         bitsPerSample: Int = 16
     ) {
+        if (bitsPerSample != 16) {
+            throw IOException("Only 16-bit WAV files are supported")
+        }
         BufferedOutputStream(FileOutputStream(filePath)).use { output ->
             // 计算数据大小
             val dataSize = pcmData.size * 2
