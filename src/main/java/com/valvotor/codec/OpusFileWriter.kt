@@ -66,8 +66,11 @@ class OpusFileWriter @Throws(FileNotFoundException::class) constructor(filePath:
         // Repeated close calls are no-ops. If flush or close throws, isClosed stays false and a
         // later close tries again.
         if (!isClosed) {
-            outputStream.flush()
-            outputStream.close()
+            try {
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+            }
             isClosed = true
         }
     }
