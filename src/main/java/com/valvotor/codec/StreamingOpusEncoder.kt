@@ -84,26 +84,28 @@ class StreamingOpusEncoder private constructor(
         // Only whole frames are encoded. For example, at 48000 Hz mono with 20 ms frames,
         // frameBytes is 960*1*2 = 1920, so writing 5000 bytes yields 2 frames and leaves 1160
         // bytes buffered.
-        while (bufferedSize - processed >= frameBytes) {
-            // Each frame gets its own array because encode receives a whole array plus a sample
-            // count, not an offset.
-            val frame = ByteArray(frameBytes)
-            System.arraycopy(buffer, processed, frame, 0, frameBytes)
-            // If encode throws here, bufferedSize has already grown, and frames encoded in this
-            // call are lost while their bytes stay buffered.
-            val encoded = encoder.encode(frame, frameSize)
-            result.add(encoded)
-            processed += frameBytes
-        }
-
-        // Leftover bytes are moved to the start so the buffer always begins at valid data. The
-        // buffer grows but never shrinks.
-        if (processed > 0) {
-            val remaining = bufferedSize - processed
-            if (remaining > 0) {
-                System.arraycopy(buffer, processed, buffer, 0, remaining)
+        try {
+            while (bufferedSize - processed >= frameBytes) {
+                // Each frame gets its own array because encode receives a whole array plus a sample
+                // count, not an offset.
+                val frame = ByteArray(frameBytes)
+                System.arraycopy(buffer, processed, frame, 0, frameBytes)
+                // If encode throws here, bufferedSize has already grown, and frames encoded in this
+                // call are lost while their bytes are removed from the buffer.
+                val encoded = encoder.encode(frame, frameSize)
+                result.add(encoded)
+                processed += frameBytes
             }
-            bufferedSize = remaining
+        } finally {
+            // Leftover bytes are moved to the start so the buffer always begins at valid data. The
+            // buffer grows but never shrinks.
+            if (processed > 0) {
+                val remaining = bufferedSize - processed
+                if (remaining > 0) {
+                    System.arraycopy(buffer, processed, buffer, 0, remaining)
+                }
+                bufferedSize = remaining
+            }
         }
 
         if (result.isNotEmpty()) {
