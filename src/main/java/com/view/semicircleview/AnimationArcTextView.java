@@ -48,6 +48,7 @@ public class AnimationArcTextView extends View {
 
     //弧形半径
     int radius;
+    private int drawnArcWidth;
 
     public AnimationArcTextView(Context context) {
         this(context, null);
@@ -120,6 +121,7 @@ public class AnimationArcTextView extends View {
                 sliderColor = typedArray.getColor(R.styleable.ArcTextView_slider_color, Color.CYAN);
             }
         }
+        typedArray.recycle();
     }
 
     int sliderOutColor;
@@ -141,15 +143,15 @@ public class AnimationArcTextView extends View {
         int h = getHeight();
         int w = getWidth();
         int minSize = Math.min(h, w);
-        // Caps the stroke at a third of the shorter side. This writes acrWidth itself, so a value
-        // set before a small layout stays reduced. Example: a 90 px view limits a 40 px stroke to
-        // 30.
+        // Caps the drawn stroke at a third of the shorter side, leaving acrWidth as configured.
+        // Example: a 90 px view limits a 40 px stroke to 30.
+        drawnArcWidth = acrWidth;
         if (minSize < acrWidth * 3) {
-            acrWidth = minSize / 3;
+            drawnArcWidth = minSize / 3;
         }
         // Keeps the whole stroke inside the view with a 10 px margin. Example: minSize 200 and
         // stroke 20 give radius 80.
-        radius = minSize / 2 - acrWidth / 2 - 10;
+        radius = minSize / 2 - drawnArcWidth / 2 - 10;
         float [] positions = new float[]{0,0.3f,0.7f};
 
         // Maps animation progress 0..360 onto the 0..1 gradient scale. Example: 180 gives 0.5.
@@ -167,7 +169,7 @@ public class AnimationArcTextView extends View {
         Matrix matrix = new Matrix();
         matrix.setRotate(135);
         arcPaint.setShader(lg);
-        arcPaint.setStrokeWidth(acrWidth);
+        arcPaint.setStrokeWidth(drawnArcWidth);
         canvas.save();
         canvas.translate((w) / 2, (h) / 2);
         // Rotating 135 degrees starts the arc at the lower left; its 270 degree sweep ends at the
@@ -193,7 +195,7 @@ public class AnimationArcTextView extends View {
         canvas.save();
         // Inner radius inside the stroke; the icon is centred halfway between the centre and the
         // top of that circle.
-        int halfW = radius - acrWidth / 2;
+        int halfW = radius - drawnArcWidth / 2;
         canvas.translate(getWidth() / 2, getHeight() / 2 - halfW / 2);
         int iconWidth = icon.getIntrinsicWidth();
         int iconHeight = icon.getIntrinsicHeight();
@@ -209,12 +211,25 @@ public class AnimationArcTextView extends View {
             //新建一个canvas对象
             Canvas newCanvas = new Canvas(bitmap);
             //将原图的bitmap画到新建的图片上去
-            newCanvas.drawBitmap(((BitmapDrawable) icon).getBitmap(), new Rect(0, 0, iconWidth, iconHeight), new Rect(0, 0, halfW / 2, halfW / 2), paint);
+            newCanvas.drawBitmap(toBitmap(icon), new Rect(0, 0, iconWidth, iconHeight), new Rect(0, 0, halfW / 2, halfW / 2), paint);
         } else {
-            bitmap = ((BitmapDrawable) icon).getBitmap();
+            bitmap = toBitmap(icon);
         }
         canvas.drawBitmap(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / 2, paint);
         canvas.restore();
+    }
+
+    private Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int w = Math.max(1, drawable.getIntrinsicWidth());
+        int h = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(result);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(c);
+        return result;
     }
 
     /**
