@@ -29,9 +29,9 @@ public class MyWebView extends WebView {
             Log.e(TAG, "滑动距离:" + translateX + ",缩放比例:" + scaleFactor);
             // Assumes the parent is a LinearLayout; any other parent makes this cast throw.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)MyWebView.this.getLayoutParams();
-            // Each scale callback doubles the width whatever the scale factor, so a single pinch
-            // can double it many times.
-            layoutParams.width *= 2;
+            // Each scale callback applies the incremental scale factor to the current width.
+            int currentWidth = layoutParams.width > 0 ? layoutParams.width : MyWebView.this.getWidth();
+            layoutParams.width = Math.round(currentWidth * scaleFactor);
             MyWebView.this.setLayoutParams(layoutParams);
             return true;
         }
