@@ -112,9 +112,9 @@ public class SemicircleView extends View {
 		centerX = getWidth()/2;
 		centerY = getHeight()/2;
 	  int minCenter = Math.min(centerX, centerY);
-	  // The check reads radius from the previous frame; on the first draw radius is still 0, so
-	  // any positive width and spacing shrink arcSpacing to a fifteenth of the smaller half-size.
-	  if(arcWidth*3 + arcSpacing*3 > radius){
+	  // The check uses the same radius computed below; when width and spacing do not fit, it
+	  // shrinks arcSpacing to a fifteenth of the smaller half-size.
+	  if(arcWidth*3 + arcSpacing*3 > minCenter - arcWidth/2){
 		  arcSpacing = minCenter/15;
 	  }
 	  canvas.save();
