@@ -86,8 +86,8 @@ public class SleepColumnView extends View {
 		// Sorting changes the caller's list in place, since the list is stored without copying.
 		Collections.sort(itemList);
 		// The span is the time from the first to the last sorted item in whole minutes; when both
-		// share a minute it is 0, and the division below yields infinity.
-		float minuteSpace = (int) ((itemList.get(itemList.size()-1).getCurrentTime() - itemList.get(0).getCurrentTime())/1000/60);
+		// share a minute it is held at 1 so the division below stays finite.
+		float minuteSpace = Math.max(1, (int) ((itemList.get(itemList.size()-1).getCurrentTime() - itemList.get(0).getCurrentTime())/1000/60));
 		float spaceMinute = getWidth()*1.0f / minuteSpace;
 		canvas.save();
 		// The baseline sits two thirds down the view; columns extend upward above it and the time
