@@ -116,6 +116,7 @@ public class SplitCircleView extends View {
                 txt = typedArray.getString(R.styleable.SplitCircleView_split_txt_value);
             }
         }
+        typedArray.recycle();
     }
 
 
@@ -246,12 +247,11 @@ public class SplitCircleView extends View {
      */
     public void setDataList(List<SplitData> dataList) {
         this.dataList = dataList;
-        // Sorts the caller's list in place by max value. The sort runs before the null check, so a
-        // null list fails here.
-        Collections.sort(dataList);
+        // Sorts the caller's list in place by max value. A null or empty list sets zero segments.
         if (this.dataList == null || this.dataList.isEmpty()) {
             split = 0;
         } else {
+            Collections.sort(dataList);
             split = dataList.size();
         }
         invalidate();
