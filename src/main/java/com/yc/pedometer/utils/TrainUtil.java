@@ -67,8 +67,8 @@ public class TrainUtil {
      */
     public static int parse(String string)  {
         String m = string;
-        if (32 == string.length()) {
-            // A 32-character string drops its first character, parses the other 31 bits as a
+        if (32 == string.length() && string.charAt(0) == '1') {
+            // A 32-character string starting with 1 drops its first character, parses the other 31 bits as a
             // negative number, adds -(Integer.MIN_VALUE) and negates, with int overflow along the
             // way. For example, 32 ones give -(2^31-1), then 1, then -1.
             m = "-" + string.substring(1);
@@ -104,7 +104,7 @@ public class TrainUtil {
         Date date = sdf.parse(startDate);
         Date endDate2 = sdf.parse(endDate);
         long dateLong = endDate2.getTime()-date.getTime();
-        int dayCount = (int) (dateLong/(60*60*24*1000L));
+        int dayCount = (int) Math.round(dateLong/(60*60*24*1000.0));
 
         int startWeek = 0;//开始的那一周有效星期
         int endWeek = 0;//结束的那一周有效星期
