@@ -8,6 +8,7 @@ import com.yc.server.yc_sdk.objects.MyMessage;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Uploads the cached log file once and deletes it only when the server reports success, so failed
@@ -25,7 +26,7 @@ public class PostInfoFromFile extends Thread {
         // Must match the directory and prefix SaveInfo writes to, or the cache is never found.
         String savePath = context.getExternalFilesDir(null) + "/yc_sdk/"
                 + "agent_cached_";
-        FileInputStream fis;
+        FileInputStream fis = null;
         StringBuffer cached = null;
         try {
             File file = new File(savePath + context.getPackageName());
@@ -50,6 +51,14 @@ public class PostInfoFromFile extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
