@@ -68,6 +68,7 @@ public class SaveInfo extends Thread {
                 while ((len = fis.read(buf)) != -1) {
                     strBuffer.append(new String(buf, 0, len));
                 }
+                fis.close();
                 // An empty file means a fresh cache: the batch is written as is and the appkey is
                 // added once here, not on later merges.
                 if (strBuffer.length() != 0) {
@@ -107,8 +108,8 @@ public class SaveInfo extends Thread {
                     fos.write(sendobject.toString().getBytes());
                     fos.flush();
                 }
-                // Not reached when an exception is thrown after opening, and the input stream is
-                // never closed.
+                // Not reached when an exception is thrown after opening; the input stream is
+                // closed right after reading.
                 fos.close();
             }
         } catch (IOException e) {
