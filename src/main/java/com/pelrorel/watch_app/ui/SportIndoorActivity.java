@@ -376,6 +376,7 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(mSensorEventListener);
             mSensorManager = null;
+            isOneStep = true;
         }
     }
 
@@ -678,9 +679,8 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
 
                 if (isNoGoal) {
                     if (uUnit <= 0) {
-                        // Announces once for each whole unit crossed. kilometre starts at 1 and is
-                        // advanced only inside speakPerKm, which does that only when voice is on.
-                        // With voice off, the check keeps matching without advancing.
+                        // Announces once for each whole unit crossed. kilometre starts at 1 and
+                        // speakPerKm moves it past the current whole unit.
                         if (mTotalDistance / 1000d >= kilometre) {
                             speakPerKm();
                         }
@@ -874,8 +874,8 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
      * 每公里播报数据
      */
     private void speakPerKm() {
+        kilometre = (uUnit <= 0 ? (int) (mTotalDistance / 1000d) : (int) (mTotalDistance / 1000d * 0.621f)) + 1;
         if (mVoiceBroadcast) {
-            kilometre++;
             String distance;
             if (uUnit <= 0) {
                 distance = ((int) (mTotalDistance / 1000d)) + " " + getString(R.string.Kilometer);
@@ -1698,7 +1698,7 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
             // 首次回调记录计步器累计值作为基准
             if (isOneStep) {
                 isOneStep = false;
-                historyStep = (int) event.values[0];
+                historyStep = (int) event.values[0] - mSteps;
             } else {
                 step = mSteps;
                 mSteps = (int) event.values[0] - historyStep;
