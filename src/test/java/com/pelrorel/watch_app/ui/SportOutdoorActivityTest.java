@@ -186,4 +186,42 @@ public class SportOutdoorActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertShows(root, R.id.tvTime, "00:00:4"); // 40 s running, not 70
     }
+
+    @Test
+    public void distanceWalkedWhilePausedIsNotAddedAfterResume() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HealthFixture.login(1);
+        HealthFixture.bindWatchService();
+        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
+                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
+        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
+        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        View root = run.getWindow().getDecorView();
+        assertTrue("the run did not start", HealthFixture.waitFor(() ->
+                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        gps.simulateLocation(fix(31.2304));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the user pauses, walks about 110 m, and resumes there
+        run.findViewById(R.id.ivSportPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Thread.sleep(2500); // the fixes are stamped with the wall clock
+        run.findViewById(R.id.ivSportStart).performClick();
+        gps.simulateLocation(fix(31.2314));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = HealthFixture.text(root, R.id.tvDistance);
+        assertTrue(shown, shown.startsWith("0.00"));
+    }
+
+    private static Location fix(double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
 }
