@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.common.lib.utils.SharedUtils;
 import com.google.gson.Gson;
 import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.been.SportGoal;
+import com.pelrorel.watch_app.been.SportSetting;
 import com.pelrorel.watch_app.ui.view.wheelview.contract.OnWheelChangedListener;
 import com.pelrorel.watch_app.ui.view.wheelview.widget.WheelView;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,30 @@ public class SportGoalSettingsActivityTest {
         Activity reminder = StartRouting.launch(next);
         assertEquals(reminder.getString(com.common.lib.R.string.sport_reminder),
                 ((TextView) reminder.findViewById(R.id.title_txt)).getText().toString());
+    }
+
+    @Test
+    public void aReminderTimePickedAfterTurningTheReminderOnIsKept() throws Exception {
+        HealthFixture.login(1);
+        SharedUtils.cacheString("SportSetting", "{\"voiceBroadcast\":true}"); // settings kept without a reminder
+        Activity reminder = Robolectric.buildActivity(SportReminderActivity.class).setup().get();
+        assertTrue("settings not read", HealthFixture.waitFor(() -> ReflectionHelpers.getField(reminder, "mSportSetting") != null));
+        View on = reminder.findViewById(R.id.swReminder);
+        on.setPressed(true);
+        on.performClick();
+        on.setPressed(false);
+
+        // the user picks 07:30 for the reminder
+        reminder.findViewById(R.id.llReminderTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int[] wheel : new int[][]{{R.id.wheelViewLeft, 7}, {R.id.wheelViewRight, 30}}) {
+            WheelView view = picker.findViewById(wheel[0]);
+            ((OnWheelChangedListener) ReflectionHelpers.getField(view, "onWheelChangedListener")).onWheelSelected(view, wheel[1]);
+        }
+        picker.findViewById(R.id.submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        SportSetting kept = new Gson().fromJson(SharedUtils.getString("SportSetting"), SportSetting.class);
+        assertEquals("07:30", kept.getSportReminder().getReminderTime());
     }
 }
