@@ -215,6 +215,24 @@ public class SportOutdoorActivityTest {
         assertTrue(shown, shown.startsWith("0.00"));
     }
 
+    @Test
+    public void aRunWithoutAWatchCountsTheRestingBurn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HealthFixture.login(1); // 170 cm, born 1990-01
+        HealthFixture.bindWatchService();
+        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
+                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
+        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
+        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        assertTrue("the run did not start", HealthFixture.waitFor(() ->
+                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
+
+        // a day's resting burn of about 790 kcal, of which 20 minutes are about 11
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        assertEquals("11", HealthFixture.text(run.getWindow().getDecorView(), R.id.tvCalorie));
+    }
+
     private static Location fix(double latitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
