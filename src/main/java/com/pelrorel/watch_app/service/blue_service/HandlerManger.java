@@ -2648,6 +2648,9 @@ public class HandlerManger {
                         EABleManager.getInstance().setCurrentOtaState(false);
                         EABleFileUtils.getEaBleFileUtils().saveAgpsLog("AGPS更新成功");
                         SendBackBroad.sendAgpsUpdateCompleteBroad();
+                    } else if (otaStatus == OtaStatus.his_json_req) {
+                        EABleManager.getInstance().setCurrentOtaState(false);
+                        EABleFileUtils.getEaBleFileUtils().saveAgpsLog("AGPS更新时手表返回状态错误");
                     }
                 }
             }
