@@ -682,7 +682,7 @@ public class FirmwareUtils {
                     if (TextUtils.isEmpty(paramsValue[1])){
                         continue;
                     }
-                    if (paramsValue[1].compareTo(""+(firmwareParam.resVersionNo/10))>0){
+                    if (Float.valueOf(paramsValue[1]) > firmwareParam.resVersionNo / 10f){
                         //更新文件路径
                         fileList.add(versionPaths[i]);
                        if ("1".equalsIgnoreCase(paramsValue[2])){
