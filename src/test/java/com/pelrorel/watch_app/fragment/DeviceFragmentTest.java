@@ -156,4 +156,17 @@ public class DeviceFragmentTest {
         assertEquals(1, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).size());
         assertEquals(watch.address, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).get(0).deviceAddress);
     }
+
+    @Test
+    public void aStoredWatchWithoutASerialNumberIsTheOnlyOneDeletedFromTheWatchList() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        DeviceListUtils.saveDeviceList("Other watch", "", "11:22:33:44:55:66", WatchLink.USER, "", 0, "", 0);
+        RecyclerView rows = watchListOfTwo();
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.await("the watch unlisted", 5000, () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).size());
+        assertEquals(watch.address, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).get(0).deviceAddress);
+    }
 }
