@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
-import com.common.lib.WatchApplication;
 import com.pelrorel.watch_app.api.LocationResultListener;
 import com.pelrorel.watch_app.been.LocationResult;
 import com.google.android.gms.common.ConnectionResult;
@@ -121,9 +120,6 @@ public class UIGoogleLocation {
         @Override
         public void onLocationResult(com.google.android.gms.location.LocationResult locationResult) {
             super.onLocationResult(locationResult);
-            // Clears every pending callback and message on the shared application handler, not
-            // only ones this class posted, on each update.
-            WatchApplication.getInstance().getHandler().removeCallbacksAndMessages(null);
             LocationResult result = new LocationResult();
             if (locationResult != null) {
                 Location location = locationResult.getLastLocation();
