@@ -105,7 +105,7 @@ public class MenstrualPeriodUtils {
                             int cycle = diff_day / periodInfo.getPeriodCycle();
                             int cru_cycle = diff_day % periodInfo.getPeriodCycle();
                             if (cru_cycle == 0)
-                                update_cal.add(Calendar.DATE, periodInfo.getPeriodCycle());
+                                update_cal.add(Calendar.DATE, cycle * periodInfo.getPeriodCycle());
                             else
                                 update_cal.add(Calendar.DATE, cycle * periodInfo.getPeriodCycle());
                         }
