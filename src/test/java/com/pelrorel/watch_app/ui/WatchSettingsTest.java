@@ -591,6 +591,17 @@ public class WatchSettingsTest {
     }
 
     @Test
+    public void theWeatherScreensLocationFixLeavesTheAppsOtherQueuedWorkInPlace() throws Exception {
+        cloud.state().addCity("Rome", 41.9, 12.5);
+        WatchLink.connect();
+        boolean[] ran = {false};
+        com.common.lib.WatchApplication.getInstance().getHandler().postDelayed(() -> ran[0] = true, 60000); // other work of the app, due later
+        openWeather(WatchLink.phoneAt(41.9, 12.5));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertTrue(ran[0]);
+    }
+
+    @Test
     public void aHabitNeedsANameAndColourAndOnceGivenIsHeldByTheWatchAndListed() throws Exception {
         FakeWatch watch = WatchLink.connect();
         G03HabitActivity list = open(G03HabitActivity.class).get();
