@@ -66,6 +66,7 @@ object OggOpusDecoder {
 
     private fun extractOpusPackets(oggData: ByteArray): MutableList<ByteArray> {
         val packets = mutableListOf<ByteArray>()
+        val packetStream = ByteArrayOutputStream()
         var offset = 0
 
         // 27 is the fixed Ogg page header size, and a stray tail shorter than that is silently
@@ -101,7 +102,6 @@ object OggOpusDecoder {
             }
 
             val pagePackets = mutableListOf<ByteArray>()
-            val packetStream = ByteArrayOutputStream()
             var payloadCursor = payloadOffset
 
             for (i in 0 until segmentCount) {
@@ -111,7 +111,7 @@ object OggOpusDecoder {
                     payloadCursor += segmentLength
                 }
                 // A lacing value below 255 ends a packet; a packet still open at page end is
-                // dropped, not carried to the next page.
+                // carried to the next page.
                 if (segmentLength < 255 && packetStream.size() > 0) {
                     pagePackets.add(packetStream.toByteArray())
                     packetStream.reset()
