@@ -29,14 +29,14 @@ import android.view.View;
 public class ArcTextView extends View {
 
     Paint arcPaint;
-    int acrWidth;
-    int startColor;
-    int middleColor;
-    int endColor;
-    int txtColor;
-    int txtSize;
-    int flatsSize;
-    int flatsColor;
+    int acrWidth = 20;
+    int startColor = Color.CYAN;
+    int middleColor = Color.CYAN;
+    int endColor = Color.CYAN;
+    int txtColor = Color.BLACK;
+    int txtSize = 24;
+    int flatsSize = 24;
+    int flatsColor = Color.BLACK;
     Drawable icon;
     int radius;
     String unit;
@@ -51,9 +51,9 @@ public class ArcTextView extends View {
     private float tempProgress;
     private ValueAnimator valueAnimator;
     /**滑块外圈颜色*/
-    int sliderOutColor;
+    int sliderOutColor = Color.CYAN;
     /**滑块颜色*/
-    int sliderColor;
+    int sliderColor = Color.CYAN;
 
     public ArcTextView(Context context) {
         this(context, null);
@@ -92,9 +92,8 @@ public class ArcTextView extends View {
     }
 
     /**
-     * Only attributes present in the XML are visited. Any attribute not set keeps the Java default
-     * of 0, which means a transparent colour or a zero size, not the fallback passed to the
-     * getters.
+     * Only attributes present in the XML are visited. Any attribute not set keeps its field's
+     * initial value, the same fallback that is passed to the getters.
      */
     private void  getSetValue(AttributeSet attrs, Context context){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcTextView);
@@ -128,6 +127,7 @@ public class ArcTextView extends View {
                 sliderColor = typedArray.getColor(index, Color.CYAN);
             }
         }
+        typedArray.recycle();
 
     }
 
@@ -215,7 +215,7 @@ public class ArcTextView extends View {
 
         Bitmap bitmap;
         // Icons wider or taller than half the inner radius are scaled into a roundRadius/2 square;
-        // smaller ones are drawn at their own size. Both paths expect a BitmapDrawable.
+        // smaller ones are drawn at their own size. Both paths render the drawable to a bitmap.
         if (intrinsicWidth > roundRadius/2 || intrinsicHeight > roundRadius/2) {
             Rect rect = new Rect();
 
@@ -227,17 +227,29 @@ public class ArcTextView extends View {
             Canvas c = new Canvas(bitmap);
 
 
-            c.drawBitmap(((BitmapDrawable)icon).getBitmap(),
+            c.drawBitmap(drawableToBitmap(icon, intrinsicWidth, intrinsicHeight),
                     new Rect(0, 0, intrinsicWidth, intrinsicHeight),
                     new Rect(0, 0, roundRadius/2, roundRadius/2),
                     mPaint);
         } else {
             //图标足够小时直接使用原图
-            bitmap = ((BitmapDrawable)icon).getBitmap();
+            bitmap = drawableToBitmap(icon, intrinsicWidth, intrinsicHeight);
         }
         // Draws the bitmap centred on the translated origin.
         canvas.drawBitmap(bitmap, -bitmap.getWidth() / 2,  -bitmap.getHeight() / 2, mPaint);
         canvas.restore();
+    }
+
+    private static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     /**绘制文字*/
@@ -315,11 +327,11 @@ public class ArcTextView extends View {
      * 设置百分比
      */
     public void setProgress(float progress) {
-        // Clamps the value to 0..100 before it is stored.
+        // Clamps the value to 0..220, the heart rate that drawProgress maps onto the arc's end.
         if (progress < 0) {
             this.progress = 0;
-        } else if (progress > 100) {
-            this.progress = 100;
+        } else if (progress > 220) {
+            this.progress = 220;
         } else {
             this.progress = progress;
         }
