@@ -39,6 +39,7 @@ public class ArcTextView extends View {
     int flatsColor = Color.BLACK;
     Drawable icon;
     int radius;
+    private int drawnArcWidth;
     String unit;
     String txt;
 
@@ -156,16 +157,16 @@ public class ArcTextView extends View {
 
         //确保圆弧宽度不能太大，半径不能太小
         int minSize = Math.min(height, width);
-        // Caps the stroke at a third of the shorter side so the radius stays positive; for a 300
-        // px side a stroke of 120 becomes 100. This overwrites acrWidth, so the cap persists after
-        // layout changes.
+        // Caps the drawn stroke at a third of the shorter side so the radius stays positive; for a
+        // 300 px side a stroke of 120 becomes 100. acrWidth keeps the configured value.
+        drawnArcWidth = acrWidth;
         if (minSize < acrWidth * 3) {
-            acrWidth = minSize / 3;
+            drawnArcWidth = minSize / 3;
         }
 
         // Radius leaves half the stroke plus 10 px of margin; for a 300 px side and a stroke of 20
         // it is 150 - 10 - 10 = 130.
-        radius = minSize / 2 - acrWidth / 2 - 10;
+        radius = minSize / 2 - drawnArcWidth / 2 - 10;
 
         //用渐变色绘制整段圆弧，再用开始颜色绘制起点
         SweepGradient sweepGradient = new SweepGradient(0, 0, new int[]{startColor,
@@ -175,7 +176,7 @@ public class ArcTextView extends View {
         // canvas instead.
         matrix.setRotate(135);
         arcPaint.setShader(sweepGradient);
-        arcPaint.setStrokeWidth(acrWidth);
+        arcPaint.setStrokeWidth(drawnArcWidth);
 
         canvas.save();
         canvas.translate(width / 2, height / 2);
@@ -206,7 +207,7 @@ public class ArcTextView extends View {
         }
         canvas.save();
         // Inner radius of the ring; the icon is centred half of that distance above the centre.
-        int roundRadius = radius - acrWidth / 2;
+        int roundRadius = radius - drawnArcWidth / 2;
         canvas.translate(getWidth() / 2, getHeight() / 2 - roundRadius / 2);
         int intrinsicWidth = icon.getIntrinsicWidth();
         int intrinsicHeight = icon.getIntrinsicHeight();
@@ -315,11 +316,11 @@ public class ArcTextView extends View {
         mPaintCircle.setColor(sliderOutColor);
         mPaintCircle.setStyle(Paint.Style.STROKE);
         //绘制滑块的空心圆
-        canvas.drawCircle(pos[0], pos[1], acrWidth / 2 + 5, mPaintCircle);
+        canvas.drawCircle(pos[0], pos[1], drawnArcWidth / 2 + 5, mPaintCircle);
         mPaintCircle.setStyle(Paint.Style.FILL);
         mPaintCircle.setColor(sliderColor);
         //绘制滑块的实心圆
-        canvas.drawCircle(pos[0], pos[1], acrWidth / 2, mPaintCircle);
+        canvas.drawCircle(pos[0], pos[1], drawnArcWidth / 2, mPaintCircle);
         canvas.restore();
     }
 
