@@ -25,18 +25,18 @@ import android.view.View;
  */
 public class AnimationArcTextView extends View {
 
-    int acrWidth;//弧线的粗细
-    int startColor;
-    int middleColor;
-    int endColor;
+    int acrWidth = 20;//弧线的粗细
+    int startColor = Color.CYAN;
+    int middleColor = Color.CYAN;
+    int endColor = Color.CYAN;
     Paint arcPaint;
     Paint txtPaint;
-    int txtColor;
-    int txtSize;
+    int txtColor = Color.BLACK;
+    int txtSize = 24;
     String txt;
     Drawable icon;
-    int flatsColor;
-    int flatsSize;
+    int flatsColor = Color.BLACK;
+    int flatsSize = 24;
     String unit;
 
 
@@ -91,9 +91,8 @@ public class AnimationArcTextView extends View {
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.ArcTextView_arc_width_size) {
-                // These defaults apply only when the attribute is present; an absent attribute
-                // leaves the field at 0, which means transparent for colours and zero size for
-                // dimensions.
+                // An absent attribute keeps the field's initial value, the same as these
+                // fallbacks.
                 acrWidth = typedArray.getDimensionPixelOffset(R.styleable.ArcTextView_arc_width_size, 20);
             } else if (attr == R.styleable.ArcTextView_start_color) {
                 startColor = typedArray.getColor(R.styleable.ArcTextView_start_color, Color.CYAN);
@@ -124,8 +123,8 @@ public class AnimationArcTextView extends View {
         typedArray.recycle();
     }
 
-    int sliderOutColor;
-    int sliderColor;
+    int sliderOutColor = Color.CYAN;
+    int sliderColor = Color.CYAN;
 
     @Override
     protected void onDraw(Canvas canvas) {
