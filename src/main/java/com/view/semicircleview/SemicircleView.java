@@ -11,12 +11,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class SemicircleView extends View {
-	private int stepBackColor;
-	private int calorieBackColor;
-	private int distanceBackColor;
-	private int stepFrontColor;
-	private int calorieFrontColor;
-	private int distanceFrontColor;
+	private int stepBackColor = Color.CYAN;
+	private int calorieBackColor = Color.CYAN;
+	private int distanceBackColor = Color.CYAN;
+	private int stepFrontColor = Color.GREEN;
+	private int calorieFrontColor = Color.GREEN;
+	private int distanceFrontColor = Color.GREEN;
 	int centerX;
 	int centerY;
 	float radius;
@@ -31,6 +31,7 @@ public class SemicircleView extends View {
 	ValueAnimator stepAnimator;
 	private int arcWidth = 10;
 	private int arcSpacing = 8;
+	private int layoutSpacing = 8;
 	float tempStepProgress;
 	float tempCalorieProgress;
 	float tempDistanceProgress;
@@ -69,8 +70,8 @@ public class SemicircleView extends View {
   }
 
 	/**
-	 * Colors left unset in XML stay 0, which draws fully transparent; arcWidth and arcSpacing keep
-	 * their field defaults of 10 and 8 unless given.
+	 * Colors left unset in XML keep their field defaults, the getters' fallbacks; arcWidth and
+	 * arcSpacing keep their field defaults of 10 and 8 unless given.
 	 */
 	private void getSetValue(AttributeSet attrs, Context context) {
 		TypedArray typedArray =  context.obtainStyledAttributes(attrs, R.styleable.SemicircleView);
@@ -91,7 +92,7 @@ public class SemicircleView extends View {
 			} else if (atr == R.styleable.SemicircleView_arc_width) {
 				arcWidth = typedArray.getDimensionPixelOffset(R.styleable.SemicircleView_arc_width, 20);
 			} else if (atr == R.styleable.SemicircleView_arc_spacing) {
-				arcSpacing = typedArray.getDimensionPixelOffset(R.styleable.SemicircleView_arc_spacing, 5);
+				layoutSpacing = typedArray.getDimensionPixelOffset(R.styleable.SemicircleView_arc_spacing, 5);
 			}
 		}
 		typedArray.recycle();
@@ -113,7 +114,8 @@ public class SemicircleView extends View {
 		centerY = getHeight()/2;
 	  int minCenter = Math.min(centerX, centerY);
 	  // The check uses the same radius computed below; when width and spacing do not fit, it
-	  // shrinks arcSpacing to a fifteenth of the smaller half-size.
+	  // shrinks arcSpacing to a fifteenth of the smaller half-size for this draw.
+	  arcSpacing = layoutSpacing;
 	  if(arcWidth*3 + arcSpacing*3 > minCenter - arcWidth/2){
 		  arcSpacing = minCenter/15;
 	  }
