@@ -15,14 +15,14 @@ import java.util.Collections;
 import java.util.List;
 
 public class SleepColumnView extends View {
-	int blinkColor;
-	int deepColor;
-	int lightColor;
-	int soberColor;
-	int txtSize;
+	int blinkColor = Color.CYAN;
+	int deepColor = Color.CYAN;
+	int lightColor = Color.CYAN;
+	int soberColor = Color.GREEN;
+	int txtSize = 10;
 	int columnHigh = 20;
-	int txtColor;
-	int linColor;
+	int txtColor = Color.CYAN;
+	int linColor = Color.CYAN;
 	Paint mPaint;
 	List<SleepItem> itemList;
 	final String TAG = getClass().getSimpleName();
