@@ -39,7 +39,7 @@ public class SplitCircleView extends View {
     /**
      * 半圆弧宽度
      */
-    private int arcWidth;
+    private int arcWidth = 20;
     /**
      * 半圆弧半径
      */
@@ -63,19 +63,19 @@ public class SplitCircleView extends View {
     /**
      * 中心刻度描述
      */
-    int descriptionColor;
-    int descriptionSize;
+    int descriptionColor = Color.CYAN;
+    int descriptionSize = 10;
     String txtDescription;
     /**
      * 中心刻度
      */
-    int txtColor;
-    int txtSize;
+    int txtColor = Color.CYAN;
+    int txtSize = 10;
     CharSequence txt;
     /**
      * 每段弧之间的间隔度数
      */
-    private float spaceDegree;
+    private float spaceDegree = 5f;
     ValueAnimator valueAnimator;
 
     public SplitCircleView(Context context) {
@@ -94,7 +94,7 @@ public class SplitCircleView extends View {
 
     private void getSetValue(AttributeSet attrs, Context context) {
         // Only attributes actually set in XML are visited by the loop, so unset ones keep the
-        // field defaults (0 or null), not the fallback values passed to each getter.
+        // field defaults, the same fallback values passed to each getter.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SplitCircleView);
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
