@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,6 +79,28 @@ public class WatchToolsTest {
         assertEquals("76", ReflectionHelpers.getField(dialog.findViewById(R.id.arctView), "txt"));
         dialog.findViewById(R.id.tvOK).performClick();
         WatchLink.await("the stop on the watch", 5000, () -> watch.setting(48, ud8801_app_ops.parser()).getSw() == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMeasuredHeartRateIsDrawnInTheArcsCentre() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        PressureDialog dialog = startMeasuring();
+        WatchLink.await("the check on the watch", 5000, () -> watch.setting(48) != null);
+        WatchLink.idle(500);
+
+        watch.checkDone(76);
+        awaitTitle(dialog, com.common.lib.R.string.measurement_success);
+        View arc = dialog.findViewById(R.id.arctView);
+        Bitmap bitmap = Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888);
+        arc.draw(new Canvas(bitmap));
+        int inked = 0;
+        for (int x = arc.getWidth() / 2 - 20; x < arc.getWidth() / 2 + 20; x++) {
+            for (int y = arc.getHeight() / 2; y < arc.getHeight() / 2 + 20; y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
+            }
+        }
+        assertTrue("the value is not drawn", inked > 20);
     }
 
     @Test
