@@ -6,6 +6,9 @@ import static com.pelrorel.watch_app.HealthFixture.secondsAgo;
 import static com.pelrorel.watch_app.HealthFixture.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,27 @@ public class HomeNewFragmentTest {
         assertTrue("stress not shown", waitFor(() ->
                 "45".equals(String.valueOf((CharSequence) ReflectionHelpers.getField(find(root, R.id.splitStress), "txt")))));
         assertShows(root, R.id.tvTimeHour, "7");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void todaysRingsAreDrawnOnTheHomeScreen() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.steps(secondsAgo(30), 3000, 120000, 210000);
+
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+
+        assertShows(root, R.id.day_step, "3000");
+        View rings = find(root, R.id.semicircleView);
+        Bitmap bitmap = Bitmap.createBitmap(rings.getWidth(), rings.getHeight(), Bitmap.Config.ARGB_8888);
+        rings.draw(new Canvas(bitmap));
+        int inked = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
+            }
+        }
+        assertTrue("the rings are not drawn", inked > 100);
     }
 
     @Test
