@@ -28,21 +28,21 @@ public class StepView extends View{
     // 图标
     private Drawable icon;
     // 弧的颜色
-    private int arcColor;
+    private int arcColor = Color.BLACK;
     // 管道颜色
-    private int pipeColor;
+    private int pipeColor = Color.BLACK;
     // 文字颜色
-    private int txtColor;
+    private int txtColor = Color.BLACK;
     // 文字
     private String txt;
     // 弧的宽度/管道宽度
-    private int arcWidth;
+    private int arcWidth = 10;
     // 默认线宽
     private final int defaultWidth = 10;
     // 图标的宽度，高度
     private int iconWidth, iconHigh;
     // 文字字体大小
-    private int txtSize;
+    private int txtSize = 10;
     // 文字单位
     private String unitTxt;
     // 单位的字体大小
