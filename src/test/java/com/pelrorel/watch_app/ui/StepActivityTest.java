@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepActivityTest {
@@ -31,6 +35,26 @@ public class StepActivityTest {
 
         HealthFixture.pickDay(screen, 2);
         assertShows(root, R.id.step_total, "2500");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDaysGoalRingsAreDrawn() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.steps(HealthFixture.secondsAgo(5), 4000, 160000, 2800);
+
+        View root = Robolectric.buildActivity(StepActivity.class).setup().get().getWindow().getDecorView();
+        assertShows(root, R.id.step_total, "4000");
+        View ring = root.findViewById(R.id.step_icon);
+        Bitmap bitmap = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(bitmap));
+        int inked = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
+            }
+        }
+        assertTrue("the step ring is not drawn", inked > 100);
     }
 
     @Test
