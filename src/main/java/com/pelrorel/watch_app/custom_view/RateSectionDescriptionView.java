@@ -16,12 +16,12 @@ public class RateSectionDescriptionView extends View {
     private final int defaultColor = 0xFF000000;
     private int labSize;
 
-    private int sectionColor;
-    private int sectionSize;
+    private int sectionColor = 0xFF000000;
+    private int sectionSize = 10;
 
     private int labInterval;
     private int sectionInterval;
-    private int progressHigh;
+    private int progressHigh = 10;
     private Paint mPaint;
 
     private int[] section = {119, 139, 159,179};
@@ -39,8 +39,8 @@ public class RateSectionDescriptionView extends View {
 
     public RateSectionDescriptionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes that are not set in XML stay at 0 rather than defaultSize, because the
-        // defaults only apply to indices present in the TypedArray.
+        // Attributes that are not set in XML keep the fields' initial values: the section colour
+        // and size and the band height start at these defaults, the label size and intervals at 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RateSectionDescriptionView);
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
