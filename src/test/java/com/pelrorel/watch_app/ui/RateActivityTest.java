@@ -4,7 +4,12 @@ import static com.pelrorel.watch_app.HealthFixture.assertShows;
 import static com.pelrorel.watch_app.HealthFixture.noonDaysAgo;
 import static com.pelrorel.watch_app.HealthFixture.secondsAgo;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateActivityTest {
@@ -31,6 +37,26 @@ public class RateActivityTest {
 
         HealthFixture.pickDay(screen, 2);
         assertShows(root, R.id.average_rate, "70");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDaysHeartRateZonesAreDrawn() throws Exception {
+        HealthFixture.login(1);
+        HealthFixture.heart(secondsAgo(5), 92);
+        View root = Robolectric.buildActivity(RateActivity.class).setup().get().getWindow().getDecorView();
+        assertShows(root, R.id.average_rate, "92");
+
+        View zones = root.findViewById(R.id.rate_description);
+        Bitmap bitmap = Bitmap.createBitmap(zones.getWidth(), zones.getHeight(), Bitmap.Config.ARGB_8888);
+        zones.draw(new Canvas(bitmap));
+        int inked = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
+            }
+        }
+        assertTrue("the zones are not drawn", inked > 100);
     }
 
     @Test
