@@ -32,7 +32,7 @@ public class SleepDetailsView extends View implements View.OnTouchListener {
     private Type type = Type.startAndEnd;
 
     private int defaultColor = Color.BLACK;
-    private int lineColor, sideLabColor, bottomLabColor;
+    private int lineColor = Color.BLACK, sideLabColor, bottomLabColor = Color.BLACK;
     private int sideLabSize, bottomLabSize, defaultSize = 10;//默认文字大小
     private int bottomLabInterval;
 
@@ -77,7 +77,7 @@ public class SleepDetailsView extends View implements View.OnTouchListener {
     public SleepDetailsView(Context context, AttributeSet attributes, int defStyle) {
         super(context, attributes, defStyle);
         // Attributes that are absent leave their fields at 0, which means a fully transparent
-        // color or a zero size, not defaultColor or defaultSize.
+        // color or a zero size, except the line and label colours, which start at defaultColor.
         TypedArray typedArray = context.obtainStyledAttributes(attributes, R.styleable.SleepDetailsView);
         for (int index = 0 ; index < typedArray.getIndexCount() ; index++) {
             int attr = typedArray.getIndex(index);
