@@ -472,8 +472,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
                 }
             }
-            // Age counts the birth year as already passed only once the current month is after the
-            // birth month. Born 1990-05 gives 35 in 2025-05 and 36 in 2025-06. The day of birth is
+            // Age counts the birthday as passed once the current month reaches the birth month.
+            // Born 1990-05 gives 34 in 2025-04 and 35 in 2025-05. The day of birth is
             // ignored.
             try {
                 String[] split = person.uBirthday.split("-");
@@ -483,8 +483,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 int nowYear = calendar.get(Calendar.YEAR);
                 int nowMonth = calendar.get(Calendar.MONTH) + 1;
                 int age = nowYear - alterYear;
-                if (nowMonth > alterMonth) {
-                    age = age + 1;
+                if (nowMonth < alterMonth) {
+                    age = age - 1;
                 }
                 eaBlePersonInfo.setAge(age);
             } catch (NumberFormatException e) {
@@ -1372,11 +1372,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             int alterYear = Integer.valueOf(split[0]);
             int alterMonth = Integer.valueOf(split[1]);
             int age = nowYear - alterYear;
-            if (nowMonth <= alterMonth) {
-                // Adds nothing. The birthday month is not counted as passed until the month after.
-                age = age + 0;
+            if (nowMonth < alterMonth) {
+                // The birthday month has not been reached yet this year.
+                age = age - 1;
             } else {
-                age = age + 1;
+                age = age + 0;
             }
             e03Param.setAge(age);
             userModel.setE03Age(e03Param);
@@ -2009,10 +2009,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             int alterYear = Integer.valueOf(split[0]);
             int alterMonth = Integer.valueOf(split[1]);
             int age = nowYear - alterYear;
-            if (nowMonth <= alterMonth) {
-                age = age + 0;
+            if (nowMonth < alterMonth) {
+                age = age - 1;
             } else {
-                age = age + 1;
+                age = age + 0;
             }
             // The older watch takes ages from 10 to 100 only, so 5 is sent as 10 and 120 as 100.
             // The stored birthday is not changed.
