@@ -113,4 +113,17 @@ public class UserInfoActivityTest {
                 && watch.setting(11, ud8801_unit_format.parser()).getEFormat() == ud8801_unit_format.format.british));
         assertEquals(1, cloud.state().account("tall@example.com").unit);
     }
+
+    @Test
+    public void theWatchIsGivenTheAgeInWholeYearsOnceTheBirthMonthHasCome() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        MeSession.register("born@example.com", "secret1", "Born");
+        MeSession.login("born@example.com", "secret1");
+        Activity info = StartRouting.launch(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        MeSession.click(info, R.id.user_height);
+        int cm = (Integer) turnAndSubmit(ShadowDialog.getLatestDialog());
+        assertTrue(MeSession.waitFor(10000, () -> watch.setting(4) != null && watch.setting(4, ud8801_user_info.parser()).getHeight() == cm));
+        // Born 1990-01-01: the birth month has come every month of the year.
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990, watch.setting(4, ud8801_user_info.parser()).getAge());
+    }
 }
