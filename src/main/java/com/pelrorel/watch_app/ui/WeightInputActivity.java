@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,6 +33,7 @@ import com.pelrorel.watch_app.provider.UIDataProvider;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
 import com.net.HttpStatusParse;
 import com.net.been.UserInfoEdit;
@@ -294,9 +296,10 @@ public class WeightInputActivity extends BaseActivity<ActivityWeightInputBinding
                     userInfoRequest.setUnit(person.uUnit);
                     userInfoRequest.setBirthday(person.uBirthday);
                 }
-                // The request is tagged with this activity.
-                EasyHttp.post(this)
-                        .tag(this)
+                // The request is bound to the application lifecycle and tagged with this screen's
+                // log tag, so it keeps running after the screen finishes.
+                EasyHttp.post(ApplicationLifecycle.getInstance())
+                        .tag(TAG)
                         .api(userInfoRequest)
                         .request(new OnHttpListener<String>() {
                             @Override
@@ -326,9 +329,12 @@ public class WeightInputActivity extends BaseActivity<ActivityWeightInputBinding
 
                             @Override
                             public void onFail(Exception e) {
-                                // A failed request dismisses the waiting dialog and shows a
-                                // message derived from the exception.
-                                waitingDialog.dismiss();
+                                // A failed request dismisses the waiting dialog, unless the
+                                // screen is already gone, and shows a message derived from the
+                                // exception.
+                                if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                                    waitingDialog.dismiss();
+                                }
                                 HttpStatusParse httpStatusParse = new HttpStatusParse();
                                 showToast(getString(httpStatusParse.parseHttpException(e, WatchApplication.getInstance())));
                             }
