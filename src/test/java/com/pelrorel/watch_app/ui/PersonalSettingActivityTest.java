@@ -97,4 +97,21 @@ public class PersonalSettingActivityTest {
         assertEquals(0, cloud.state().account("sam@mail.com").gender);
         assertEquals(0, UIDataProvider.getUserInfo().uSex);
     }
+
+    @Test
+    public void theWeightChosenOnTheUnitPageIsTheGoalWeightAtTheServerAndOnThePhone() throws Exception {
+        Activity gender = genderPage("eve@mail.com");
+        gender.findViewById(R.id.female).performClick();
+        Activity unit = next(gender, R.id.nextButton);
+        // drags the weight ruler slowly to the left, to a heavier weight than the 60 kg it starts at
+        android.view.View ruler = unit.findViewById(R.id.weightRulerView);
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 400, 40, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_MOVE, 200, 40, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 200, 40, 0));
+        next(unit, R.id.nextButton);
+
+        float target = cloud.state().account("eve@mail.com").config.get("targetWeight").getAsFloat();
+        assertTrue(target > 60000);
+        assertEquals(target, UIDataProvider.getUserInfo().uGoalWeight, 0.5f);
+    }
 }
