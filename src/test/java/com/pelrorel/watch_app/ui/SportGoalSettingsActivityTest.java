@@ -57,6 +57,31 @@ public class SportGoalSettingsActivityTest {
     }
 
     @Test
+    public void aSlowDragTurnsTheDistanceWheelAsFarAsTheFingerMoved() throws Exception {
+        HealthFixture.login(1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SportGoalSettingsActivity.class)
+                .putExtra("SportType", 1).putExtra("isOut", true).putExtra("title", "Outdoor run");
+        Activity screen = Robolectric.buildActivity(SportGoalSettingsActivity.class, start).setup().get();
+        assertTrue("distance wheel not shown", HealthFixture.waitFor(() -> HealthFixture.find(screen.getWindow().getDecorView(), R.id.sport_goal) != null));
+        WheelView wheel = (WheelView) HealthFixture.find(screen.getWindow().getDecorView(), R.id.sport_goal);
+        int before = wheel.getCurrentPosition();
+        int itemHeight = ReflectionHelpers.callInstanceMethod(wheel, "getItemHeight");
+        int slop = android.view.ViewConfiguration.get(screen).getScaledTouchSlop();
+        // the finger moves up three items and a quarter past the touch slop, half a pixel per move event
+        float y = 1000;
+        long t = 0;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t, android.view.MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 0; i < 2 * (slop + 3 * itemHeight + itemHeight / 4); i++) {
+            y -= 0.5f;
+            t += 20;
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t + 500, android.view.MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(before + 3, wheel.getCurrentPosition());
+    }
+
+    @Test
     public void theWorkoutReminderRowOfTheWorkoutSettingsOpensTheReminderScreen() throws Exception {
         HealthFixture.login(1);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SportSettingActivity.class)
