@@ -212,6 +212,7 @@ public class SportOutdoorActivityTest {
         gps.simulateLocation(fix(31.2314));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String shown = HealthFixture.text(root, R.id.tvDistance);
+        GreenDaoManager.getSession().getTempGpsDataCacheDao().deleteAll(); // the shared session outlives the test
         assertTrue(shown, shown.startsWith("0.00"));
     }
 
