@@ -2,6 +2,9 @@ package com.pelrorel.watch_app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,6 +207,19 @@ public final class HealthFixture {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Draws the view into a bitmap and counts its mostly opaque pixels in the given area. */
+    public static int inked(View view, int left, int top, int right, int bottom) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int inked = 0;
+        for (int x = left; x < right; x++) {
+            for (int y = top; y < bottom; y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
+            }
+        }
+        return inked;
     }
 
     /** Asserts that the view with this id comes to show a text that starts with the given one. */

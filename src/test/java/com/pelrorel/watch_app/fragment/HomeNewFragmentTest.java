@@ -6,9 +6,6 @@ import static com.pelrorel.watch_app.HealthFixture.secondsAgo;
 import static com.pelrorel.watch_app.HealthFixture.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
@@ -59,15 +56,7 @@ public class HomeNewFragmentTest {
 
         assertShows(root, R.id.day_step, "3000");
         View rings = find(root, R.id.semicircleView);
-        Bitmap bitmap = Bitmap.createBitmap(rings.getWidth(), rings.getHeight(), Bitmap.Config.ARGB_8888);
-        rings.draw(new Canvas(bitmap));
-        int inked = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
-            }
-        }
-        assertTrue("the rings are not drawn", inked > 100);
+        assertTrue("the rings are not drawn", HealthFixture.inked(rings, 0, 0, rings.getWidth(), rings.getHeight()) > 100);
     }
 
     @Test

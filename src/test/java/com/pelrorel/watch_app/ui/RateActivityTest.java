@@ -7,9 +7,6 @@ import static com.pelrorel.watch_app.HealthFixture.secondsAgo;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
@@ -48,15 +45,7 @@ public class RateActivityTest {
         assertShows(root, R.id.average_rate, "92");
 
         View zones = root.findViewById(R.id.rate_description);
-        Bitmap bitmap = Bitmap.createBitmap(zones.getWidth(), zones.getHeight(), Bitmap.Config.ARGB_8888);
-        zones.draw(new Canvas(bitmap));
-        int inked = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
-            }
-        }
-        assertTrue("the zones are not drawn", inked > 100);
+        assertTrue("the zones are not drawn", HealthFixture.inked(zones, 0, 0, zones.getWidth(), zones.getHeight()) > 100);
     }
 
     @Test

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 
 import com.pelrorel.watch_app.HealthFixture;
@@ -46,15 +43,7 @@ public class StepActivityTest {
         View root = Robolectric.buildActivity(StepActivity.class).setup().get().getWindow().getDecorView();
         assertShows(root, R.id.step_total, "4000");
         View ring = root.findViewById(R.id.step_icon);
-        Bitmap bitmap = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
-        ring.draw(new Canvas(bitmap));
-        int inked = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
-            }
-        }
-        assertTrue("the step ring is not drawn", inked > 100);
+        assertTrue("the step ring is not drawn", HealthFixture.inked(ring, 0, 0, ring.getWidth(), ring.getHeight()) > 100);
     }
 
     @Test

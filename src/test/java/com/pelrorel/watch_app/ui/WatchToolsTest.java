@@ -9,9 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,6 +20,7 @@ import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.R;
+import com.pelrorel.watch_app.HealthFixture;
 import com.pelrorel.watch_app.WatchLink;
 import com.pelrorel.watch_app.dailog.PressureDialog;
 import com.pelrorel.watch_app.provider.UIDataProvider;
@@ -92,15 +90,7 @@ public class WatchToolsTest {
         watch.checkDone(76);
         awaitTitle(dialog, com.common.lib.R.string.measurement_success);
         View arc = dialog.findViewById(R.id.arctView);
-        Bitmap bitmap = Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888);
-        arc.draw(new Canvas(bitmap));
-        int inked = 0;
-        for (int x = arc.getWidth() / 2 - 20; x < arc.getWidth() / 2 + 20; x++) {
-            for (int y = arc.getHeight() / 2; y < arc.getHeight() / 2 + 20; y++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) > 128) inked++;
-            }
-        }
-        assertTrue("the value is not drawn", inked > 20);
+        assertTrue("the value is not drawn", HealthFixture.inked(arc, arc.getWidth() / 2 - 20, arc.getHeight() / 2, arc.getWidth() / 2 + 20, arc.getHeight() / 2 + 20) > 20);
     }
 
     @Test
