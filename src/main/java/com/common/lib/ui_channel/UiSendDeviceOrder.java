@@ -138,7 +138,7 @@ public class UiSendDeviceOrder {
      * 获取功能开关列表
      */
     public static void getFunctionList() {
-        Message message = getMessage(-10009, 0, null);
+        Message message = getMessage(ChannelId.GET_FUNCTION_LIST_ID, 0, null);
         transData(message, "get_function_list");
     }
 
@@ -146,7 +146,7 @@ public class UiSendDeviceOrder {
      * 解绑
      */
     public static void unBindDevice() {
-        Message message = getMessage(-10001, 0, null);
+        Message message = getMessage(ChannelId.UNBIND_ID, 0, null);
         transData(message, "unbind");
     }
 
@@ -154,7 +154,7 @@ public class UiSendDeviceOrder {
      * 获取设备的所有状态
      */
     public static void getDeviceAllStatusInfo() {
-        Message message = getMessage(-10007, 0, null);
+        Message message = getMessage(ChannelId.GET_WATCH_STATUS_INFO_ID, 0, null);
         transData(message, "get_watch_status_info");
     }
 
@@ -162,7 +162,7 @@ public class UiSendDeviceOrder {
      * 获取设备基础信息
      */
     public static void getDeviceInfo() {
-        Message message = getMessage(-10008, 0, null);
+        Message message = getMessage(ChannelId.GET_WATCH_INFO_ID, 0, null);
         transData(message, "get_watch_info");
     }
 
@@ -170,7 +170,7 @@ public class UiSendDeviceOrder {
      * 获取多语言
      */
     public static void getLanguageInfo() {
-        Message message = getMessage(-20032, 0, null);
+        Message message = getMessage(ChannelId.GET_LANGUAGE_INFO, 0, null);
         transData(message, "get_language_info");
     }
 
@@ -180,7 +180,7 @@ public class UiSendDeviceOrder {
     public static void setLanguage(int binpath) {
         // The int is sent as its decimal text in the Bundle; for example 3 goes out as "3", not in
         // arg1.
-        Message message = getMessage(-20033, 0, binpath + "");
+        Message message = getMessage(ChannelId.SET_LANGUAGE, 0, binpath + "");
         transData(message, "set_language");
     }
 
@@ -188,7 +188,7 @@ public class UiSendDeviceOrder {
      * 获取心率的最大值和最小值
      */
     public static void getShowMaxMinHr() {
-        Message message = getMessage(-20034, 0, null);
+        Message message = getMessage(ChannelId.GET_SHOW_MAX_MIN_HR, 0, null);
         transData(message, "get_max_min_hr");
     }
 
@@ -196,7 +196,7 @@ public class UiSendDeviceOrder {
      * 获取日历统计心率
      */
     public static void getWeekShowMaxMinHr() {
-        Message message = getMessage(-20036, 0, null);
+        Message message = getMessage(ChannelId.GET_WEEK_SHOW_MAX_MIN_HR, 0, null);
         transData(message, "get_week_max_min_show_hr");
     }
 
@@ -204,7 +204,7 @@ public class UiSendDeviceOrder {
      * 获取日历统计心率
      */
     public static void getMonthShowMaxMinHr() {
-        Message message = getMessage(-20037, 0, null);
+        Message message = getMessage(ChannelId.GET_MONTH_SHOW_MAX_MIN_HR, 0, null);
         transData(message, "get_month_max_min_show_hr");
     }
 
@@ -212,7 +212,7 @@ public class UiSendDeviceOrder {
      * 获取日历统计心率
      */
     public static void getYearShowMaxMinHr() {
-        Message message = getMessage(-20038, 0, null);
+        Message message = getMessage(ChannelId.GET_YEAR_SHOW_MAX_MIN_HR, 0, null);
         transData(message, "get_year_max_min_show_hr");
     }
 
@@ -220,7 +220,7 @@ public class UiSendDeviceOrder {
      * 获取压力
      */
     public static void getDevicePressure() {
-        Message message = getMessage(-20004, 0, null);
+        Message message = getMessage(ChannelId.GET_WATCH_PRESSURE_ID, 0, null);
         transData(message, "get_pressure");
     }
 
@@ -229,7 +229,7 @@ public class UiSendDeviceOrder {
      * 获取副设备的基础信息
      */
     public static void getMainDeviceInfo() {
-        Message message = getMessage(-10083, 0, null);
+        Message message = getMessage(ChannelId.QUERY_MAIN_DEVICE_INFO, 0, null);
         transData(message, "query_main_device_info");
     }
 
@@ -238,7 +238,7 @@ public class UiSendDeviceOrder {
      * @param path
      */
     public static void updateJieliCusDial(String path) {
-        Message message = getMessage(-20044, 0, path);
+        Message message = getMessage(ChannelId.JIELI_CUS_DIAL, 0, path);
         transData(message, "jieli_cus_dial");
     }
 
@@ -251,7 +251,7 @@ public class UiSendDeviceOrder {
     public static void setStressSwitch(String position, int type) {
         // The switch type goes in arg1 and the position text in the Bundle, so this command
         // carries both arguments at once.
-        Message message = getMessage(-10003, type, position);
+        Message message = getMessage(ChannelId.STRESS_AUTO_MONITOR_SET_ID, type, position);
         transData(message, "auto_stress_monitor");
     }
 
@@ -261,7 +261,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setCombination(String type) {
-        Message message = getMessage(-10012, 0, type);
+        Message message = getMessage(ChannelId.SET_COMBINATION, 0, type);
         transData(message, "set_combination");
     }
 
@@ -271,7 +271,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setCombinationStress(String type) {
-        Message message = getMessage(-10066, 0, type);
+        Message message = getMessage(ChannelId.SET_COMBINATION_STRESS, 0, type);
         transData(message, "set_combination_stress");
     }
 
@@ -281,7 +281,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setWearMode(String type) {
-        Message message = getMessage(-10005, 0, type);
+        Message message = getMessage(ChannelId.WEAR_METHOD_SET_ID, 0, type);
         transData(message, "wear_method");
     }
 
@@ -289,7 +289,7 @@ public class UiSendDeviceOrder {
      * 获取首页显示最大最小值
      */
     public static void getHomeShowMaxMinHr() {
-        Message message = getMessage(-20035, 0, null);
+        Message message = getMessage(ChannelId.GET_HOME_SHOW_MAX_MIN_HR, 0, null);
         transData(message, "get_home_max_min_show_hr");
     }
 
@@ -300,7 +300,7 @@ public class UiSendDeviceOrder {
      */
     public static void setRaiseLightScreen(int mod) {
         // The mode goes in arg1 with no Bundle; any mode value, 0 included, is sent as given.
-        Message message = getMessage(-10013, mod, null);
+        Message message = getMessage(ChannelId.SET_RAISE_SCREEN, mod, null);
         transData(message, "raise_hand_bright_screen");
     }
 
@@ -311,7 +311,7 @@ public class UiSendDeviceOrder {
      * @param mod
      */
     public static void setVibrateMode(int mod) {
-        Message message = getMessage(-10004, mod, null);
+        Message message = getMessage(ChannelId.VIBRATION_MODE_SET_ID, mod, null);
         transData(message, "vibrate_mode");
     }
 
@@ -321,7 +321,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void addDailyReminder(String type) {
-        Message message = getMessage(-10014, 0, type);
+        Message message = getMessage(ChannelId.ADD_DAILY_REMINDER, 0, type);
         transData(message, "add_daily_reminder");
     }
 
@@ -331,7 +331,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void addEventReminder(String type) {
-        Message message = getMessage(-10015, 0, type);
+        Message message = getMessage(ChannelId.ADD_EVENT_REMINDER, 0, type);
         transData(message, "add_event_reminder");
     }
 
@@ -341,7 +341,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void addG03Habit(String type) {
-        Message message = getMessage(-10016, 0, type);
+        Message message = getMessage(ChannelId.ADD_G03_HABIT, 0, type);
         transData(message, "add_g03_habit");
     }
 
@@ -351,7 +351,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void deleteG03Habit(String type) {
-        Message message = getMessage(-10017, 0, type);
+        Message message = getMessage(ChannelId.DELETE_G03_HABIT, 0, type);
         transData(message, "delete_g03_habit");
     }
 
@@ -359,7 +359,7 @@ public class UiSendDeviceOrder {
      * 查询闹钟提醒
      */
     public static void queryAlarm() {
-        Message message = getMessage(-10018, 0, null);
+        Message message = getMessage(ChannelId.QUERY_ALARM, 0, null);
         transData(message, "query_alarm");
     }
 
@@ -369,7 +369,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void deleteAlarm(String type) {
-        Message message = getMessage(-10019, 0, type);
+        Message message = getMessage(ChannelId.DELETE_ALARM, 0, type);
         transData(message, "delete_alarm");
     }
 
@@ -379,7 +379,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void openOrShutdownAlarm(String type) {
-        Message message = getMessage(-10020, 0, type);
+        Message message = getMessage(ChannelId.OPEN_SHUTDOWN_ALARM, 0, type);
         transData(message, "open_shutdown_alarm");
     }
 
@@ -387,7 +387,7 @@ public class UiSendDeviceOrder {
      * 查询事件提醒
      */
     public static void queryEvent() {
-        Message message = getMessage(-10021, 0, null);
+        Message message = getMessage(ChannelId.QUERY_EVENT, 0, null);
         transData(message, "query_event");
     }
 
@@ -397,7 +397,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void deleteEvent(String type) {
-        Message message = getMessage(-10022, 0, type);
+        Message message = getMessage(ChannelId.DELETE_EVENT, 0, type);
         transData(message, "delete_event");
     }
 
@@ -407,7 +407,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void modifyEvent(String type) {
-        Message message = getMessage(-10023, 0, type);
+        Message message = getMessage(ChannelId.MODIFY_EVENT, 0, type);
         transData(message, "modify_event");
     }
 
@@ -415,7 +415,7 @@ public class UiSendDeviceOrder {
      * 查询联系人
      */
     public static void queryBook() {
-        Message message = getMessage(-10024, 0, null);
+        Message message = getMessage(ChannelId.QUERY_BOOK, 0, null);
         transData(message, "query_book");
     }
 
@@ -425,7 +425,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void addBook(String type) {
-        Message message = getMessage(-10025, 0, type);
+        Message message = getMessage(ChannelId.ADD_BOOK, 0, type);
         transData(message, "add_book");
     }
 
@@ -435,7 +435,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void addSecondBook(String type) {
-        Message message = getMessage(-10026, 0, type);
+        Message message = getMessage(ChannelId.ADD_SECOND_BOOK, 0, type);
         transData(message, "add_second_book");
     }
 
@@ -445,7 +445,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void singleModifyAlarm(String type) {
-        Message message = getMessage(-10027, 0, type);
+        Message message = getMessage(ChannelId.SINGLE_MODIFY_ALARM, 0, type);
         transData(message, "single_modify_alarm");
     }
 
@@ -455,7 +455,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void singleModifyEvent(String type) {
-        Message message = getMessage(-10028, 0, type);
+        Message message = getMessage(ChannelId.SINGLE_MODIFY_EVENT, 0, type);
         transData(message, "single_modify_event");
     }
 
@@ -463,7 +463,7 @@ public class UiSendDeviceOrder {
      * 查询DND
      */
     public static void queryDND() {
-        Message message = getMessage(-10029, 0, null);
+        Message message = getMessage(ChannelId.QUERY_DND, 0, null);
         transData(message, "query_dnd");
     }
 
@@ -474,7 +474,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setDND(String type) {
-        Message message = getMessage(-10030, 0, type);
+        Message message = getMessage(ChannelId.SET_DND, 0, type);
         transData(message, "set_dnd");
     }
 
@@ -482,7 +482,7 @@ public class UiSendDeviceOrder {
      * 查询习惯
      */
     public static void queryG03Habit() {
-        Message message = getMessage(-10031, 0, null);
+        Message message = getMessage(ChannelId.QUERY_G03_HABIT, 0, null);
         transData(message, "query_g03_habit");
     }
 
@@ -490,7 +490,7 @@ public class UiSendDeviceOrder {
      * 查询达标
      */
     public static void queryGoalAchieved() {
-        Message message = getMessage(-10032, 0, null);
+        Message message = getMessage(ChannelId.QUERY_GOAL_ACHIEVED, 0, null);
         transData(message, "query_goal_achieved");
     }
 
@@ -500,7 +500,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSleepGoalAchieved(String type) {
-        Message message = getMessage(-10033, 0, type);
+        Message message = getMessage(ChannelId.SET_SLEEP_GOAL_ACHIEVED, 0, type);
         transData(message, "set_sleep_goal_achieved");
     }
 
@@ -510,7 +510,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSportAchieved(String type) {
-        Message message = getMessage(-10034, 0, type);
+        Message message = getMessage(ChannelId.SET_SPORT_GOAL_ACHIEVED, 0, type);
         transData(message, "set_sport_goal_achieved");
     }
 
@@ -520,7 +520,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setDistanceAchieved(String type) {
-        Message message = getMessage(-10035, 0, type);
+        Message message = getMessage(ChannelId.SET_DISTANCE_GOAL_ACHIEVED, 0, type);
         transData(message, "set_distance_goal_achieved");
     }
 
@@ -530,7 +530,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setCalorieAchieved(String type) {
-        Message message = getMessage(-10036, 0, type);
+        Message message = getMessage(ChannelId.SET_CALORIE_GOAL_ACHIEVED, 0, type);
         transData(message, "set_calorie_goal_achieved");
     }
 
@@ -540,7 +540,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setStepAchieved(String type) {
-        Message message = getMessage(-10037, 0, type);
+        Message message = getMessage(ChannelId.SET_STEP_GOAL_ACHIEVED, 0, type);
         transData(message, "set_step_goal_achieved");
     }
 
@@ -549,7 +549,7 @@ public class UiSendDeviceOrder {
      * 查询表盘功能
      */
     public static void queryMenu() {
-        Message message = getMessage(-10038, 0, null);
+        Message message = getMessage(ChannelId.QUERY_MENU, 0, null);
         transData(message, "query_menu");
     }
 
@@ -559,7 +559,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setMenu(String type) {
-        Message message = getMessage(-10039, 0, type);
+        Message message = getMessage(ChannelId.SET_MENU, 0, type);
         transData(message, "set_menu");
     }
 
@@ -567,7 +567,7 @@ public class UiSendDeviceOrder {
      * 查询APP推送
      */
     public static void queryAppPush() {
-        Message message = getMessage(-10040, 0, null);
+        Message message = getMessage(ChannelId.QUERY_APP_PUSH, 0, null);
         transData(message, "query_app_push");
     }
 
@@ -577,7 +577,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setAppPush(String type) {
-        Message message = getMessage(-10041, 0, type);
+        Message message = getMessage(ChannelId.SET_APP_PUSH, 0, type);
         transData(message, "set_app_push");
     }
 
@@ -588,7 +588,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void syncPeriod(String type) {
-        Message message = getMessage(-10042, 0, type);
+        Message message = getMessage(ChannelId.SYNC_PERIOD, 0, type);
         transData(message, "sync_period");
     }
 
@@ -596,7 +596,7 @@ public class UiSendDeviceOrder {
      * 查询通知提醒
      */
     public static void queryReminder() {
-        Message message = getMessage(-10043, 0, null);
+        Message message = getMessage(ChannelId.QUERY_REMINDER, 0, null);
         transData(message, "query_reminder");
     }
 
@@ -606,7 +606,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setCallReminder(String type) {
-        Message message = getMessage(-10044, 0, type);
+        Message message = getMessage(ChannelId.SET_CALL_REMINDER, 0, type);
         transData(message, "set_call_reminder");
     }
 
@@ -615,7 +615,7 @@ public class UiSendDeviceOrder {
      *
      */
     public static void startStravaDataSync() {
-        Message message = getMessage(-20039, 0, null);
+        Message message = getMessage(ChannelId.START_STRAVA_DATA_SYNC, 0, null);
         transData(message, "start_strava_data_sync");
     }
 
@@ -625,7 +625,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSMSReminder(String type) {
-        Message message = getMessage(-10045, 0, type);
+        Message message = getMessage(ChannelId.SET_SMS_REMINDER, 0, type);
         transData(message, "set_sms_reminder");
     }
 
@@ -635,7 +635,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setEmailReminder(String type) {
-        Message message = getMessage(-10046, 0, type);
+        Message message = getMessage(ChannelId.SET_EMAIL_REMINDER, 0, type);
         transData(message, "set_email_reminder");
     }
 
@@ -644,7 +644,7 @@ public class UiSendDeviceOrder {
      * 停止搜索手机
      */
     public static void stopSearchPhone() {
-        Message message = getMessage(-10047, 0, null);
+        Message message = getMessage(ChannelId.STOP_SEARCH_PHONE, 0, null);
         transData(message, "stop_search_phone");
     }
 
@@ -653,7 +653,7 @@ public class UiSendDeviceOrder {
      * 查询久坐
      */
     public static void querySedentary() {
-        Message message = getMessage(-10048, 0, null);
+        Message message = getMessage(ChannelId.QUERY_SEDENTARY, 0, null);
         transData(message, "query_sedentary");
     }
 
@@ -663,7 +663,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSedentary(String type) {
-        Message message = getMessage(-10049, 0, type);
+        Message message = getMessage(ChannelId.SET_SEDENTARY, 0, type);
         transData(message, "set_sedentary_freq");
     }
 
@@ -674,7 +674,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSleepTimeGoal(String type) {
-        Message message = getMessage(-10050, 0, type);
+        Message message = getMessage(ChannelId.SET_SLEEP_GOAL, 0, type);
         transData(message, "set_sleep_goal");
     }
 
@@ -684,7 +684,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setCalorieGoal(String type) {
-        Message message = getMessage(-10051, 0, type);
+        Message message = getMessage(ChannelId.SET_CALORIE_GOAL, 0, type);
         transData(message, "set_calorie_goal");
     }
 
@@ -694,7 +694,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setStepGoal(String type) {
-        Message message = getMessage(-10052, 0, type);
+        Message message = getMessage(ChannelId.SET_STEP_GOAL, 0, type);
         transData(message, "set_step_goal");
     }
 
@@ -704,7 +704,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSportGoal(String type) {
-        Message message = getMessage(-10053, 0, type);
+        Message message = getMessage(ChannelId.SET_SPORT_GOAL, 0, type);
         transData(message, "set_sport_goal");
     }
 
@@ -714,7 +714,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setDistanceGoal(String type) {
-        Message message = getMessage(-10054, 0, type);
+        Message message = getMessage(ChannelId.SET_DISTANCE_GOAL, 0, type);
         transData(message, "set_distance_goal");
     }
 
@@ -724,7 +724,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSex(String type) {
-        Message message = getMessage(-10055, 0, type);
+        Message message = getMessage(ChannelId.SET_SEX, 0, type);
         transData(message, "set_sex");
     }
 
@@ -734,7 +734,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setAge(String type) {
-        Message message = getMessage(-10056, 0, type);
+        Message message = getMessage(ChannelId.SET_AGE, 0, type);
         transData(message, "set_age");
     }
 
@@ -745,7 +745,7 @@ public class UiSendDeviceOrder {
      */
     public static void setUnit(int type) {
         // The unit type goes in arg1; 0 is an ordinary value here, not "no argument".
-        Message message = getMessage(-10057, type, null);
+        Message message = getMessage(ChannelId.SET_UNIT, type, null);
         transData(message, "set_unit");
     }
 
@@ -755,7 +755,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setHigh(String type) {
-        Message message = getMessage(-10058, 0, type);
+        Message message = getMessage(ChannelId.SET_HIGH, 0, type);
         transData(message, "set_high");
     }
 
@@ -765,7 +765,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setWeight(String type) {
-        Message message = getMessage(-10059, 0, type);
+        Message message = getMessage(ChannelId.SET_WEIGHT, 0, type);
         transData(message, "set_weight");
     }
 
@@ -773,7 +773,7 @@ public class UiSendDeviceOrder {
      * 查询天气
      */
     public static void queryWeather() {
-        Message message = getMessage(-10061, 0, null);
+        Message message = getMessage(ChannelId.QUERY_WEATHER, 0, null);
         transData(message, "query_weather");
     }
 
@@ -783,7 +783,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void syncWeather(String type) {
-        Message message = getMessage(-10060, 0, type);
+        Message message = getMessage(ChannelId.SYNC_WEATHER, 0, type);
         transData(message, "sync_weather");
     }
 
@@ -791,7 +791,7 @@ public class UiSendDeviceOrder {
      * 同步实时数据库到表中
      */
     public static void syncData() {
-        Message message = getMessage(-10062, 0, null);
+        Message message = getMessage(ChannelId.SYNC_DATA, 0, null);
         transData(message, "sync_data");
     }
 
@@ -801,7 +801,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void syncTime(String type) {
-        Message message = getMessage(-10063, 0, type);
+        Message message = getMessage(ChannelId.SYNC_TIME, 0, type);
         // This command uses its own "sync_time" reply key, so a time-sync send failure is posted
         // to the time-sync observers.
         transData(message, "sync_time");
@@ -814,7 +814,7 @@ public class UiSendDeviceOrder {
      */
     public static void findDevice(int type) {
         // The find type goes in arg1; no string payload is attached.
-        Message message = getMessage(-10064, type, null);
+        Message message = getMessage(ChannelId.FIND_DEVICE, type, null);
         transData(message, "find_device");
     }
 
@@ -824,7 +824,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setSystemDial(int type) {
-        Message message = getMessage(-10065, type, null);
+        Message message = getMessage(ChannelId.SET_SYSTEM_DIAL, type, null);
         transData(message, "set_system_dial");
     }
 
@@ -833,7 +833,7 @@ public class UiSendDeviceOrder {
      * 查询心率检测
      */
     public static void queryHeartCheck() {
-        Message message = getMessage(-10067, 0, null);
+        Message message = getMessage(ChannelId.QUERY_HEART_CHECK, 0, null);
         transData(message, "query_heart_check");
     }
 
@@ -841,7 +841,7 @@ public class UiSendDeviceOrder {
      * 查询心率报警
      */
     public static void queryAlarmHeart() {
-        Message message = getMessage(-10068, 0, null);
+        Message message = getMessage(ChannelId.QUERY_ALARM_HEART, 0, null);
         transData(message, "query_alarm_heart");
     }
 
@@ -851,7 +851,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setCheckHeartFreq(int type) {
-        Message message = getMessage(-10069, type, null);
+        Message message = getMessage(ChannelId.SET_HEART_CHECK_FREQ, type, null);
         transData(message, "set_heart_check_freq");
     }
 
@@ -861,7 +861,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setHeartFreq(int type) {
-        Message message = getMessage(-10070, type, null);
+        Message message = getMessage(ChannelId.SET_HEART_FREQ, type, null);
         transData(message, "set_heart_freq");
     }
 
@@ -871,7 +871,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void setHeartAlarm(String type) {
-        Message message = getMessage(-10071, 0, type);
+        Message message = getMessage(ChannelId.SET_HEART_ALARM, 0, type);
         transData(message, "set_heart_alarm");
     }
 
@@ -879,7 +879,7 @@ public class UiSendDeviceOrder {
      * 获取手表的电量信息
      */
     public static void getBatteryInfo() {
-        Message message = getMessage(-10072, 0, null);
+        Message message = getMessage(ChannelId.GET_BATTERY_INFO, 0, null);
         transData(message, "get_battery_info");
     }
 
@@ -887,7 +887,7 @@ public class UiSendDeviceOrder {
      * 获取707表盘数量
      */
     public static void get707DialNum() {
-        Message message = getMessage(-20041, 0, null);
+        Message message = getMessage(ChannelId.GET_707_DIAL_DATA_NUM, 0, null);
         transData(message, "get_707_dial_data_num");
     }
 
@@ -896,7 +896,7 @@ public class UiSendDeviceOrder {
      * 获取707表盘数据
      */
     public static void get707Dial() {
-        Message message = getMessage(-20042, 0, null);
+        Message message = getMessage(ChannelId.GET_707_DIAL_DATA, 0, null);
         transData(message, "get_707_dial_data");
     }
 
@@ -905,7 +905,7 @@ public class UiSendDeviceOrder {
      */
     public static void delete707Dial(String key) {
         // The key goes in "data"; an empty key sends the delete command with no argument.
-        Message message = getMessage(-20043, 0, key);
+        Message message = getMessage(ChannelId.DELETE_707_DIAL_DATA, 0, key);
         transData(message, "delete_707_dial_data");
     }
 
@@ -913,7 +913,7 @@ public class UiSendDeviceOrder {
      * 获取OTA的状态
      */
     public static void getOTAStatus() {
-        Message message = getMessage(-10073, 0, null);
+        Message message = getMessage(ChannelId.GET_OTA_STATUS, 0, null);
         transData(message, "get_ota_status");
     }
 
@@ -922,7 +922,7 @@ public class UiSendDeviceOrder {
      * 开始OTA
      */
     public static void startOta() {
-        Message message = getMessage(-10075, 0, null);
+        Message message = getMessage(ChannelId.START_OTA, 0, null);
         transData(message, "start_ota");
     }
 
@@ -933,7 +933,7 @@ public class UiSendDeviceOrder {
         Log.e(TAG, "请求OTA");
         // The request info goes as the "data" string; a null or empty value sends the request with
         // no payload.
-        Message message = getMessage(-10074, 0, info);
+        Message message = getMessage(ChannelId.SEND_FIRM_OTA_REQUEST, 0, info);
         transData(message, "send_firm_ota_request");
     }
 
@@ -945,7 +945,7 @@ public class UiSendDeviceOrder {
      */
     public static void sendOtaData(String path) {
         // The path is sent as text in the Bundle; the receiver handles loading the file.
-        Message message = getMessage(-10076, 0, path);
+        Message message = getMessage(ChannelId.SEND_OTA_DATA, 0, path);
         transData(message, "send_ota_data");
     }
 
@@ -953,7 +953,7 @@ public class UiSendDeviceOrder {
      * 结束OTA
      */
     public static void endOta() {
-        Message message = getMessage(-10077, 0, null);
+        Message message = getMessage(ChannelId.OTA_END, 0, null);
         transData(message, "ota_end");
     }
 
@@ -966,7 +966,7 @@ public class UiSendDeviceOrder {
     public static void startAgps(String path) {
         Log.e(TAG, "请求AGPSOTA");
         // AGPS OTA uses its own code, distinct from the main-device AGPS steps that follow.
-        Message message = getMessage(-10114, 0, path);
+        Message message = getMessage(ChannelId.START_UI_AGPS, 0, path);
         transData(message, "agps_ota");
     }
 
@@ -977,7 +977,7 @@ public class UiSendDeviceOrder {
      */
     public static void startMusic(String path) {
         Log.e(TAG, "请求MUSIC");
-        Message message = getMessage(-20030, 0, path);
+        Message message = getMessage(ChannelId.START_MUSIC_TRANS, 0, path);
         transData(message, "music_ota");
     }
 
@@ -987,7 +987,7 @@ public class UiSendDeviceOrder {
      * @param music
      */
     public static void sendMusicData(String music) {
-        Message message = getMessage(-20031, 0, music);
+        Message message = getMessage(ChannelId.SEND_MUSIC_DATA, 0, music);
         transData(message, "music_ota_data");
     }
 
@@ -995,7 +995,7 @@ public class UiSendDeviceOrder {
      * 保存运动设置
      */
     public static void saveSportSet(String music) {
-        Message message = getMessage(-20026, 0, music);
+        Message message = getMessage(ChannelId.SAVE_SPORT_SETTING, 0, music);
         transData(message, "save_sport_setting");
     }
 
@@ -1003,7 +1003,7 @@ public class UiSendDeviceOrder {
      * 获取表盘OTA状态
      */
     public static void getDialOtaStatus() {
-        Message message = getMessage(-10088, 0, null);
+        Message message = getMessage(ChannelId.GET_DIAL_OTA_STATUS, 0, null);
         transData(message, "get_dial_ota_status");
     }
 
@@ -1011,7 +1011,7 @@ public class UiSendDeviceOrder {
      * 设置进入表盘OTA
      */
     public static void setDialOtaStatus() {
-        Message message = getMessage(-10089, 0, null);
+        Message message = getMessage(ChannelId.SET_DIAL_OTA, 0, null);
         transData(message, "set_dial_ota");
     }
 
@@ -1019,7 +1019,7 @@ public class UiSendDeviceOrder {
      * 发送表盘OTA请求
      */
     public static void startDialRequest(String time) {
-        Message message = getMessage(-10090, 0, time);
+        Message message = getMessage(ChannelId.DIAL_OTA_REQUEST, 0, time);
         transData(message, "dial_ota_request");
     }
 
@@ -1027,7 +1027,7 @@ public class UiSendDeviceOrder {
      * 发送表盘OTA数据
      */
     public static void sendDialData(String time) {
-        Message message = getMessage(-10091, 0, time);
+        Message message = getMessage(ChannelId.DIAL_OTA_DATA, 0, time);
         transData(message, "dial_ota_data");
     }
 
@@ -1035,7 +1035,7 @@ public class UiSendDeviceOrder {
      * 结束OTA数据
      */
     public static void endDial() {
-        Message message = getMessage(-10092, 0, null);
+        Message message = getMessage(ChannelId.END_DIAL, 0, null);
         transData(message, "end_dial");
     }
 
@@ -1043,7 +1043,7 @@ public class UiSendDeviceOrder {
      * 获取AGPSOTA状态
      */
     public static void getMainAgpsOtaStatus() {
-        Message message = getMessage(-10093, 0, null);
+        Message message = getMessage(ChannelId.MAIN_GET_AGPS_OTA_STATUS, 0, null);
         transData(message, "main_get_agps_ota_status");
     }
 
@@ -1051,7 +1051,7 @@ public class UiSendDeviceOrder {
      * 进入AGPSOTA
      */
     public static void setMainAgpsOta() {
-        Message message = getMessage(-10094, 0, null);
+        Message message = getMessage(ChannelId.MAIN_SET_AGPS_OTA, 0, null);
         transData(message, "main_set_agps_ota");
     }
 
@@ -1062,7 +1062,7 @@ public class UiSendDeviceOrder {
         Log.e(TAG, "请求OTA");
         // This is the same log text as the firmware OTA request, so the logs cannot tell the two
         // apart.
-        Message message = getMessage(-10095, 0, path);
+        Message message = getMessage(ChannelId.MAIN_AGPS_REQUEST, 0, path);
         transData(message, "main_agps_request");
     }
 
@@ -1071,7 +1071,7 @@ public class UiSendDeviceOrder {
      */
     public static void sendMainAgpsData(String time) {
         Log.e(TAG, "请求OTA");
-        Message message = getMessage(-10096, 0, time);
+        Message message = getMessage(ChannelId.MAIN_AGPS_DATA, 0, time);
         transData(message, "main_agps_data");
     }
 
@@ -1079,7 +1079,7 @@ public class UiSendDeviceOrder {
      * 结束OTA
      */
     public static void setMainAGPSOtaEnd() {
-        Message message = getMessage(-10097, 0, null);
+        Message message = getMessage(ChannelId.END_MAIN_AGPS, 0, null);
         transData(message, "end_main_agps");
     }
 
@@ -1089,7 +1089,7 @@ public class UiSendDeviceOrder {
     public static void sendAnimalsData(String animals) {
         // The payload is sent under code -10101, which is the data step of its OTA sequence, and
         // must follow the request step on the receiving side.
-        Message message = getMessage(-10101, 0, animals);
+        Message message = getMessage(ChannelId.ANIMALS_OTA_DATA, 0, animals);
         transData(message, "animals_ota_data");
     }
 
@@ -1097,7 +1097,7 @@ public class UiSendDeviceOrder {
      * 设置动物园OTA状态
      */
     public static void setAnimalsOtaStatus() {
-        Message message = getMessage(-10099, 0, null);
+        Message message = getMessage(ChannelId.SET_ANIMALS_OTA, 0, null);
         transData(message, "set_animals_ota");
     }
 
@@ -1105,7 +1105,7 @@ public class UiSendDeviceOrder {
      * 发送动物园OTA请求
      */
     public static void startAnimalsRequest(String animals) {
-        Message message = getMessage(-10100, 0, animals);
+        Message message = getMessage(ChannelId.ANIMALS_OTA_REQUEST, 0, animals);
         transData(message, "animals_ota_request");
     }
 
@@ -1113,7 +1113,7 @@ public class UiSendDeviceOrder {
      * 结束OTA
      */
     public static void endAnimalsDial() {
-        Message message = getMessage(-10102, 0, null);
+        Message message = getMessage(ChannelId.END_ANIMALS, 0, null);
         transData(message, "end_animals");
     }
 
@@ -1122,7 +1122,7 @@ public class UiSendDeviceOrder {
      * 获取动物园数据
      */
     public static void getAnimalsOtaStatus() {
-        Message message = getMessage(-10098, 0, null);
+        Message message = getMessage(ChannelId.GET_ANIMALS_OTA_STATUS, 0, null);
         transData(message, "get_animals_ota_status");
     }
 
@@ -1131,7 +1131,7 @@ public class UiSendDeviceOrder {
      * 发送在线表盘数据
      */
     public static void sendOnlineData(String animals) {
-        Message message = getMessage(-10106, 0, animals);
+        Message message = getMessage(ChannelId.ONLINE_OTA_DATA, 0, animals);
         transData(message, "online_ota_data");
     }
 
@@ -1141,7 +1141,7 @@ public class UiSendDeviceOrder {
     public static void send707OnlineDialData(String animals){
         // This uses a code distinct from the other online dial data so the receiver can route it
         // separately.
-        Message message = getMessage(-20040, 0, animals);
+        Message message = getMessage(ChannelId.ONLINE_707_DIAL_DATA, 0, animals);
         transData(message, "online_707_dial_data");
     }
 
@@ -1149,7 +1149,7 @@ public class UiSendDeviceOrder {
      * 设置在线表盘OTA状态
      */
     public static void setOnlineOtaStatus() {
-        Message message = getMessage(-10104, 0, null);
+        Message message = getMessage(ChannelId.SET_ONLINE_DIAL_OTA, 0, null);
         transData(message, "set_online_ota");
     }
 
@@ -1157,7 +1157,7 @@ public class UiSendDeviceOrder {
      * 发送在线表盘OTA请求
      */
     public static void startOnlineRequest(String animals) {
-        Message message = getMessage(-10105, 0, animals);
+        Message message = getMessage(ChannelId.ONLINE_OTA_REQUEST, 0, animals);
         transData(message, "online_ota_request");
     }
 
@@ -1165,7 +1165,7 @@ public class UiSendDeviceOrder {
      * 结束OTA
      */
     public static void endOnlineDial() {
-        Message message = getMessage(-10107, 0, null);
+        Message message = getMessage(ChannelId.END_ONLINE, 0, null);
         transData(message, "end_online");
     }
 
@@ -1174,7 +1174,7 @@ public class UiSendDeviceOrder {
      * 获取在线表盘OTA状态
      */
     public static void getOnlineOtaStatus() {
-        Message message = getMessage(-10103, 0, null);
+        Message message = getMessage(ChannelId.GET_ONLINE_DIAL_OTA_STATUS, 0, null);
         transData(message, "get_online_ota_status");
     }
 
@@ -1182,7 +1182,7 @@ public class UiSendDeviceOrder {
      * 查询当前表盘id
      */
     public static void queryCurrentDialId() {
-        Message message = getMessage(-10108, 0, null);
+        Message message = getMessage(ChannelId.QUERY_CURRENT_DIAL_ID, 0, null);
         transData(message, "query_current_dial_id");
     }
 
@@ -1190,7 +1190,7 @@ public class UiSendDeviceOrder {
      * 设置表盘id
      */
     public static void setCurrentSystemDial(String id) {
-        Message message = getMessage(-10109, 0, id);
+        Message message = getMessage(ChannelId.SET_CURRENT_SYSTEM_DIAL, 0, id);
         transData(message, "set_current_system_dial");
     }
 
@@ -1198,7 +1198,7 @@ public class UiSendDeviceOrder {
      * 启动健康检测
      */
     public static void startCheck(String type) {
-        Message message = getMessage(-20002, 0, type);
+        Message message = getMessage(ChannelId.START_CHECK, 0, type);
         transData(message, "start_check");
     }
 
@@ -1206,7 +1206,7 @@ public class UiSendDeviceOrder {
      * 查询紧急求救
      */
     public static void querySosContact() {
-        Message message = getMessage(-10110, 0, null);
+        Message message = getMessage(ChannelId.QUERY_SOS_CONTACT, 0, null);
         transData(message, "query_sos_contact");
     }
 
@@ -1216,7 +1216,7 @@ public class UiSendDeviceOrder {
      * @param type
      */
     public static void addSosContact(String type) {
-        Message message = getMessage(-10111, 0, type);
+        Message message = getMessage(ChannelId.ADD_SOS_CONTACT, 0, type);
         transData(message, "add_sos_contact");
     }
 
@@ -1224,7 +1224,7 @@ public class UiSendDeviceOrder {
      * 关闭相机
      */
     public static void shutCamera() {
-        Message message = getMessage(-10112, 0, null);
+        Message message = getMessage(ChannelId.SHUT_CAMERA, 0, null);
         transData(message, "shut_camera");
     }
 
@@ -1232,7 +1232,7 @@ public class UiSendDeviceOrder {
      * 关闭寻机
      */
     public static void closeFindPhone() {
-        Message message = getMessage(-10113, 0, null);
+        Message message = getMessage(ChannelId.CLOSE_FIND_PHONE, 0, null);
         transData(message, "close_find_phone");
     }
 
@@ -1242,7 +1242,7 @@ public class UiSendDeviceOrder {
     public static void startSport(String json) {
         // Starting uses -20009 and status checking uses -20008; both carry a JSON string in
         // "data".
-        Message message = getMessage(-20009,0,json);
+        Message message = getMessage(ChannelId.START_SPORT,0,json);
         transData(message,"start_sport");
     }
 
@@ -1252,7 +1252,7 @@ public class UiSendDeviceOrder {
      * @param cmd
      */
     public static void checkSportStatus(String cmd) {
-        Message message = getMessage(-20008, 0, cmd);
+        Message message = getMessage(ChannelId.CHECK_SPORT_STATUS, 0, cmd);
         transData(message, "check_sport_status");
     }
 
@@ -1260,7 +1260,7 @@ public class UiSendDeviceOrder {
         // This method builds its Message directly because it needs two Bundle entries, "data" and
         // "userId", which getMessage cannot carry.
         Message message = new Message();
-        message.what = -20013;
+        message.what = ChannelId.SAVE_MOTION_DATA;
         Bundle bundle = new Bundle();
         bundle.putString("data", motion);
         bundle.putString("userId", userId);
@@ -1271,7 +1271,7 @@ public class UiSendDeviceOrder {
 
     public static void setMultiSync(String info){
         // No reply key is given, so a failed send here is only logged.
-        Message message = getMessage(-20014, 0, info);
+        Message message = getMessage(ChannelId.MULTI_SYNC, 0, info);
         transData(message, null);
     }
 
@@ -1279,7 +1279,7 @@ public class UiSendDeviceOrder {
      * 设置运动状态
      */
     public static void setMotionParam(String json) {
-        Message message = getMessage(-20010, 0, json);
+        Message message = getMessage(ChannelId.SET_MOTION, 0, json);
         transData(message, "set_motion");
     }
 
@@ -1287,7 +1287,7 @@ public class UiSendDeviceOrder {
      * 启动手表运动
      */
     public static void startWatchSport(String json) {
-        Message message = getMessage(-20015, 0, json);
+        Message message = getMessage(ChannelId.START_WATCH_SPORT, 0, json);
         transData(message, "watch_sport");
     }
 
@@ -1297,13 +1297,13 @@ public class UiSendDeviceOrder {
      * @param json
      */
     public static void checkMapSportStatus(String json) {
-        Message message = getMessage(-20016, 0, json);
+        Message message = getMessage(ChannelId.CHECK_MAP_SPORT_STATUS, 0, json);
         transData(message, "check_map_sport_status");
     }
 
     public static void startMapSport(String json) {
         // The map-sport start has its own code, separate from the plain sport start.
-        Message message = getMessage(-20017, 0, json);
+        Message message = getMessage(ChannelId.START_MAP_SPORT, 0, json);
         transData(message, "start_map_sport");
     }
 
@@ -1311,7 +1311,7 @@ public class UiSendDeviceOrder {
      * 密码查询
      */
     public static void queryDevicePwd() {
-        Message message = getMessage(-20018, 0, null);
+        Message message = getMessage(ChannelId.QUERY_DEVICE_PWD, 0, null);
         transData(message, "query_device_pwd");
     }
 
@@ -1321,7 +1321,7 @@ public class UiSendDeviceOrder {
     public static void setDevicePwd(String pwd) {
         // The payload is passed through as given, and an empty one sends the command with no
         // Bundle.
-        Message message = getMessage(-20019, 0, pwd);
+        Message message = getMessage(ChannelId.SET_DEVICE_PWD, 0, pwd);
         transData(message, "set_device_pwd");
     }
 
@@ -1331,13 +1331,13 @@ public class UiSendDeviceOrder {
     public static void addDevicePwd(String pwd) {
         // This sends the same code and key as setDevicePwd, so the receiver cannot tell an add
         // from a set.
-        Message message = getMessage(-20019, 0, pwd);
+        Message message = getMessage(ChannelId.SET_DEVICE_PWD, 0, pwd);
         transData(message, "set_device_pwd");
     }
 
     public static void changeDevicePwd(String pwd) {
         // A distinct code is used for changing, unlike adding and setting, which share one.
-        Message message = getMessage(-20020, 0, pwd);
+        Message message = getMessage(ChannelId.CHANGE_DEVICE_PWD, 0, pwd);
         transData(message, "change_device_pwd");
     }
 
@@ -1345,7 +1345,7 @@ public class UiSendDeviceOrder {
      * 查询饮水
      */
     public static void getDrinkInfo() {
-        Message message = getMessage(-20024, 0, null);
+        Message message = getMessage(ChannelId.QUERY_DRINK_DATA, 0, null);
         transData(message, "query_drink_data");
     }
 
@@ -1355,7 +1355,7 @@ public class UiSendDeviceOrder {
      * @param data
      */
     public static void addDrinkInfo(String data) {
-        Message message = getMessage(-20025, 0, data);
+        Message message = getMessage(ChannelId.ADD_DRINK_DATA, 0, data);
         transData(message, "add_drink_data");
     }
 
@@ -1366,7 +1366,7 @@ public class UiSendDeviceOrder {
      * @param data
      */
     public static void setBodyTempCheckInfo(String data) {
-        Message message = getMessage(-20027, 0, data);
+        Message message = getMessage(ChannelId.BODY_TEMP_CHECK, 0, data);
         transData(message, "body_temp_check");
     }
 
@@ -1376,14 +1376,14 @@ public class UiSendDeviceOrder {
      * @param data
      */
     public static void setEnvTempCheckInfo(String data) {
-        Message message = getMessage(-20028, 0, data);
+        Message message = getMessage(ChannelId.ENV_TEMP_CHECK, 0, data);
         transData(message, "env_temp_check");
     }
 
     public static void closeEABleBluetoothConnect() {
         // The connection-close request goes through the same messenger, so it does nothing when no
         // messenger is present.
-        Message message = getMessage(-20023, 0, null);
+        Message message = getMessage(ChannelId.CLOSE_BLE_CONNECT, 0, null);
         transData(message, "close_ble_connect");
     }
 
