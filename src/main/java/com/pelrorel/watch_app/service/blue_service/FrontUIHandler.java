@@ -17,6 +17,7 @@ import com.common.lib.green_db.multi.MultiSync;
 import com.common.lib.green_db.shared_multi.SharedMulti;
 import com.common.lib.green_db.temp.SyncTemp2Local;
 import com.common.lib.green_db.user.Person;
+import com.common.lib.ui_channel.ChannelId;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.BlueToothInfoUtils;
 import com.common.lib.utils.EABleFileUtils;
@@ -207,14 +208,14 @@ public class FrontUIHandler extends Handler {
         }
         // Reports raised inside the service: passed on to the UI unchanged. 102 is the watch
         // ending a phone search, which the UI knows as -10047.
-        if (what == -20000 || what == -20003 || what == -20005 || what == -20011 || what == -20012
-                || what == -20029 || what == -10084 || what == -10085 || what == -10086 || what == -10087) {
+        if (what == ChannelId.UI_STATUS_ID || what == ChannelId.MONITOR_DATA || what == ChannelId.STOP_SEARCH_WATCH || what == ChannelId.SPORT_DATA || what == ChannelId.APP_SPORT_STATUS
+                || what == ChannelId.TIMELY_DATA || what == ChannelId.QUERY_PHONE || what == ChannelId.START_CONNECT_CAMERA || what == ChannelId.TAKE_PHOTO || what == ChannelId.END_PHOTO) {
             Bundle bundle = msg.peekData();
             reply(what, msg.arg1, bundle == null ? null : bundle.getString("data"));
             return;
         }
         if (what == 102) {
-            reply(-10047, 0, null);
+            reply(ChannelId.STOP_SEARCH_PHONE, 0, null);
             return;
         }
         String data = null;
@@ -234,11 +235,11 @@ public class FrontUIHandler extends Handler {
     private void dispatch(Message msg, int what, int arg, String data) {
         switch (what) {
             //解绑: the UI clears the device afterwards, which disconnects through the delete broadcast
-            case -10001:
+            case ChannelId.UNBIND_ID:
                 reply(what, BackCommon.isBindSuccess ? 0 : -2, null);
                 break;
             //全天压力监测 (arg 1: EABleAutoStressDetection, arg 0: Combination)
-            case -10003:
+            case ChannelId.STRESS_AUTO_MONITOR_SET_ID:
                 if (!bound(what)) return;
                 if (arg == 1) {
                     EABleAutoStressDetection detection = gson.fromJson(data, EABleAutoStressDetection.class);
@@ -248,38 +249,38 @@ public class FrontUIHandler extends Handler {
                 }
                 break;
             //震动模式
-            case -10004:
+            case ChannelId.VIBRATION_MODE_SET_ID:
                 if (!bound(what)) return;
                 // the screen sends the strength one below its code: weak -1, normal 0, strong 1, shut 2
                 EABleManager.getInstance().setVibrateMode(byValue(VibrationIntensity.class, arg + 1), setCallback(what));
                 break;
             //佩戴方式, 性别, 年龄, 身高, 体重: the whole person record
-            case -10005:
-            case -10055:
-            case -10056:
-            case -10058:
-            case -10059:
+            case ChannelId.WEAR_METHOD_SET_ID:
+            case ChannelId.SET_SEX:
+            case ChannelId.SET_AGE:
+            case ChannelId.SET_HIGH:
+            case ChannelId.SET_WEIGHT:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setUserInfo(toPersonInfo(gson.fromJson(data, User.class)), setCallback(what));
                 break;
-            case -10007:
+            case ChannelId.GET_WATCH_STATUS_INFO_ID:
                 queryCombination(what);
                 break;
-            case -10008:
-            case -10083:
+            case ChannelId.GET_WATCH_INFO_ID:
+            case ChannelId.QUERY_MAIN_DEVICE_INFO:
                 queryWatchInfo(what);
                 break;
-            case -10009:
+            case ChannelId.GET_FUNCTION_LIST_ID:
                 queryFeatures(what);
                 break;
             //组合设置
-            case -10012:
-            case -10066:
+            case ChannelId.SET_COMBINATION:
+            case ChannelId.SET_COMBINATION_STRESS:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setCombination(toCombination(gson.fromJson(data, Combination.class)), setCallback(what));
                 break;
             //抬手亮屏
-            case -10013: {
+            case ChannelId.SET_RAISE_SCREEN: {
                 if (!bound(what)) return;
                 EABleGesturesBrightScreen gestures = new EABleGesturesBrightScreen();
                 gestures.setBrightScreenSwitch(arg > 0 ? BrightScreenSwitch.all_day : BrightScreenSwitch.close);
@@ -287,37 +288,37 @@ public class FrontUIHandler extends Handler {
                 break;
             }
             //闹钟/事件的增删改
-            case -10014:
-            case -10015:
-            case -10019:
-            case -10020:
-            case -10022:
-            case -10023:
-            case -10027:
-            case -10028:
+            case ChannelId.ADD_DAILY_REMINDER:
+            case ChannelId.ADD_EVENT_REMINDER:
+            case ChannelId.DELETE_ALARM:
+            case ChannelId.OPEN_SHUTDOWN_ALARM:
+            case ChannelId.DELETE_EVENT:
+            case ChannelId.MODIFY_EVENT:
+            case ChannelId.SINGLE_MODIFY_ALARM:
+            case ChannelId.SINGLE_MODIFY_EVENT:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setReminderOrder(toReminder(gson.fromJson(data, Alarm.class)), reminderCallback(what));
                 break;
             //查询闹钟/事件
-            case -10018:
-            case -10021:
+            case ChannelId.QUERY_ALARM:
+            case ChannelId.QUERY_EVENT:
                 queryReminder(what);
                 break;
             //习惯
-            case -10016:
-            case -10017:
+            case ChannelId.ADD_G03_HABIT:
+            case ChannelId.DELETE_G03_HABIT:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setHabit(toHabit(gson.fromJson(data, Habit.class)), habitCallback(what));
                 break;
-            case -10031:
+            case ChannelId.QUERY_G03_HABIT:
                 queryHabit(what);
                 break;
             //通讯录: the first write replaces the list, the second one adds to it
-            case -10024:
+            case ChannelId.QUERY_BOOK:
                 queryBook(what);
                 break;
-            case -10025:
-            case -10026: {
+            case ChannelId.ADD_BOOK:
+            case ChannelId.ADD_SECOND_BOOK: {
                 if (!bound(what)) return;
                 List<EABleContact> contacts = null;
                 if (!TextUtils.isEmpty(data)) {
@@ -327,26 +328,26 @@ public class FrontUIHandler extends Handler {
                 if (contacts == null) {
                     contacts = new ArrayList<>();
                 }
-                EABleManager.getInstance().addBookList(contacts, what == -10026 ? 1 : 0, setCallback(what));
+                EABleManager.getInstance().addBookList(contacts, what == ChannelId.ADD_SECOND_BOOK ? 1 : 0, setCallback(what));
                 break;
             }
             //勿扰
-            case -10029:
+            case ChannelId.QUERY_DND:
                 queryNotDisturb(what);
                 break;
-            case -10030:
+            case ChannelId.SET_DND:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setNotDisturb(gson.fromJson(data, EABleNotDisturb.class), setCallback(what));
                 break;
             //目标及达标提醒
-            case -10032:
+            case ChannelId.QUERY_GOAL_ACHIEVED:
                 queryDailyGoal(what);
                 break;
-            case -10033:
-            case -10034:
-            case -10035:
-            case -10036:
-            case -10037: {
+            case ChannelId.SET_SLEEP_GOAL_ACHIEVED:
+            case ChannelId.SET_SPORT_GOAL_ACHIEVED:
+            case ChannelId.SET_DISTANCE_GOAL_ACHIEVED:
+            case ChannelId.SET_CALORIE_GOAL_ACHIEVED:
+            case ChannelId.SET_STEP_GOAL_ACHIEVED: {
                 if (!bound(what)) return;
                 DailyGoal goal = gson.fromJson(data, DailyGoal.class);
                 EABleDailyGoal dailyGoal = new EABleDailyGoal();
@@ -358,11 +359,11 @@ public class FrontUIHandler extends Handler {
                 EABleManager.getInstance().setDailyGoal(dailyGoal, setCallback(what));
                 break;
             }
-            case -10050:
-            case -10051:
-            case -10052:
-            case -10053:
-            case -10054: {
+            case ChannelId.SET_SLEEP_GOAL:
+            case ChannelId.SET_CALORIE_GOAL:
+            case ChannelId.SET_STEP_GOAL:
+            case ChannelId.SET_SPORT_GOAL:
+            case ChannelId.SET_DISTANCE_GOAL: {
                 if (!bound(what)) return;
                 GoalData goal = gson.fromJson(data, GoalData.class);
                 EABleDailyGoal dailyGoal = new EABleDailyGoal();
@@ -375,10 +376,10 @@ public class FrontUIHandler extends Handler {
                 break;
             }
             //表盘菜单
-            case -10038:
+            case ChannelId.QUERY_MENU:
                 queryMenu(what);
                 break;
-            case -10039: {
+            case ChannelId.SET_MENU: {
                 if (!bound(what)) return;
                 HomePage homePage = gson.fromJson(data, HomePage.class);
                 EABleHomePage eaBleHomePage = new EABleHomePage();
@@ -388,15 +389,15 @@ public class FrontUIHandler extends Handler {
                 break;
             }
             //APP推送开关
-            case -10040:
+            case ChannelId.QUERY_APP_PUSH:
                 queryInfoPush(what);
                 break;
-            case -10041:
+            case ChannelId.SET_APP_PUSH:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setPushInfo(gson.fromJson(data, EABleInfoPush.class), setCallback(what));
                 break;
             //生理期
-            case -10042: {
+            case ChannelId.SYNC_PERIOD: {
                 if (!bound(what)) return;
                 PeriodSerialize serialize = gson.fromJson(data, PeriodSerialize.class);
                 List<EABlePeriodData> dataList = new ArrayList<>();
@@ -415,17 +416,17 @@ public class FrontUIHandler extends Handler {
                 break;
             }
             //来电,短信,邮件提醒
-            case -10043:
+            case ChannelId.QUERY_REMINDER:
                 queryAncsSwitch(what);
                 break;
-            case -10044:
-            case -10045:
-            case -10046:
+            case ChannelId.SET_CALL_REMINDER:
+            case ChannelId.SET_SMS_REMINDER:
+            case ChannelId.SET_EMAIL_REMINDER:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setAncsSwitch(toAncsSw(gson.fromJson(data, Reminder.class)), setCallback(what));
                 break;
             //停止查找手机
-            case -10047:
+            case ChannelId.STOP_SEARCH_PHONE:
                 PlaySearchPhoneMusic.getInstance().stopSearchPhone();
                 if (BackCommon.isBindSuccess && !isE03()) {
                     EABlePhoneSeek phoneSeek = new EABlePhoneSeek();
@@ -435,19 +436,19 @@ public class FrontUIHandler extends Handler {
                 }
                 reply(what, 0, null);
                 break;
-            case -10113:
+            case ChannelId.CLOSE_FIND_PHONE:
                 PlaySearchPhoneMusic.getInstance().stopSearchPhone();
                 break;
             //久坐
-            case -10048:
+            case ChannelId.QUERY_SEDENTARY:
                 querySedentary(what);
                 break;
-            case -10049:
+            case ChannelId.SET_SEDENTARY:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setSitCheck(gson.fromJson(data, EABleSedentariness.class), setCallback(what));
                 break;
             //单位
-            case -10057: {
+            case ChannelId.SET_UNIT: {
                 if (!bound(what)) return;
                 EABleDevUnit unit = new EABleDevUnit();
                 unit.setE_format(byValue(UnitFormat.class, arg));
@@ -455,52 +456,52 @@ public class FrontUIHandler extends Handler {
                 break;
             }
             //天气
-            case -10060:
+            case ChannelId.SYNC_WEATHER:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setWeather(toWeather(gson.fromJson(data, WeatherSerialize.class)), setCallback(what));
                 break;
-            case -10061:
+            case ChannelId.QUERY_WEATHER:
                 queryWeather(what);
                 break;
             //同步健康数据
-            case -10062:
+            case ChannelId.SYNC_DATA:
                 syncData(what);
                 break;
             //时间校准
-            case -10063:
+            case ChannelId.SYNC_TIME:
                 syncTime(what, data);
                 break;
             //查找手表
-            case -10064:
+            case ChannelId.FIND_DEVICE:
                 findDevice(what, arg);
                 break;
             //系统表盘
-            case -10065: {
+            case ChannelId.SET_SYSTEM_DIAL: {
                 if (!bound(what)) return;
                 EABleWatchFace watchFace = new EABleWatchFace();
                 watchFace.setId(arg);
                 EABleManager.getInstance().setWatchFace(watchFace, setCallback(what));
                 break;
             }
-            case -10109:
+            case ChannelId.SET_CURRENT_SYSTEM_DIAL:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setWatchFace(gson.fromJson(data, EABleWatchFace.class), setCallback(what));
                 break;
-            case -10108:
+            case ChannelId.QUERY_CURRENT_DIAL_ID:
                 queryWatchFace(what);
                 break;
             //心率
-            case -10067:
+            case ChannelId.QUERY_HEART_CHECK:
                 queryHeartCheck(what);
                 break;
-            case -10068:
+            case ChannelId.QUERY_ALARM_HEART:
                 queryHeartLimit(what);
                 break;
-            case -10069:
+            case ChannelId.SET_HEART_CHECK_FREQ:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setHeartRateCheck(arg, setCallback(what));
                 break;
-            case -10070:
+            case ChannelId.SET_HEART_FREQ:
                 if (!bound(what)) return;
                 // A success is told to the UI on -10069, where the interval screen reacts to it;
                 // only a failure comes back on -10070.
@@ -513,7 +514,7 @@ public class FrontUIHandler extends Handler {
                     @Override
                     public void responseData(Boolean isSuccess, int errCode) {
                         if (isSuccess != null && isSuccess) {
-                            reply(-10069, 0, null);
+                            reply(ChannelId.SET_HEART_CHECK_FREQ, 0, null);
                         } else {
                             reply(what, errCode != 0 ? errCode : 1, null);
                         }
@@ -525,85 +526,85 @@ public class FrontUIHandler extends Handler {
                     }
                 });
                 break;
-            case -10071:
+            case ChannelId.SET_HEART_ALARM:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setHeartRateLimit(gson.fromJson(data, EABleHr.class), setCallback(what));
                 break;
             //电量
-            case -10072:
+            case ChannelId.GET_BATTERY_INFO:
                 queryBattery(what);
                 break;
             //OTA状态: "1" while a transfer runs, "0" otherwise
-            case -10073:
-            case -10088:
-            case -10093:
-            case -10098:
-            case -10103:
+            case ChannelId.GET_OTA_STATUS:
+            case ChannelId.GET_DIAL_OTA_STATUS:
+            case ChannelId.MAIN_GET_AGPS_OTA_STATUS:
+            case ChannelId.GET_ANIMALS_OTA_STATUS:
+            case ChannelId.GET_ONLINE_DIAL_OTA_STATUS:
                 if (!bound(what)) return;
                 reply(what, 0, EABleManager.getInstance().getCurrentOtaState() ? "1" : "0");
                 break;
             //进入OTA
-            case -10075:
-            case -10089:
-            case -10094:
-            case -10099:
-            case -10104:
+            case ChannelId.START_OTA:
+            case ChannelId.SET_DIAL_OTA:
+            case ChannelId.MAIN_SET_AGPS_OTA:
+            case ChannelId.SET_ANIMALS_OTA:
+            case ChannelId.SET_ONLINE_DIAL_OTA:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setCurrentOtaState(true);
                 reply(what, 0, null);
                 break;
             //结束OTA
-            case -10077:
-            case -10092:
-            case -10097:
-            case -10102:
-            case -10107:
+            case ChannelId.OTA_END:
+            case ChannelId.END_DIAL:
+            case ChannelId.END_MAIN_AGPS:
+            case ChannelId.END_ANIMALS:
+            case ChannelId.END_ONLINE:
                 EABleManager.getInstance().setCurrentOtaState(false);
                 reply(what, 0, null);
                 break;
             //固件OTA
-            case -10074:
+            case ChannelId.SEND_FIRM_OTA_REQUEST:
                 firmwareRequest(what, gson.fromJson(data, OtaParam.class));
                 break;
-            case -10076:
-            case -10091:
-            case -10101:
-            case -10106:
+            case ChannelId.SEND_OTA_DATA:
+            case ChannelId.DIAL_OTA_DATA:
+            case ChannelId.ANIMALS_OTA_DATA:
+            case ChannelId.ONLINE_OTA_DATA:
                 otaFileData(what, gson.fromJson(data, OtaParam.class));
                 break;
             //表盘OTA
-            case -10090:
-            case -10100:
-            case -10105:
+            case ChannelId.DIAL_OTA_REQUEST:
+            case ChannelId.ANIMALS_OTA_REQUEST:
+            case ChannelId.ONLINE_OTA_REQUEST:
                 dialRequest(what, gson.fromJson(data, OtaParam.class));
                 break;
             //副设备AGPS
-            case -10095:
+            case ChannelId.MAIN_AGPS_REQUEST:
                 agpsRequest(what, gson.fromJson(data, OtaParam.class));
                 break;
-            case -10096:
+            case ChannelId.MAIN_AGPS_DATA:
                 agpsData(what, gson.fromJson(data, OtaParam.class));
                 break;
-            case -10114:
+            case ChannelId.START_UI_AGPS:
                 startAgps(what, gson.fromJson(data, OtaParam.class));
                 break;
             //音乐文件
-            case -20030:
+            case ChannelId.START_MUSIC_TRANS:
                 musicRequest(what, gson.fromJson(data, OtaParam.class));
                 break;
-            case -20031:
+            case ChannelId.SEND_MUSIC_DATA:
                 otaFileData(what, gson.fromJson(data, OtaParam.class));
                 break;
             //紧急联系人
-            case -10110:
+            case ChannelId.QUERY_SOS_CONTACT:
                 querySos(what);
                 break;
-            case -10111:
+            case ChannelId.ADD_SOS_CONTACT:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setSos(gson.fromJson(data, EABleSosContact.class), setCallback(what));
                 break;
             //关闭相机
-            case -10112:
+            case ChannelId.SHUT_CAMERA:
                 if (!BackCommon.isBindSuccess) return;
                 if (isE03()) {
                     E03Manager.getE03Manager().exitPhotograph();
@@ -614,23 +615,23 @@ public class FrontUIHandler extends Handler {
                 }
                 break;
             //健康测量
-            case -20002:
+            case ChannelId.START_CHECK:
                 if (!bound(what)) return;
                 EABleManager.getInstance().startCheck(gson.fromJson(data, EABleStartCheck.class), setCallback(what));
                 break;
-            case -20004:
+            case ChannelId.GET_WATCH_PRESSURE_ID:
                 queryStress(what);
                 break;
             //运动: the reply code is the watch's answer (1 failed, 2 in sport, 4 not disturb,
             //5 low battery, 6 charging), 3 when the command timed out
-            case -20008:
-            case -20009:
-            case -20016:
-            case -20017:
+            case ChannelId.CHECK_SPORT_STATUS:
+            case ChannelId.START_SPORT:
+            case ChannelId.CHECK_MAP_SPORT_STATUS:
+            case ChannelId.START_MAP_SPORT:
                 if (!bound(what)) return;
                 EABleManager.getInstance().checkSportStatus(gson.fromJson(data, AppLaunchSport.class), sportCallback(what, data));
                 break;
-            case -20015: {
+            case ChannelId.START_WATCH_SPORT: {
                 if (!bound(what)) return;
                 AppLaunchSport launchSport = gson.fromJson(data, AppLaunchSport.class);
                 EABleAppScreenSport screenSport = new EABleAppScreenSport();
@@ -640,54 +641,54 @@ public class FrontUIHandler extends Handler {
                 EABleManager.getInstance().startAppScreenSport(screenSport, sportCallback(what, data));
                 break;
             }
-            case -20010:
+            case ChannelId.SET_MOTION:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setMotionParam(gson.fromJson(data, EABleMotionParam.class), setCallback(what));
                 break;
-            case -20013:
+            case ChannelId.SAVE_MOTION_DATA:
                 saveMotionData(msg.peekData());
                 break;
-            case -20014:
+            case ChannelId.MULTI_SYNC:
                 syncMulti(data);
                 break;
             //设备密码
-            case -20018:
+            case ChannelId.QUERY_DEVICE_PWD:
                 queryDevicePwd(what);
                 break;
-            case -20019:
-            case -20020:
+            case ChannelId.SET_DEVICE_PWD:
+            case ChannelId.CHANGE_DEVICE_PWD:
                 if (!bound(what)) return;
                 EABleManager.getInstance().addDevicePwd(gson.fromJson(data, EABleDevicePwd.class), setCallback(what));
                 break;
             //关闭蓝牙连接
-            case -20023:
+            case ChannelId.CLOSE_BLE_CONNECT:
                 closeConnect();
                 break;
             //饮水提醒
-            case -20024:
+            case ChannelId.QUERY_DRINK_DATA:
                 queryDrink(what);
                 break;
-            case -20025:
+            case ChannelId.ADD_DRINK_DATA:
                 if (!bound(what)) return;
                 EABleManager.getInstance().addMonitorReminder(toMonitorReminder(gson.fromJson(data, UiDrinkReminder.class)), setCallback(what));
                 break;
-            case -20026:
+            case ChannelId.SAVE_SPORT_SETTING:
                 saveSportSetting(what, data);
                 break;
             //体温,环境温度监测
-            case -20027:
+            case ChannelId.BODY_TEMP_CHECK:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setBodyTemplateCheck(gson.fromJson(data, EABleTemplateCheckInfo.class), setCallback(what));
                 break;
-            case -20028:
+            case ChannelId.ENV_TEMP_CHECK:
                 if (!bound(what)) return;
                 EABleManager.getInstance().setEnvironmentTemplateCheck(gson.fromJson(data, EABleTemplateCheckInfo.class), setCallback(what));
                 break;
             //语言
-            case -20032:
+            case ChannelId.GET_LANGUAGE_INFO:
                 queryLanguage(what);
                 break;
-            case -20033: {
+            case ChannelId.SET_LANGUAGE: {
                 if (!bound(what)) return;
                 EABleDeviceLanguage language = new EABleDeviceLanguage();
                 language.setE_type(byValue(LanguageType.class, Integer.parseInt(data.trim())));
@@ -695,29 +696,29 @@ public class FrontUIHandler extends Handler {
                 break;
             }
             //心率最大最小值
-            case -20034:
-            case -20035:
-            case -20036:
-            case -20037:
-            case -20038:
+            case ChannelId.GET_SHOW_MAX_MIN_HR:
+            case ChannelId.GET_HOME_SHOW_MAX_MIN_HR:
+            case ChannelId.GET_WEEK_SHOW_MAX_MIN_HR:
+            case ChannelId.GET_MONTH_SHOW_MAX_MIN_HR:
+            case ChannelId.GET_YEAR_SHOW_MAX_MIN_HR:
                 queryMaxMinHr(what);
                 break;
-            case -20039:
+            case ChannelId.START_STRAVA_DATA_SYNC:
                 startStrava();
                 break;
             //杰理707表盘
-            case -20040:
+            case ChannelId.ONLINE_707_DIAL_DATA:
                 // The UI follows this install on the online-dial data channel (-10106).
-                if (!bound(-10106)) return;
-                JieliWatchFaceManager.getInstance().installDial(gson.fromJson(data, OtaParam.class).filePath, dialCallback(-10106, 5));
+                if (!bound(ChannelId.ONLINE_OTA_DATA)) return;
+                JieliWatchFaceManager.getInstance().installDial(gson.fromJson(data, OtaParam.class).filePath, dialCallback(ChannelId.ONLINE_OTA_DATA, 5));
                 break;
-            case -20041:
-            case -20042:
+            case ChannelId.GET_707_DIAL_DATA_NUM:
+            case ChannelId.GET_707_DIAL_DATA:
                 if (!bound(what)) return;
                 JieliWatchFaceManager.getInstance().getWatchList(new JieliDialCallback() {
                     @Override
                     public void jieliDial(List<JieliWatchInfo> list) {
-                        reply(what, 0, what == -20041 ? String.valueOf(list.size()) : gson.toJson(list));
+                        reply(what, 0, what == ChannelId.GET_707_DIAL_DATA_NUM ? String.valueOf(list.size()) : gson.toJson(list));
                     }
 
                     @Override
@@ -726,11 +727,11 @@ public class FrontUIHandler extends Handler {
                     }
                 });
                 break;
-            case -20043:
+            case ChannelId.DELETE_707_DIAL_DATA:
                 if (!bound(what)) return;
                 JieliWatchFaceManager.getInstance().deleteDial(data, dialCallback(what, 0));
                 break;
-            case -20044: {
+            case ChannelId.JIELI_CUS_DIAL: {
                 if (!bound(what)) return;
                 Jieli707CusDial dial = gson.fromJson(data, Jieli707CusDial.class);
                 JieliWatchFaceManager.getInstance().installCustomDial(dial.imagePath, dial.style, dial.color, dial.realStyle,
