@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.common.lib.common.AppCommon;
 import com.common.lib.common.BackCommon;
+import com.common.lib.ui_channel.ChannelId;
 import com.common.lib.utils.BlueToothInfoUtils;
 import com.common.lib.utils.SendBackBroad;
 import com.pelrorel.taihe_bluetooth.api.BleConnectStatusListener;
@@ -80,7 +81,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
             E03Manager.getE03Manager().closeBlue();
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
 
@@ -95,7 +96,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
                 serviceHandler.sendEmptyMessage(-99);
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -127,7 +128,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
 
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
 
@@ -142,7 +143,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
                 serviceHandler.sendEmptyMessage(-99);
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -173,7 +174,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
 
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
 
@@ -187,7 +188,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
                 serviceHandler.sendEmptyMessage(-99);
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -225,7 +226,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
 
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
 
@@ -239,7 +240,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
                 serviceHandler.sendEmptyMessage(-99);
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -268,7 +269,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
 
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -280,7 +281,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
                 serviceHandler.sendEmptyMessage(-99);
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -335,7 +336,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
 
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -348,7 +349,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
                 serviceHandler.sendEmptyMessage(-99);
             if(frontUIHandler !=null){
                 Message frontMessage = Message.obtain();
-                frontMessage.what = -20000;
+                frontMessage.what = ChannelId.UI_STATUS_ID;
                 frontMessage.arg1=-1;
                 frontUIHandler.sendMessage(frontMessage);
             }
@@ -390,7 +391,7 @@ public class WatchConnectListener implements BleConnectStatusListener {
 
         if(frontUIHandler !=null){
             Message frontMessage = Message.obtain();
-            frontMessage.what = -20000;
+            frontMessage.what = ChannelId.UI_STATUS_ID;
             frontMessage.arg1=-1;
             frontUIHandler.sendMessage(frontMessage);
         }
