@@ -27,6 +27,7 @@ import com.common.lib.WatchApplication;
 import com.common.lib.common.BackCommon;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.user.Person;
+import com.common.lib.ui_channel.ChannelId;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.BlueToothInfoUtils;
 import com.common.lib.utils.EABleFileUtils;
@@ -275,7 +276,7 @@ public class HandlerManger {
                     Message msg = new Message();
                     // -20000 with arg1 -1 is also sent on the watch-ID-mismatch path in
                     // checkWatchInfo. The same code with arg1 0 is sent after a successful bind.
-                    msg.what = -20000;
+                    msg.what = ChannelId.UI_STATUS_ID;
                     msg.arg1 = -1;
                     serviceHandler.sendMessage(msg);
                     // A -1 message follows 3000 ms later. Because removeCallbacksAndMessages
@@ -312,7 +313,7 @@ public class HandlerManger {
             E03Manager.getE03Manager().closeBlue();
             if (serviceHandler != null) {
                 Message msg = new Message();
-                msg.what = -20000;
+                msg.what = ChannelId.UI_STATUS_ID;
                 msg.arg1 = -1;
                 serviceHandler.sendMessage(msg);
                 serviceHandler.sendEmptyMessageDelayed(58117, 3000);
@@ -394,7 +395,7 @@ public class HandlerManger {
                             BackCommon.isBindSuccess = true;
                             if (serviceHandler != null) {
                                 Message msg = new Message();
-                                msg.what = -20000;
+                                msg.what = ChannelId.UI_STATUS_ID;
                                 msg.arg1 = 0;
                                 serviceHandler.sendMessage(msg);
                             }
@@ -450,7 +451,7 @@ public class HandlerManger {
                                     EABleManager.getInstance().closeEABleBluetoothConnect();
                                     if (serviceHandler != null) {
                                         Message msg = new Message();
-                                        msg.what = -20000;
+                                        msg.what = ChannelId.UI_STATUS_ID;
                                         msg.arg1 = -1;
                                         serviceHandler.sendMessage(msg);
                                     }
@@ -745,7 +746,7 @@ public class HandlerManger {
                         BackCommon.isBindSuccess = true;
                         if (serviceHandler != null) {
                             Message msg = new Message();
-                            msg.what = -20000;
+                            msg.what = ChannelId.UI_STATUS_ID;
                             msg.arg1 = 0;
                             serviceHandler.sendMessage(msg);
                             serviceHandler.sendEmptyMessage(243);
