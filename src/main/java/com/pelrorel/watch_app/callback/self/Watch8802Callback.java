@@ -46,6 +46,7 @@ import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.SyncService;
 import com.common.lib.green_db.temp.SyncTemp2Local;
 import com.common.lib.green_db.user.Person;
+import com.common.lib.ui_channel.ChannelId;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.NetUtils;
 import com.common.lib.utils.EABleFileUtils;
@@ -167,7 +168,7 @@ public class Watch8802Callback implements Channel8802Callback {
         PlaySearchPhoneMusic.getInstance().startPlaySearchPhoneMusic();
         if (frontUIHandler != null) {
             Message message = Message.obtain();
-            message.what = -10084;
+            message.what = ChannelId.QUERY_PHONE;
             frontUIHandler.handleMessage(message);
         }
     }
@@ -913,7 +914,7 @@ public class Watch8802Callback implements Channel8802Callback {
         // Tells the UI with message -20005, run at once on the calling thread.
         if (frontUIHandler != null) {
             Message message = Message.obtain();
-            message.what = -20005;
+            message.what = ChannelId.STOP_SEARCH_WATCH;
             frontUIHandler.handleMessage(message);
         }
     }
@@ -927,7 +928,7 @@ public class Watch8802Callback implements Channel8802Callback {
         LogUtils.d(TAG, "App运动状态  " + json);
         if (frontUIHandler != null) {
             Message message = Message.obtain();
-            message.what = -20012;
+            message.what = ChannelId.APP_SPORT_STATUS;
             Bundle bundle = new Bundle();
             bundle.putString("data", JSONObject.toJSONString(sportStatus));
             message.setData(bundle);
@@ -942,7 +943,7 @@ public class Watch8802Callback implements Channel8802Callback {
         // The Gson JSON goes under "data". sendMessage queues message -20029 on the handler's
         // looper, unlike the other UI notifications here.
         Message message = new Message();
-        message.what = -20029;
+        message.what = ChannelId.TIMELY_DATA;
         Bundle bundle = new Bundle();
         bundle.putString("data", new Gson().toJson(data));
         message.setData(bundle);
@@ -960,7 +961,7 @@ public class Watch8802Callback implements Channel8802Callback {
         LogUtils.d(TAG, json);
         if (frontUIHandler != null) {
             Message message = Message.obtain();
-            message.what = -20011;
+            message.what = ChannelId.SPORT_DATA;
             Bundle bundle = new Bundle();
             bundle.putString("data", JSONObject.toJSONString(data));
             message.setData(bundle);
@@ -1014,7 +1015,7 @@ public class Watch8802Callback implements Channel8802Callback {
         if (!BackCommon.isBindSuccess) return;
         if (frontUIHandler != null) {
             Message message = Message.obtain();
-            message.what = -20003;
+            message.what = ChannelId.MONITOR_DATA;
             Bundle bundle = new Bundle();
             bundle.putString("data", JSONObject.toJSONString(data));
             message.setData(bundle);
@@ -1416,7 +1417,7 @@ public class Watch8802Callback implements Channel8802Callback {
                 Log.e(TAG, "执行页面开启");
                 if (frontUIHandler != null) {
                     Message message = Message.obtain();
-                    message.what = -10085;
+                    message.what = ChannelId.START_CONNECT_CAMERA;
                     frontUIHandler.handleMessage(message);
                 } else {
                     Log.e(TAG, "UIHandler不存在");
@@ -1427,7 +1428,7 @@ public class Watch8802Callback implements Channel8802Callback {
                 Log.e(TAG, "执行页面拍照");
                 if (frontUIHandler != null) {
                     Message message = Message.obtain();
-                    message.what = -10086;
+                    message.what = ChannelId.TAKE_PHOTO;
                     frontUIHandler.handleMessage(message);
                 } else {
                     Log.e(TAG, "UIHandler不存在");
@@ -1438,7 +1439,7 @@ public class Watch8802Callback implements Channel8802Callback {
                 Log.e(TAG, "执行页面关闭");
                 if (frontUIHandler != null) {
                     Message message = Message.obtain();
-                    message.what = -10087;
+                    message.what = ChannelId.END_PHOTO;
                     frontUIHandler.handleMessage(message);
                 } else {
                     Log.e(TAG, "UIHandler不存在");
