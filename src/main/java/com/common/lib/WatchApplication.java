@@ -28,6 +28,7 @@ import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFacto
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.ui_channel.ChannelId;
 import com.common.lib.ui_channel.UiHandler;
 import com.common.lib.utils.EABleFileUtils;
 import com.common.lib.utils.LanguageShared;
@@ -284,7 +285,7 @@ public class WatchApplication extends MultiDexApplication {
                     Message message = new Message();
                     // -10000 is the handshake code. The service is expected to answer through
                     // replyTo, so the UI side gets the service's own messenger on uiHandler.
-                    message.what = -10000;//给服务端发送一个消息,它会发送一个messager给我
+                    message.what = ChannelId.SET_UI_HANDLER;//给服务端发送一个消息,它会发送一个messager给我
                     message.replyTo = new Messenger(uiHandler);
                     try {
                         blueMessenger.send(message);
