@@ -201,7 +201,7 @@ public class FrontUIHandler extends Handler {
         super.handleMessage(msg);
         if (msg == null) return;
         int what = msg.what;
-        if (what == -10000) {
+        if (what == ChannelId.SET_UI_HANDLER) {
             Log.e(TAG, "界面已连接服务");
             uiMessenger = msg.replyTo;
             return;
