@@ -1621,7 +1621,7 @@ public class HandlerManger {
             if (person.uHigh > 0) {
                 // Height and weight are rounded to whole numbers, so 172.6 becomes 173. Values of
                 // 0 or below use the defaults shown.
-                eaBlePersonInfo.setHeight((int) Math.round(person.uHigh));
+                eaBlePersonInfo.setHeight(Math.round(person.uHigh));
             } else {
                 eaBlePersonInfo.setHeight(170);
             }
@@ -1635,7 +1635,7 @@ public class HandlerManger {
             }
             //体重
             if (person.uWeight > 0) {
-                eaBlePersonInfo.setWeight((int) Math.round(person.uWeight));
+                eaBlePersonInfo.setWeight(Math.round(person.uWeight));
             } else {
                 eaBlePersonInfo.setWeight(60000);
             }
