@@ -565,16 +565,16 @@ public class SyncData2Local extends Thread{
      * without a heart-rate array is not skipped up front: it builds an empty sample list and is
      * dropped at the isEmpty check below. Returns null only for a null or empty input.
      */
-    private Map<Long,List<HeartDataCache>> getSpliteHeartData(List<HeartInfo.HeartData> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<HeartDataCache>> getSpliteHeartData(List<HeartInfo.HeartData> heartDataList){
+        if(heartDataList==null||heartDataList.isEmpty()){
             return null;
         }
         Map<Long,List<HeartDataCache>> timeGroupList = new HashMap<>();
-        for(HeartInfo.HeartData dailySport:dailySportList){
-            if(dailySport == null){
+        for(HeartInfo.HeartData heartData:heartDataList){
+            if(heartData == null){
                 continue;
             }
-            List<HeartInfo.Heart> dataList = dailySport.getData();
+            List<HeartInfo.Heart> dataList = heartData.getData();
             if(dataList==null||dataList.isEmpty()){
                 continue;
             }
@@ -809,16 +809,16 @@ public class SyncData2Local extends Thread{
      * assigns the record to a night key. Records with no timestamp array are skipped. Returns null
      * only for a null or empty input list.
      */
-    private Map<Long,List<SleepDataCache>> getSpliteSleepData(List<SleepInfo.SleepData> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<SleepDataCache>> getSpliteSleepData(List<SleepInfo.SleepData> sleepDataList){
+        if(sleepDataList==null||sleepDataList.isEmpty()){
             return null;
         }
         Map<Long,List<SleepDataCache>> timeGroupList = new HashMap<>();
-        for(SleepInfo.SleepData dailySport:dailySportList){
-            if(dailySport == null){
+        for(SleepInfo.SleepData sleepRecord:sleepDataList){
+            if(sleepRecord == null){
                 continue;
             }
-            List<SleepInfo.Sleep> dataList = dailySport.getData();
+            List<SleepInfo.Sleep> dataList = sleepRecord.getData();
             if(dataList==null||dataList.isEmpty()){
                 continue;
             }
@@ -983,12 +983,12 @@ public class SyncData2Local extends Thread{
      * without an oxygen array. The record's time_stamp keeps the unscaled report time, and the
      * caller scales the key instead. Returns null only for a null or empty input.
      */
-    private Map<Long,List<BloodOxygenCache>> getSpliteBloodData(List<BloodInfo.BloodOxygen> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<BloodOxygenCache>> getSpliteBloodData(List<BloodInfo.BloodOxygen> oxygenList){
+        if(oxygenList==null||oxygenList.isEmpty()){
             return null;
         }
         Map<Long,List<BloodOxygenCache>> timeGroupList = new HashMap<>();
-        for(BloodInfo.BloodOxygen oxygen:dailySportList){
+        for(BloodInfo.BloodOxygen oxygen:oxygenList){
             if(oxygen == null){
                 continue;
             }
@@ -997,44 +997,44 @@ public class SyncData2Local extends Thread{
                 continue;
             }
             for(int i=0;i<dataList.size();i++){
-                BloodInfo.OxygenData dailySport = dataList.get(i);
-                if(dailySport==null){
+                BloodInfo.OxygenData oxygenData = dataList.get(i);
+                if(oxygenData==null){
                     continue;
                 }
-                String oxygenArr = dailySport.getBloodoxygenArr();
+                String oxygenArr = oxygenData.getBloodoxygenArr();
                 if(TextUtils.isEmpty(oxygenArr)){
                     continue;
                 }
                 BloodOxygenCache dataCache = new BloodOxygenCache();
                 dataCache.setSync(false);
-                dataCache.setUserId(dailySport.getUserId());
-                dataCache.setTime_stamp(dailySport.getReportDatetime());
+                dataCache.setUserId(oxygenData.getUserId());
+                dataCache.setTime_stamp(oxygenData.getReportDatetime());
                 List<BloodData> list = new ArrayList<>();
                 String[] oxygenArray = oxygenArr.split(",");
                 // The oxygen and timestamp arrays are parallel, and the loop length follows the
                 // oxygen array. For example, oxygen "97,98" with timestamps "10,70" give 97 at
                 // 10000 ms and 98 at 70000 ms.
-                String[] timeArray = dailySport.getTimestampArr().split(",");
+                String[] timeArray = oxygenData.getTimestampArr().split(",");
                 for(int k=0;k<oxygenArray.length;k++){
                     BloodData d = new BloodData();
                     d.setCurrentTime((Long.parseLong(timeArray[k]))*1000);
                     d.setBlood_oxygen_value(Integer.valueOf(oxygenArray[k]));
                     d.setSync(false);
-                    d.setWatchCode(dailySport.getCode());
-                    d.setSnNo(dailySport.getSnNo());
-                    d.setUserId(dailySport.getUserId());
+                    d.setWatchCode(oxygenData.getCode());
+                    d.setSnNo(oxygenData.getSnNo());
+                    d.setUserId(oxygenData.getUserId());
                     list.add(d);
                 }
                 if(!list.isEmpty()){
                     dataCache.setBloodDataList(list);
                     dataCache.setSnNo(list.get(0).getSnNo());
                     dataCache.setWatchCode(list.get(0).getWatchCode());
-                    if(!timeGroupList.isEmpty()&&timeGroupList.keySet().contains(dailySport.getReportDatetime())){
-                        timeGroupList.get(dailySport.getReportDatetime()).add(dataCache);
+                    if(!timeGroupList.isEmpty()&&timeGroupList.keySet().contains(oxygenData.getReportDatetime())){
+                        timeGroupList.get(oxygenData.getReportDatetime()).add(dataCache);
                     }else{
                         List<BloodOxygenCache> templist = new ArrayList<>();
                         templist.add(dataCache);
-                        timeGroupList.put(dailySport.getReportDatetime(),templist);
+                        timeGroupList.put(oxygenData.getReportDatetime(),templist);
                     }
                 }
             }
@@ -1235,12 +1235,12 @@ public class SyncData2Local extends Thread{
      * without a pressure array. Each record's time_stamp keeps the unscaled report time. Returns
      * null only for a null or empty input.
      */
-    private Map<Long,List<PressDataCache>> getSplitePressureData(List<StressInfo.StressData> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<PressDataCache>> getSplitePressureData(List<StressInfo.StressData> stressDataList){
+        if(stressDataList==null||stressDataList.isEmpty()){
             return null;
         }
         Map<Long,List<PressDataCache>> timeGroupList = new HashMap<>();
-        for(StressInfo.StressData stressData:dailySportList){
+        for(StressInfo.StressData stressData:stressDataList){
             if(stressData==null){
                 continue;
             }
@@ -1502,12 +1502,12 @@ public class SyncData2Local extends Thread{
      * without a longitude array. Latitude, longitude and timestamp arrays are parallel, and the
      * loop length follows the longitude array. Returns null only for a null or empty input.
      */
-    private Map<Long,List<GpsDataCache>> getSpliteGpsData(List<GpsInfo.GpsData> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<GpsDataCache>> getSpliteGpsData(List<GpsInfo.GpsData> gpsDataList){
+        if(gpsDataList==null||gpsDataList.isEmpty()){
             return null;
         }
         Map<Long,List<GpsDataCache>> timeGroupList = new HashMap<>();
-        for(GpsInfo.GpsData gpsData:dailySportList){
+        for(GpsInfo.GpsData gpsData:gpsDataList){
             if(gpsData==null){
                 continue;
             }
@@ -1667,12 +1667,12 @@ public class SyncData2Local extends Thread{
      * Builds StepFreqDataCache records keyed by raw report time, skipping null entries and records
      * without a frequency array. Returns null only for a null or empty input.
      */
-    private Map<Long,List<StepFreqDataCache>> getSpliteFreqData(List<StepFreqInfo.StepFreq> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<StepFreqDataCache>> getSpliteFreqData(List<StepFreqInfo.StepFreq> freqList){
+        if(freqList==null||freqList.isEmpty()){
             return null;
         }
         Map<Long,List<StepFreqDataCache>> timeGroupList = new HashMap<>();
-        for(StepFreqInfo.StepFreq freq:dailySportList){
+        for(StepFreqInfo.StepFreq freq:freqList){
             if(freq==null){
                 continue;
             }
@@ -1824,16 +1824,16 @@ public class SyncData2Local extends Thread{
      * Builds StepPaceDataCache records keyed by raw report time, skipping null entries and records
      * without a speed array. Returns null only for a null or empty input.
      */
-    private Map<Long,List<StepPaceDataCache>> getSplitePaceData(List<PaceInfo.PaceData> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<StepPaceDataCache>> getSplitePaceData(List<PaceInfo.PaceData> paceDataList){
+        if(paceDataList==null||paceDataList.isEmpty()){
             return null;
         }
         Map<Long,List<StepPaceDataCache>> timeGroupList = new HashMap<>();
-        for(PaceInfo.PaceData stressData:dailySportList){
-            if(stressData==null){
+        for(PaceInfo.PaceData paceData:paceDataList){
+            if(paceData==null){
                 continue;
             }
-            List<PaceInfo.Pace> dataList = stressData.getData();
+            List<PaceInfo.Pace> dataList = paceData.getData();
             if(dataList==null||dataList.isEmpty()){
                 continue;
             }
@@ -1980,12 +1980,12 @@ public class SyncData2Local extends Thread{
      * without a score array and records whose first score piece is empty. Returns null only for a
      * null or empty input.
      */
-    private Map<Long,List<SleepScoreCache>> getSpliteSleepScoreData(List<SleepScoreInfo.SleepScore> dailySportList){
-        if(dailySportList==null||dailySportList.isEmpty()){
+    private Map<Long,List<SleepScoreCache>> getSpliteSleepScoreData(List<SleepScoreInfo.SleepScore> scoreList){
+        if(scoreList==null||scoreList.isEmpty()){
             return null;
         }
         Map<Long,List<SleepScoreCache>> timeGroupList = new HashMap<>();
-        for(SleepScoreInfo.SleepScore score:dailySportList){
+        for(SleepScoreInfo.SleepScore score:scoreList){
             if(score==null){
                 continue;
             }
