@@ -160,12 +160,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         Drawable nav_up = getDrawable(R.mipmap.right_arrow);
         // The arrow is scaled to 10x14 dp so all six rows get the same trailing icon size.
         nav_up.setBounds(0, 0, (int) SizeTransform.dp2px(10, this), (int) SizeTransform.dp2px(14, this));
-        ((ActivityUserInfoBinding) dataBinding).userNick.setCompoundDrawablesRelative(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userSex.setCompoundDrawablesRelative(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userBirthday.setCompoundDrawablesRelative(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userHeight.setCompoundDrawablesRelative(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userWeight.setCompoundDrawablesRelative(null, null, nav_up, null);
-        ((ActivityUserInfoBinding) dataBinding).userUnit.setCompoundDrawablesRelative(null, null, nav_up, null);
+        dataBinding.userNick.setCompoundDrawablesRelative(null, null, nav_up, null);
+        dataBinding.userSex.setCompoundDrawablesRelative(null, null, nav_up, null);
+        dataBinding.userBirthday.setCompoundDrawablesRelative(null, null, nav_up, null);
+        dataBinding.userHeight.setCompoundDrawablesRelative(null, null, nav_up, null);
+        dataBinding.userWeight.setCompoundDrawablesRelative(null, null, nav_up, null);
+        dataBinding.userUnit.setCompoundDrawablesRelative(null, null, nav_up, null);
 
         // Reply from the older watch to the age command. The timeout must be cancelled before
         // anything else, or mRunnable would still show ChangeFail after a successful reply.
@@ -182,12 +182,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     // "1990-05" as "05-1990".
                     String[] split = tempBirthday.split("-");
                     if (LanguageUtils.isChinese()) {
-                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(tempBirthday);
+                        dataBinding.userBirthday.setText(tempBirthday);
                     } else {
                         if (split.length < 3) {
-                            ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[1] + "-" + split[0]);
+                            dataBinding.userBirthday.setText(split[1] + "-" + split[0]);
                         } else {
-                            ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
+                            dataBinding.userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
                         }
                     }
                 } else {
@@ -206,15 +206,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 waitingDialog.dismiss();
                 if (uiOrderInfo != null && uiOrderInfo.resultCode == 0) {
                     unit = tempUnit;
-                    ((ActivityUserInfoBinding) dataBinding).userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
+                    dataBinding.userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
                     if (tempUnit == 0) {
                         //国际制,Kg,cm
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                        dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
+                        dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
                     } else {
                         //英制,lb,英寸
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                        dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                        dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                     }
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -231,9 +231,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 if (uiOrderInfo != null && uiOrderInfo.resultCode == 0) {
                     height = tempHigh;
                     if (unit == 0) {
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
+                        dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
                     } else {
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                        dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
                     }
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -250,9 +250,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 if (uiOrderInfo != null && uiOrderInfo.resultCode == 0) {
                     weight = tempWeight;
                     if (unit == 0) {
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                        dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
                     } else {
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                        dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                     }
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -282,12 +282,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     // The default avatar follows sex only while the user has no custom image.
                     if (TextUtils.isEmpty(currentImage)) {
                         if (tempSex == 0) {
-                            Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                            Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(dataBinding.headImage);
                         } else {
-                            Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                            Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(dataBinding.headImage);
                         }
                     }
-                    ((ActivityUserInfoBinding) dataBinding).userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
+                    dataBinding.userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
                     userSex = tempSex;
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -306,12 +306,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 }
                 if (TextUtils.isEmpty(currentImage)) {
                     if (tempSex == 0) {
-                        Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                        Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(dataBinding.headImage);
                     } else {
-                        Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                        Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(dataBinding.headImage);
                     }
                 }
-                ((ActivityUserInfoBinding) dataBinding).userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
+                dataBinding.userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
                 userSex = tempSex;
                 if (mPerson != null) {
                     mPerson.uSex = tempSex;
@@ -326,9 +326,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 if (aBoolean) {
                     String[] split = tempBirthday.split("-");
                     if (LanguageUtils.isChinese()) {
-                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(tempBirthday);
+                        dataBinding.userBirthday.setText(tempBirthday);
                     } else {
-                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
+                        dataBinding.userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
                     }
                     if (mPerson != null) {
                         mPerson.uBirthday = tempBirthday;
@@ -349,15 +349,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         mPerson.uUnit = tempUnit;
                         UIDataProvider.saveUserInfo(mPerson);
                     }
-                    ((ActivityUserInfoBinding) dataBinding).userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
+                    dataBinding.userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
                     if (tempUnit == 0) {
                         //国际制,Kg,cm
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                        dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
+                        dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
                     } else {
                         //英制,lb,英寸
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                        dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                        dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                     }
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -377,9 +377,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     // Here unit > 0 means imperial. Elsewhere the test is unit <= 0 for metric,
                     // which gives the same split for the values 0 and 1.
                     if (unit > 0) {
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                        dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
                     } else {
-                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
+                        dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
                     }
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -397,9 +397,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         UIDataProvider.saveUserInfo(mPerson);
                     }
                     if (unit > 0) {
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                        dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                     } else {
-                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                        dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
                     }
                 } else {
                     showToast(getString(R.string.ChangeFail));
@@ -410,7 +410,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             @Override
             public void onChanged(CountryData countryData) {
                 if (countryData != null) {
-                    ((ActivityUserInfoBinding) dataBinding).userRegion.setText(countryData.getCountry());
+                    dataBinding.userRegion.setText(countryData.getCountry());
                     // The country code is saved again only when it really changed, which avoids a
                     // database write on each lookup.
                     if (mPerson != null && !countryData.getISOcountryCode().equalsIgnoreCase(mPerson.uCountryCode)) {
@@ -432,8 +432,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 return;
             }
             mPerson = person;
-            ((ActivityUserInfoBinding) dataBinding).userNick.setText(person.uNick);
-            ((ActivityUserInfoBinding) dataBinding).userSex.setText(person.uSex <= 0 ? getString(R.string.Man) : getString(R.string.Female));
+            dataBinding.userNick.setText(person.uNick);
+            dataBinding.userSex.setText(person.uSex <= 0 ? getString(R.string.Man) : getString(R.string.Female));
             if (!TextUtils.isEmpty(person.uCountryCode)) {
                 Log.e(TAG, "国家编码:" + person.uCountryCode);
                 userModel.getArea(person.uCountryCode);
@@ -451,25 +451,25 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             eaBlePersonInfo.setWeight(weight);
             if (unit <= 0) {
                 //国际制,Kg,cm
-                ((ActivityUserInfoBinding) dataBinding).userUnit.setText(getString(R.string.International));
-                ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
-                ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                dataBinding.userUnit.setText(getString(R.string.International));
+                dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
+                dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
             } else {
                 //英制,lb,英寸
-                ((ActivityUserInfoBinding) dataBinding).userUnit.setText(getString(R.string.British));
-                ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
-                ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                dataBinding.userUnit.setText(getString(R.string.British));
+                dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
             }
             if (LanguageUtils.isChinese()) {
-                ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(person.uBirthday);
+                dataBinding.userBirthday.setText(person.uBirthday);
             } else {
                 // uBirthday must not be null here. The split runs outside the try below, which
                 // only catches NumberFormatException.
                 String[] split = person.uBirthday.split("-");
                 if (split.length < 3) {
-                    ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[1] + "-" + split[0]);
+                    dataBinding.userBirthday.setText(split[1] + "-" + split[0]);
                 } else {
-                    ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
+                    dataBinding.userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
                 }
             }
             // Age counts the birthday as passed once the current month reaches the birth month.
@@ -494,23 +494,23 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             // stays null in that case, so later sex changes swap the default icon.
             if (TextUtils.isEmpty(person.uImage)) {
                 if (person.uSex <= 0) {
-                    Glide.with(this).load(R.drawable.default_male_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                    Glide.with(this).load(R.drawable.default_male_icon).into(dataBinding.headImage);
                 } else {
-                    Glide.with(this).load(R.drawable.default_female_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                    Glide.with(this).load(R.drawable.default_female_icon).into(dataBinding.headImage);
                 }
             } else {
                 currentImage = person.uImage;
-                Glide.with(this).load(currentImage).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                Glide.with(this).load(currentImage).into(dataBinding.headImage);
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).headImage.setOnClickListener(new View.OnClickListener() {
+        dataBinding.headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The "icon.png" name passed here is not used by starTakeImage.
                 starTakeImage(FileName);
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).userNick.setOnClickListener(new View.OnClickListener() {
+        dataBinding.userNick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog and its listener are created once and reused. The listener reads
@@ -520,7 +520,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     nickDialog.setSubmitListener(new NickDialog.SubmitListener() {
                         @Override
                         public void submitNick(String nick) {
-                            ((ActivityUserInfoBinding) dataBinding).userNick.setText(nick);
+                            dataBinding.userNick.setText(nick);
                             tempNick = nick;
                             waitingDialog.show();
                             if (mPerson != null && !TextUtils.isEmpty(mPerson.uId) && !mPerson.uId.contains("tourist_id")) {
@@ -605,7 +605,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 nickDialog.showNickDialog();
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).userSex.setOnClickListener(new View.OnClickListener() {
+        dataBinding.userSex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sexDialog == null) {
@@ -653,13 +653,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                                         mPerson.uSex = tempSex;
                                                                         userModel.saveUserInfo(mPerson);
                                                                     }
-                                                                    ((ActivityUserInfoBinding) dataBinding).userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
+                                                                    dataBinding.userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
                                                                     userSex = tempSex;
                                                                     if (TextUtils.isEmpty(currentImage)) {
                                                                         if (tempSex == 0) {
-                                                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                                                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(dataBinding.headImage);
                                                                         } else {
-                                                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                                                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(dataBinding.headImage);
                                                                         }
                                                                     }
                                                                     //设置手表信息
@@ -717,13 +717,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                         mPerson.uSex = tempSex;
                                         userModel.saveUserInfo(mPerson);
                                     }
-                                    ((ActivityUserInfoBinding) dataBinding).userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
+                                    dataBinding.userSex.setText(tempSex == 1 ? getString(R.string.Female) : getString(R.string.Man));
                                     userSex = tempSex;
                                     if (TextUtils.isEmpty(currentImage)) {
                                         if (tempSex == 0) {
-                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_male_icon).into(dataBinding.headImage);
                                         } else {
-                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                                            Glide.with(UserInfoActivity.this).load(R.drawable.default_female_icon).into(dataBinding.headImage);
                                         }
                                     }
                                     //设置手表信息
@@ -743,10 +743,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         }
                     });
                 }
-                sexDialog.showDialog(((ActivityUserInfoBinding) dataBinding).userSex.getText().toString());
+                sexDialog.showDialog(dataBinding.userSex.getText().toString());
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).userBirthday.setOnClickListener(new View.OnClickListener() {
+        dataBinding.userBirthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Debounced, because each tap destroys and rebuilds the date dialog.
@@ -796,9 +796,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                                     }
                                                                     String[] split = tempBirthday.split("-");
                                                                     if (LanguageUtils.isChinese()) {
-                                                                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(tempBirthday);
+                                                                        dataBinding.userBirthday.setText(tempBirthday);
                                                                     } else {
-                                                                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
+                                                                        dataBinding.userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
                                                                     }
                                                                     if (UIDataProvider.getConnectState()) {
                                                                         if (mPerson != null && !new BlueToothInfoUtils().isE03Watch(mPerson.uDeviceName)) {
@@ -848,9 +848,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                     }
                                     String[] split = tempBirthday.split("-");
                                     if (LanguageUtils.isChinese()) {
-                                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(tempBirthday);
+                                        dataBinding.userBirthday.setText(tempBirthday);
                                     } else {
-                                        ((ActivityUserInfoBinding) dataBinding).userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
+                                        dataBinding.userBirthday.setText(split[2] + "-" + split[1] + "-" + split[0]);
                                     }
                                     if (UIDataProvider.getConnectState()) {
                                         if (mPerson != null && !new BlueToothInfoUtils().isE03Watch(mPerson.uDeviceName)) {
@@ -870,7 +870,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 // The dialog starts from the date on screen, so its parts must be read in the
                 // order the locale displayed them: year first for Chinese, year last otherwise. A
                 // month-only date passes day 0.
-                String s = ((ActivityUserInfoBinding) dataBinding).userBirthday.getText().toString();
+                String s = dataBinding.userBirthday.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
                     if (s.contains("-")) {
                         String[] split = s.split("-");
@@ -895,7 +895,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 }
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).userUnit.setOnClickListener(new View.OnClickListener() {
+        dataBinding.userUnit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (unitDialog == null) {
@@ -941,15 +941,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                                         userModel.saveUserInfo(mPerson);
                                                                     }
                                                                     unit = tempUnit;
-                                                                    ((ActivityUserInfoBinding) dataBinding).userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
+                                                                    dataBinding.userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
                                                                     if (tempUnit == 0) {
                                                                         //国际制,Kg,cm
-                                                                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
-                                                                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 1000f) + " " + getString(R.string.Kg));
+                                                                        dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
+                                                                        dataBinding.userWeight.setText(Math.round(weight / 1000f) + " " + getString(R.string.Kg));
                                                                     } else {
                                                                         //英制,lb,英寸
-                                                                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
-                                                                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                                                                        dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                                                                        dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                                                                     }
                                                                     if (UIDataProvider.getConnectState()) {
                                                                         if (mPerson != null && !new BlueToothInfoUtils().isE03Watch(mPerson.uDeviceName)) {
@@ -999,15 +999,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                         userModel.saveUserInfo(mPerson);
                                     }
                                     unit = tempUnit;
-                                    ((ActivityUserInfoBinding) dataBinding).userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
+                                    dataBinding.userUnit.setText(tempUnit == 0 ? getString(R.string.International) : getString(R.string.British));
                                     if (tempUnit == 0) {
                                         //国际制,Kg,cm
-                                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
-                                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 1000f) + " " + getString(R.string.Kg));
+                                        dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
+                                        dataBinding.userWeight.setText(Math.round(weight / 1000f) + " " + getString(R.string.Kg));
                                     } else {
                                         //英制,lb,英寸
-                                        ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
-                                        ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                                        dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                                        dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                                     }
                                     if (UIDataProvider.getConnectState()) {
                                         if (mPerson != null && !new BlueToothInfoUtils().isE03Watch(mPerson.uDeviceName)) {
@@ -1023,10 +1023,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         }
                     });
                 }
-                unitDialog.showDialog(((ActivityUserInfoBinding) dataBinding).userUnit.getText().toString());
+                unitDialog.showDialog(dataBinding.userUnit.getText().toString());
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).userHeight.setOnClickListener(mView -> {
+        dataBinding.userHeight.setOnClickListener(mView -> {
             // The dialog returns a whole number in whatever unit is shown. It is converted to
             // centimetres before storage.
             UserSettingDialog userSettingDialog = new UserSettingDialog(UserInfoActivity.this, -1, "height", getResources().getString(R.string.Height), 1);
@@ -1071,10 +1071,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                         height = tempHigh;
                                                         if (unit <= 0) {
                                                             //cm
-                                                            ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
+                                                            dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
                                                         } else {
                                                             //inch
-                                                            ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                                                            dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
                                                         }
                                                         if (mPerson != null) {
                                                             mPerson.uHigh = tempHigh;
@@ -1133,10 +1133,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         height = tempHigh;
                         if (unit <= 0) {
                             //cm
-                            ((ActivityUserInfoBinding) dataBinding).userHeight.setText(height + " " + getString(R.string.Cm));
+                            dataBinding.userHeight.setText(height + " " + getString(R.string.Cm));
                         } else {
                             //inch
-                            ((ActivityUserInfoBinding) dataBinding).userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
+                            dataBinding.userHeight.setText(Math.round(height * 0.39370078f) + " " + getString(R.string.Inch));
                         }
                         if (UIDataProvider.getConnectState()) {
                             if (mPerson != null && !new BlueToothInfoUtils().isE03Watch(mPerson.uDeviceName)) {
@@ -1153,7 +1153,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             });
             userSettingDialog.show();
         });
-        ((ActivityUserInfoBinding) dataBinding).userWeight.setOnClickListener(new View.OnClickListener() {
+        dataBinding.userWeight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserSettingDialog userSettingDialog = new UserSettingDialog(UserInfoActivity.this, -1, "weight", getResources().getString(R.string.Weight), 1);
@@ -1197,10 +1197,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                             weight = tempWeight;
                                                             if (unit <= 0) {
                                                                 //kg
-                                                                ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                                                                dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
                                                             } else {
                                                                 //lb
-                                                                ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                                                                dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                                                             }
                                                             if (mPerson != null) {
                                                                 mPerson.uWeight = tempWeight;
@@ -1252,10 +1252,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                             weight = tempWeight;
                             if (unit <= 0) {
                                 //kg
-                                ((ActivityUserInfoBinding) dataBinding).userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
+                                dataBinding.userWeight.setText(weight / 1000 + " " + getString(R.string.Kg));
                             } else {
                                 //lb
-                                ((ActivityUserInfoBinding) dataBinding).userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
+                                dataBinding.userWeight.setText(Math.round(weight / 454f) + " " + getString(R.string.Pound));
                             }
                             if (mPerson != null) {
                                 mPerson.uWeight = tempWeight;
@@ -1384,17 +1384,17 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     }
 
     private void setCustomTitle() {
-        ((ActivityUserInfoBinding) dataBinding).titleTxt.setText(getString(R.string.PersonalInfoTitle));
-        ((ActivityUserInfoBinding) dataBinding).tooBar.setNavigationIcon(R.mipmap.exit_page);
-        setSupportActionBar(((ActivityUserInfoBinding) dataBinding).tooBar);
+        dataBinding.titleTxt.setText(getString(R.string.PersonalInfoTitle));
+        dataBinding.tooBar.setNavigationIcon(R.mipmap.exit_page);
+        setSupportActionBar(dataBinding.tooBar);
         getSupportActionBar().setTitle(null);
-        ((ActivityUserInfoBinding) dataBinding).tooBar.setNavigationOnClickListener(new View.OnClickListener() {
+        dataBinding.tooBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityUserInfoBinding) dataBinding).userDelete.setOnClickListener(new View.OnClickListener() {
+        dataBinding.userDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.e(TAG, "删除账户");
@@ -1593,7 +1593,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 if (data != null) {
                     String flag = data.getStringExtra("flag");
                     if (!TextUtils.isEmpty(flag)) {
-                        ((ActivityUserInfoBinding) dataBinding).userRegion.setText(flag);
+                        dataBinding.userRegion.setText(flag);
                         waitingDialog.show();
                     }
                 }
@@ -1678,7 +1678,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                                                     int code = new HttpStatusParse().parseHttpStatus(loginInfo.getStatus());
                                                                     if (code == 0) {
                                                                         currentImage = imageUrl;
-                                                                        Glide.with(UserInfoActivity.this).load(imageUrl).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                                                                        Glide.with(UserInfoActivity.this).load(imageUrl).into(dataBinding.headImage);
                                                                         if (mPerson != null) {
                                                                             mPerson.uImage = imageUrl;
                                                                             userModel.saveUserInfo(mPerson);
@@ -1749,7 +1749,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     //未登录的账户
                     currentImage = file.getAbsolutePath();
                     Log.e(TAG, "将图片显示在界面上:" + currentImage);
-                    Glide.with(UserInfoActivity.this).load(file).into(((ActivityUserInfoBinding) dataBinding).headImage);
+                    Glide.with(UserInfoActivity.this).load(file).into(dataBinding.headImage);
                     if (mPerson != null) {
                         mPerson.uImage = file.getAbsolutePath();
                         userModel.saveUserInfo(mPerson);
