@@ -67,7 +67,7 @@ public class PressureDialog extends BaseDialog {
         tvCancel = (TextView) view.findViewById(com.pelrorel.watch_app.R.id.tvCancel);
         tvOK = (TextView) view.findViewById(com.pelrorel.watch_app.R.id.tvOK);
         tvRestart = (TextView) view.findViewById(com.pelrorel.watch_app.R.id.tvRestart);
-        view_line = (View) view.findViewById(com.pelrorel.watch_app.R.id.view_line);
+        view_line = view.findViewById(com.pelrorel.watch_app.R.id.view_line);
         mArcTextView = (AnimationArcTextView) view.findViewById(com.pelrorel.watch_app.R.id.arctView);
         setCanceledOnTouchOutside(false);
         // The start request is sent before the measuring UI is drawn. updateUI posts its work to

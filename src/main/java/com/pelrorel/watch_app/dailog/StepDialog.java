@@ -106,7 +106,7 @@ public class StepDialog extends BaseDialog {
             @Override
             public void onItemSelected(int index) {
                 // Only set when the user scrolls the wheel; submit reads the wheel itself.
-                sex = (int) sexData[index];
+                sex = sexData[index];
             }
         });
         cancel = view.findViewById(com.pelrorel.watch_app.R.id.cancel);
@@ -122,7 +122,7 @@ public class StepDialog extends BaseDialog {
             public void onClick(View v) {
                 // The value is read from the wheel's current position, so the goal shown is sent
                 // even when the wheel was not scrolled.
-                sex = (int) sexData[selectYear.getCurrentItem()];
+                sex = sexData[selectYear.getCurrentItem()];
 
                 if (selectListener != null) {
                     selectListener.selectData(sex);
