@@ -39,7 +39,6 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.net.HttpStatusParse;
 import com.net.been.SetConfigInfo;
 import com.net.been.UserInfoEdit;
@@ -131,8 +130,8 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding> {
                 setConfigRequest.setTargetSportDuration(1800);
                 setConfigRequest.setSATOKEN(UIDataProvider.getToken());
 
-                ((PostRequest) EasyHttp.post(UnitActivity.this)
-                        .tag(UnitActivity.this).api(setConfigRequest)).request(
+                EasyHttp.post(UnitActivity.this)
+                        .tag(UnitActivity.this).api(setConfigRequest).request(
                         new OnHttpListener<String>() {
                             @Override
                             public void onSucceed(String result) {
@@ -376,9 +375,9 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding> {
                         // The dialog stays up for the whole request, and both callbacks dismiss
                         // it.
                         waitingDialog.show();
-                        ((PostRequest) EasyHttp.post(UnitActivity.this)
+                        EasyHttp.post(UnitActivity.this)
                                 .tag(UnitActivity.this)
-                                .api(userInfoRequest))
+                                .api(userInfoRequest)
                                 .request(new OnHttpListener<String>() {
                                     @Override
                                     public void onSucceed(String data) {
