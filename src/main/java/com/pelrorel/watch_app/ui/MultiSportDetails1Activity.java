@@ -1051,7 +1051,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
         int secondNum = effect1 % 60;
         dataBinding.anaerobicTime.setText("" + (minNum < 10 ? "0" + minNum : minNum) + ":" + (secondNum < 10 ? "0" + secondNum : secondNum));
         if (effect2 > 0) {
-            dataBinding.anaerobicProportion.setText("" + (int) ((effect1 * 100) / effect2) + "%");
+            dataBinding.anaerobicProportion.setText("" + (effect1 * 100) / effect2 + "%");
             dataBinding.anaerobicView.setProgress(effect1 * 100 / effect2, true);
         }
     }
@@ -1061,7 +1061,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
         int secondNum = effect1 % 60;
         dataBinding.aerobicTime.setText("" + (minNum < 10 ? "0" + minNum : minNum) + ":" + (secondNum < 10 ? "0" + secondNum : secondNum));
         if (effect2 > 0) {
-            dataBinding.aerobicProportion.setText("" + (int) ((effect1 * 100) / effect2) + "%");
+            dataBinding.aerobicProportion.setText("" + (effect1 * 100) / effect2 + "%");
             dataBinding.aerobicView.setProgress(effect1 * 100 / effect2, true);
         }
     }
@@ -1071,7 +1071,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
         int secondNum = effect1 % 60;
         dataBinding.fatTime.setText("" + (minNum < 10 ? "0" + minNum : minNum) + ":" + (secondNum < 10 ? "0" + secondNum : secondNum));
         if (effect2 > 0) {
-            dataBinding.fatProportion.setText("" + (int) ((effect1 * 100) / effect2) + "%");
+            dataBinding.fatProportion.setText("" + (effect1 * 100) / effect2 + "%");
             dataBinding.fatView.setProgress(effect1 * 100 / effect2, true);
         }
     }
@@ -1081,7 +1081,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
         int secondNum = effect1 % 60;
         dataBinding.warmTime.setText("" + (minNum < 10 ? "0" + minNum : minNum) + ":" + (secondNum < 10 ? "0" + secondNum : secondNum));
         if (effect2 > 0) {
-            dataBinding.warmProportion.setText("" + (int) ((effect1 * 100) / effect2) + "%");
+            dataBinding.warmProportion.setText("" + (effect1 * 100) / effect2 + "%");
             dataBinding.warmView.setProgress(effect1 * 100 / effect2, true);
         }
     }
@@ -1091,7 +1091,7 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
         int secondNum = effect1 % 60;
         dataBinding.normalTime.setText("" + (minNum < 10 ? "0" + minNum : minNum) + ":" + (secondNum < 10 ? "0" + secondNum : secondNum));
         if (effect2 > 0) {
-            dataBinding.normalProportion.setText("" + (int) ((effect1 * 100) / effect2) + "%");
+            dataBinding.normalProportion.setText("" + (effect1 * 100) / effect2 + "%");
             dataBinding.normalView.setProgress(effect1 * 100 / effect2, true);
         }
     }
