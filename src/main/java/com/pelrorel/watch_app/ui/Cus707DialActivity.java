@@ -403,7 +403,7 @@ public class Cus707DialActivity extends BaseActivity<ActivityCus707Binding> {
         if (eaBleWatchInfo.getLcd_full_h() > 90) {
             //按比例缩小
             layoutParams.height = DensityUtil.dip2px(this, 90);
-            layoutParams.width = (int) (DensityUtil.dip2px(this, (int) ((float) eaBleWatchInfo.getLcd_full_w() / eaBleWatchInfo.getLcd_full_h() * 90)));
+            layoutParams.width = DensityUtil.dip2px(this, (int) ((float) eaBleWatchInfo.getLcd_full_w() / eaBleWatchInfo.getLcd_full_h() * 90));
         }
         dataBinding.currentImage.setLayoutParams(layoutParams);
     }

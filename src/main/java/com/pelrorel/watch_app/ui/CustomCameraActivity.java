@@ -533,7 +533,7 @@ public class CustomCameraActivity extends BaseActivity<ActivityCustomCameraBindi
         ImmersionBar.with(this).statusBarColorInt(Color.BLACK).statusBarDarkFont(false).init();
         // The stored watch name decides which watch protocol is used to enter and exit photo mode.
         wName = SharedUtils.getString("watch_name");
-        binding = (ActivityCustomCameraBinding) this.dataBinding;
+        binding = this.dataBinding;
         binding.flashLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -262,7 +262,7 @@ public class SetGoalActivity extends BaseActivity<ActivitySetGoalBinding> {
                 if (mHandler != null) mHandler.removeCallbacksAndMessages(HANDLER_GOAL_TAG);
                 waitingDialog.dismiss();
                 if (uiOrderInfo != null && uiOrderInfo.resultCode == 0) {
-                    setDistanceData((float) tempDistance * 100 / 100);
+                    setDistanceData(tempDistance * 100 / 100);
                 } else {
                     showToast(getString(com.common.lib.R.string.ChangeFail));
                 }

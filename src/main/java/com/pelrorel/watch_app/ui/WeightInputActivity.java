@@ -223,7 +223,7 @@ public class WeightInputActivity extends BaseActivity<ActivityWeightInputBinding
                     data = weight * 1000;
                 } else {
                     float real = weight;
-                    data = (float) (real * 454);
+                    data = real * 454;
                 }
                 weightDataCache = new WeightDataCache();
                 WeightDataReport weightDataReport = new WeightDataReport();
