@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.common.lib.R;
 import com.common.lib.base.been.UiOrderInfo;
 import com.common.lib.base.dialog.TakePhotoDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.EABleFileUtils;
 import com.common.lib.utils.FileUtils;
@@ -556,7 +557,7 @@ public class Cus707DialActivity extends BaseActivity<ActivityCus707Binding> {
         if (resultCode != 0) {
             // Code 80 returns from the camera. The photo location is held by the dialog, not
             // carried in the intent.
-            if (requestCode == 80) {
+            if (requestCode == AppCommon.REQUEST_TAKE) {
                 //拍照成功返回
                 if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                     return;
@@ -567,7 +568,7 @@ public class Cus707DialActivity extends BaseActivity<ActivityCus707Binding> {
                         startCropImage(uri);
                     }
                 }
-            } else if (requestCode == 81) {
+            } else if (requestCode == AppCommon.REQUEST_ALBUM) {
                 //已经选择图片
                 Log.e(TAG, "已选择图片,准备开始剪切");
                 if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {

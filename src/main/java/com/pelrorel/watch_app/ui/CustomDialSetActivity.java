@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.common.lib.R;
 import com.common.lib.base.been.UiOrderInfo;
 import com.common.lib.base.dialog.TakePhotoDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.common.lib.utils.EABleFileUtils;
 import com.common.lib.utils.FileUtils;
@@ -1580,7 +1581,7 @@ public class CustomDialSetActivity extends BaseActivity<ActivityPhotoDialSetBind
         if (resultCode != Activity.RESULT_CANCELED) {
             // Request 80 crops the photo that TakePhotoDialog captured, using its uri. Request 81
             // crops an image picked from the intent data.
-            if (requestCode == 80) {
+            if (requestCode == AppCommon.REQUEST_TAKE) {
                 if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     if (takePhotoDialog != null) {
                         Uri uri = takePhotoDialog.getUri();
@@ -1589,7 +1590,7 @@ public class CustomDialSetActivity extends BaseActivity<ActivityPhotoDialSetBind
                         }
                     }
                 }
-            } else if (requestCode == 81) {
+            } else if (requestCode == AppCommon.REQUEST_ALBUM) {
                 Log.e(TAG, "已选择图片,准备开始剪切");
                 if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     if (data != null && data.getData() != null) {

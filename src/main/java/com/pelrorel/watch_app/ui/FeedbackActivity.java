@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.common.lib.WatchApplication;
 import com.common.lib.base.dialog.TakePhotoDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.utils.FileUtils;
 import com.common.lib.utils.NetUtils;
 import com.pelrorel.watch_app.R;
@@ -364,19 +365,19 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
         // Request codes: 80 is a camera capture, whose URI is held by the dialog; 81 is a gallery
         // pick, whose URI comes in the intent; 129 is the system crop; and 69 is the uCrop result.
         // Both 80 and 81 go on to uCrop.
-        if (requestCode == 80) {
+        if (requestCode == AppCommon.REQUEST_TAKE) {
             if (takePhotoDialog != null) {
                 Uri uri = takePhotoDialog.getUri();
                 if (uri != null) {
                     startCropImage(uri);
                 }
             }
-        } else if (requestCode == 81) {
+        } else if (requestCode == AppCommon.REQUEST_ALBUM) {
             if (data != null && data.getData() != null) {
                 Uri uri = data.getData();
                 startCropImage(uri);
             }
-        }else if (requestCode == 129) {
+        }else if (requestCode == AppCommon.REQUEST_CROP) {
             // Above API 29 the crop wrote to a MediaStore URI, so the file path is read back from
             // its DATA column. At or below 29, file already points at the output written by
             // openCrop.
@@ -396,7 +397,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
                 }
             }
             mHandler.sendEmptyMessage(-1);
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             if(resultUri!=null){
                 // The uCrop output is a file URI, because the destination was built with
@@ -542,7 +543,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
         in.putExtra("noFaceDetection", true);
         in.putExtra("return-data", false);
         // 129 must match the branch in onActivityResult that resolves mUri and uploads the result.
-        startActivityForResult(in, 129);
+        startActivityForResult(in, AppCommon.REQUEST_CROP);
     }
 
     private void startCropImage(Uri source) {

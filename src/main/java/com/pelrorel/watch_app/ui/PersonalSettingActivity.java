@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.common.lib.WatchApplication;
 import com.common.lib.base.dialog.TakePhotoDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.green_db.weight.WeightDataCache;
 import com.common.lib.utils.FileUtils;
@@ -765,7 +766,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
         if (resultCode != RESULT_CANCELED) {
             // Code 80 takes the image URI kept by TakePhotoDialog; code 81 takes it from the
             // returned intent data. Both feed uCrop.
-            if (requestCode == 80) {
+            if (requestCode == AppCommon.REQUEST_TAKE) {
                 if (takePhotoDialog != null) {
                     Uri uri = takePhotoDialog.getUri();
                     if (uri != null && mHandler != null) {
@@ -781,7 +782,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                         });
                     }
                 }
-            } else if (requestCode == 81) {
+            } else if (requestCode == AppCommon.REQUEST_ALBUM) {
 
                 if (data != null && data.getData() != null) {
                     if (mHandler != null) {
@@ -794,7 +795,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                         });
                     }
                 }
-            } else if (requestCode == 129) {
+            } else if (requestCode == AppCommon.REQUEST_CROP) {
                 // On API levels above Q the crop output went to a MediaStore row, so its file path
                 // is read back from the DATA column into the file field; on Q and below openCrop
                 // already set file to the output.
@@ -876,7 +877,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
         intent.putExtra("noFaceDetection", true); // no face detection
         intent.putExtra("return-data", false); // 是否将数据保留在Bitmap中返回
         // Request code 129 matches the branch in onActivityResult that posts message -1.
-        startActivityForResult(intent, 129);
+        startActivityForResult(intent, AppCommon.REQUEST_CROP);
     }
 
     /**

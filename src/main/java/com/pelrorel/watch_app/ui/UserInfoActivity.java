@@ -1532,7 +1532,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         if (resultCode != RESULT_CANCELED) {
             // 80 is the camera capture; its output Uri is held by takePhotoDialog. 81 is a gallery
             // pick with the Uri in data. Both go on to uCrop.
-            if (requestCode == 80) {
+            if (requestCode == AppCommon.REQUEST_TAKE) {
                 if (takePhotoDialog != null) {
                     Uri uri = takePhotoDialog.getUri();
                     if (uri != null) {
@@ -1546,7 +1546,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         }
                     }
                 }
-            } else if (requestCode == 81) {
+            } else if (requestCode == AppCommon.REQUEST_ALBUM) {
                 if (data != null && data.getData() != null) {
                     if (mHandler != null) {
                         mHandler.post(new Runnable() {
@@ -1557,7 +1557,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         });
                     }
                 }
-            } else if (requestCode == 129) {
+            } else if (requestCode == AppCommon.REQUEST_CROP) {
                 //第二个参数是想要的列名称，传递null表示获取所有列
                 if (Build.VERSION.SDK_INT > 29) {
                     String[] proj = {MediaStore.Images.Media.DATA};
@@ -1589,7 +1589,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     Log.e(TAG, "返回的图像地址:" + file.getAbsolutePath());
                     mHandler.sendEmptyMessage(-1);
                 }
-            } else if (requestCode == 102) {
+            } else if (requestCode == AppCommon.REQUEST_ADDRESS) {
                 if (data != null) {
                     String flag = data.getStringExtra("flag");
                     if (!TextUtils.isEmpty(flag)) {
@@ -1903,7 +1903,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         intent22.putExtra("noFaceDetection", true);
         // no face detection return-data 表示是否将数据保存在 Bitmap 中返回
         intent22.putExtra("return-data", false);
-        startActivityForResult(intent22, 129);
+        startActivityForResult(intent22, AppCommon.REQUEST_CROP);
     }
 
     /**
