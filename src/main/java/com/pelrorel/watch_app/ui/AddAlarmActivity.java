@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.common.lib.R;
 import com.common.lib.base.been.UiOrderInfo;
+import com.common.lib.common.AppCommon;
 import com.common.lib.green_db.E03_db.E03Alarm;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.utils.BlueToothInfoUtils;
@@ -435,7 +436,7 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         if (resultCode != 0) {
             // Request 145 returns a reminder method id from 0 to 6. Any other id leaves the label
             // unchanged.
-            if (requestCode == 145) {
+            if (requestCode == AppCommon.REQUEST_REMIND_METHOD) {
                 //RemindMethod
                 if (data != null) {
                     method = data.getIntExtra("remindMethod", 0);
@@ -455,7 +456,7 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
                         dataBinding.reminderMethod.setText(getString(R.string.KeepSoftVibration));
                     }
                 }
-            } else if (requestCode == 144) {
+            } else if (requestCode == AppCommon.REQUEST_REMIND_CIRCLE) {
                 if (data != null) {
                     circleTime = data.getIntExtra("circle", 0);
                     // The same 127 all-days mask is used here, just as in the cycle dialog

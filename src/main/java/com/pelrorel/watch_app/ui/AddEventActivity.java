@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.common.lib.base.been.UiOrderInfo;
 import com.common.lib.base.dialog.NotDisturbDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.utils.SizeTransform;
 import com.pelrorel.taihe_bluetooth.model.EABleReminder;
 import com.pelrorel.taihe_bluetooth.model.EABleReminderIndex;
@@ -448,7 +449,7 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding> {
         if (resultCode != 0) {
             // These branches mirror the dialog listeners above and use the same rules: type 6
             // shows the name row, 127 means every day, and modes 0–6 map to labels.
-            if (requestCode == 0x80) { //事件类型
+            if (requestCode == AppCommon.REQUEST_EVENT_TYPE) { //事件类型
 
                 if (intent != null) {
                     dataBinding.typeName.setText(intent.getStringExtra("eventType"));
@@ -465,7 +466,7 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding> {
                 }
 
 
-            } else if (requestCode == 0x90) { //重复
+            } else if (requestCode == AppCommon.REQUEST_REMIND_CIRCLE) { //重复
                 if (intent != null) {
                     // A missing extra resets the mask to 0, which means only once.
                     circleTime = intent.getIntExtra("circle", 0);
@@ -477,7 +478,7 @@ public class AddEventActivity extends BaseActivity<ActivityAddEventBinding> {
 
 
                 }
-            } else if (requestCode == 0x91) { //选择提醒方式
+            } else if (requestCode == AppCommon.REQUEST_REMIND_METHOD) { //选择提醒方式
                 if (intent != null) {
                     method = intent.getIntExtra("remindMethod", 0);
                     if (method == 0) {

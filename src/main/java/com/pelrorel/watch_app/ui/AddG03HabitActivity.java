@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.common.lib.base.been.UiOrderInfo;
+import com.common.lib.common.AppCommon;
 import com.common.lib.utils.SizeTransform;
 import com.pelrorel.taihe_bluetooth.model.EABleHabit;
 import com.pelrorel.taihe_bluetooth.model.EABleHabitRespond;
@@ -691,7 +692,7 @@ public class AddG03HabitActivity extends BaseActivity<ActivityAddG03HabitBinding
         if (resultCode == 0) {
             return;
         }
-        if (requestCode == 0x91) {
+        if (requestCode == AppCommon.REQUEST_REMIND_METHOD) {
             if (data != null) {
                 remindMethod = data.getIntExtra("remindMethod", 0);
                 Log.e(TAG, "提醒方式:" + remindMethod);

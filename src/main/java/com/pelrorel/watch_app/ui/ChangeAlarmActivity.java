@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.common.lib.R;
 import com.common.lib.base.been.UiOrderInfo;
+import com.common.lib.common.AppCommon;
 import com.common.lib.green_db.E03_db.E03Alarm;
 import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.utils.BlueToothInfoUtils;
@@ -492,7 +493,7 @@ public class ChangeAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         if(resultCode==0){
             return;
         }
-        if(requestCode==144){//提醒周期
+        if(requestCode==AppCommon.REQUEST_REMIND_CIRCLE){//提醒周期
             if(data!=null){
                 int circle= data.getIntExtra("circle",-1);
                 if(circle>=0) {
@@ -508,7 +509,7 @@ public class ChangeAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
                 }
             }
         }
-        else  if(requestCode==145){//提醒模式
+        else  if(requestCode==AppCommon.REQUEST_REMIND_METHOD){//提醒模式
             if(data!=null){
                 int method_= data.getIntExtra("remindMethod",-1);
                 if(method_>=0) {

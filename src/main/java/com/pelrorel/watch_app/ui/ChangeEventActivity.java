@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.common.lib.R;
 import com.common.lib.base.been.UiOrderInfo;
 import com.common.lib.base.dialog.NotDisturbDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.utils.SizeTransform;
 import com.pelrorel.taihe_bluetooth.model.EABleReminder;
 import com.pelrorel.taihe_bluetooth.model.EABleReminderIndex;
@@ -470,7 +471,7 @@ public class ChangeEventActivity extends BaseActivity<ActivityAddEventBinding>{
         // These request codes are the activity-based counterparts of the dialogs above. They
         // update the same fields in the same way.
         if (resultCode != RESULT_CANCELED) {
-            if (requestCode == 0x80) {
+            if (requestCode == AppCommon.REQUEST_EVENT_TYPE) {
                 if (data != null) {
                     dataBinding.typeName.setText(data.getStringExtra("eventType"));
                     int temp = data.getIntExtra("eType", 0);
@@ -486,7 +487,7 @@ public class ChangeEventActivity extends BaseActivity<ActivityAddEventBinding>{
                         }
                     }
                 }
-            } else if (requestCode == 0x90) {
+            } else if (requestCode == AppCommon.REQUEST_REMIND_CIRCLE) {
                 if (data != null) {
                     int circle = data.getIntExtra("circle", -1);
                     if (circle >= 0) {
@@ -498,7 +499,7 @@ public class ChangeEventActivity extends BaseActivity<ActivityAddEventBinding>{
                         }
                     }
                 }
-            } else if (requestCode == 0x91) {
+            } else if (requestCode == AppCommon.REQUEST_REMIND_METHOD) {
                 if (data != null) {
                     int mode = data.getIntExtra("remindMethod", -1);
                     if (mode >= 0) {
