@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.common.lib.common.AppCommon;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.NetUtils;
 import com.common.lib.utils.SharedUtils;
@@ -327,7 +328,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         if (!TextUtils.isEmpty(cId)) {
             intent.putExtra("recommendFlag", cId);
         }
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, AppCommon.REQUEST_ADDRESS);
     }
 
     private void startAnimation() {
@@ -342,7 +343,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102) {
+        if (requestCode == AppCommon.REQUEST_ADDRESS) {
             if (data == null) {
                 return;
             }
