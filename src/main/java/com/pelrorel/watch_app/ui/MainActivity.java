@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断通知是否已经打开
-        if (requestCode == 34) {
+        if (requestCode == AppCommon.REQUEST_NOTIFY) {
             // The system setting lists enabled notification listeners as text. The check treats
             // this app as enabled when that text contains its package name.
             String notificationPermissionStr = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
@@ -877,7 +877,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtils.d(TAG, requestCode+"");
-        if (requestCode == 100){
+        if (requestCode == PermissionUtils.REQUEST_CODE_PERMISSIONS){
         }else if (requestCode == 34){//通讯录权限申请
             // The result is true only if every entry in grantResults is granted; the outer loop
             // just repeats the same scan. Empty result arrays, as after a cancelled dialog, make
@@ -899,7 +899,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
                 if (mDeviceFragment!=null)
                     mDeviceFragment.goBookAddress();
             }
-        }else if (requestCode == 201){
+        }else if (requestCode == PermissionUtils.SCAN_DEVICE){
             // The device fragment starts scanning whatever the user chose; it is skipped only when
             // no device fragment is held.
             if (mDeviceFragment!=null)
