@@ -266,7 +266,7 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
                 @Override
                 public void finish() {
                     // Ending from the dialog also notifies the watch when connected.
-                    setSportStatus(0, true);
+                    setSportStatus(STATUS_STOP, true);
                     if (type == 0) {
                         SportFragment.SCREEN_SPORT_TYPE = mSportType;
                     }
@@ -972,7 +972,7 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
         super.onActivityResult(requestCode, resultCode, data);
         // Code 102 is the settings screen; a 103 result reloads the profile, which re-applies
         // settings through the observer.
-        if (requestCode == 102 && resultCode == 103) {
+        if (requestCode == DATA_VOICE_CODE && resultCode == 103) {
             sportIndoorModel.getUserInfo();
         }
 
@@ -1495,7 +1495,7 @@ public class SportIndoorActivity extends BaseActivity<ActivitySportIndoorBinding
                 intent.putExtra("title", dataBinding.tvTitle.getText().toString());
                 intent.putExtra("isGps", false);
                 intent.putExtra("mapSelect", false);
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, DATA_VOICE_CODE);
             }
 
         });
