@@ -538,9 +538,9 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding> {
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan(12, true);
             // The number part holds only digits or a minus sign, so indexOf finds the label right
             // after it.
-            int i1 = result.indexOf(str);
-            int i2 = result.length();
-            highSpannableString.setSpan(ass, i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int start = result.indexOf(str);
+            int end = result.length();
+            highSpannableString.setSpan(ass, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dataBinding.high.setText(highSpannableString);
         }
     }
@@ -551,9 +551,9 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding> {
             String result = Math.round(weight) + str;
             SpannableString highSpannableString = new SpannableString(result);
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan(12, true);
-            int i1 = result.indexOf(str);
-            int i2 = result.length();
-            highSpannableString.setSpan(ass, i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int start = result.indexOf(str);
+            int end = result.length();
+            highSpannableString.setSpan(ass, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dataBinding.weight.setText(highSpannableString);
         }
     }
