@@ -1268,10 +1268,10 @@ public class MultiSportDetails1Activity extends BaseActivity<ActivityMultiSportD
             LatLngBounds.Builder mLatLngBounds = new LatLngBounds.Builder();
             for (int i = 0; i < locatedList.size(); i++) {
                 //纬度 ，经度
-                LatLng obj = new LatLng(locatedList.get(i).getLatitude(), locatedList.get(i).getLongitude());
+                LatLng routePoint = new LatLng(locatedList.get(i).getLatitude(), locatedList.get(i).getLongitude());
                 // Each point is converted from WGS-84 to GCJ-02 before it enters both the polyline
                 // and the bounds, so the camera frames the same points that are drawn.
-                LatLng transformFromWGSToGCJ = GpsUtils.transformFromWGSToGCJ(obj);
+                LatLng transformFromWGSToGCJ = GpsUtils.transformFromWGSToGCJ(routePoint);
                 latLngList.add(transformFromWGSToGCJ);
                 mLatLngBounds.include(transformFromWGSToGCJ);
             }
