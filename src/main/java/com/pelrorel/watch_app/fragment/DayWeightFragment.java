@@ -80,15 +80,15 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
             }
         });
 
-        ((FragmentDayWeightBinding) layoutDataBinding).manualInput.setCompoundDrawablesRelative(
+        layoutDataBinding.manualInput.setCompoundDrawablesRelative(
                 getFitDrawable(com.common.lib.R.mipmap.weight_input, 20, 21), null, null, null
         );
 
-        ((FragmentDayWeightBinding) layoutDataBinding).makeGoal.setCompoundDrawablesRelative(
+        layoutDataBinding.makeGoal.setCompoundDrawablesRelative(
                 null, null, getFitDrawable(com.common.lib.R.mipmap.weight_set, 22, 22), null
         );
 
-        ((FragmentDayWeightBinding) layoutDataBinding).manualInput.setOnClickListener(new View.OnClickListener() {
+        layoutDataBinding.manualInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Repeated fast taps are ignored so the input screen does not open twice.
@@ -101,7 +101,7 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
 
             }
         });
-        ((FragmentDayWeightBinding) layoutDataBinding).makeGoal.setOnClickListener(new View.OnClickListener() {
+        layoutDataBinding.makeGoal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Set the goal weight
@@ -273,13 +273,13 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
         // A null record switches to the no-data view and leaves the weight fields untouched.
         if (weightDataCache == null) {
             LogUtils.i("DayWeightFragment", "weightDataReports == null");
-            ((FragmentDayWeightBinding) layoutDataBinding).dataLayout.setVisibility(View.GONE);
-            ((FragmentDayWeightBinding) layoutDataBinding).noData.setVisibility(View.VISIBLE);
+            layoutDataBinding.dataLayout.setVisibility(View.GONE);
+            layoutDataBinding.noData.setVisibility(View.VISIBLE);
             return;
         }
 
-        ((FragmentDayWeightBinding) layoutDataBinding).dataLayout.setVisibility(View.VISIBLE);
-        ((FragmentDayWeightBinding) layoutDataBinding).noData.setVisibility(View.GONE);
+        layoutDataBinding.dataLayout.setVisibility(View.VISIBLE);
+        layoutDataBinding.noData.setVisibility(View.GONE);
         LogUtils.i("DayWeightFragment", new Gson().toJson(weightDataCache));
 
         Calendar calendar = Calendar.getInstance();
@@ -298,15 +298,15 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
         // A record from the current local date shows "Today". Otherwise the date is shown as
         // year-month-day for Chinese or day-month-year for other languages, with zero padding.
         if (reportYear == year && reportMonth == month && reportDay == day) {
-            ((FragmentDayWeightBinding) layoutDataBinding).dayFlag.setText(getString(com.common.lib.R.string.Today));
+            layoutDataBinding.dayFlag.setText(getString(com.common.lib.R.string.Today));
         } else {
             if (LanguageUtils.isChinese()) {
-                ((FragmentDayWeightBinding) layoutDataBinding).dayFlag.setText(
+                layoutDataBinding.dayFlag.setText(
                         reportYear + "-"
                                 + (reportMonth < 10 ? "0" + reportMonth : reportMonth) + "-"
                                 + (reportDay < 10 ? "0" + reportDay : reportDay));
             } else {
-                ((FragmentDayWeightBinding) layoutDataBinding).dayFlag.setText(
+                layoutDataBinding.dayFlag.setText(
                         (reportDay < 10 ? "0" + reportDay : reportDay) + "-"
                                 + (reportMonth < 10 ? "0" + reportMonth : reportMonth) + "-"
                                 + reportYear);
@@ -320,9 +320,9 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
         // Hours 13 to 23 show as afternoon minus 12. Hour 12 and hours 0 to 11 show as morning
         // unchanged, so 0 shows as "00".
         if (reportHour > 12) {
-            ((FragmentDayWeightBinding) layoutDataBinding).hourFlag.setText(getString(com.common.lib.R.string.Afternoon) + (reportHour - 12 >= 10 ? reportHour - 12 : "0" + (reportHour - 12)) + ":" + (reportMinute >= 10 ? reportMinute : "0" + reportMinute));
+            layoutDataBinding.hourFlag.setText(getString(com.common.lib.R.string.Afternoon) + (reportHour - 12 >= 10 ? reportHour - 12 : "0" + (reportHour - 12)) + ":" + (reportMinute >= 10 ? reportMinute : "0" + reportMinute));
         } else {
-            ((FragmentDayWeightBinding) layoutDataBinding).hourFlag.setText(getString(com.common.lib.R.string.Morning) + (reportHour >= 10 ? reportHour : "0" + reportHour) + ":" + (reportMinute >= 10 ? reportMinute : "0" + reportMinute));
+            layoutDataBinding.hourFlag.setText(getString(com.common.lib.R.string.Morning) + (reportHour >= 10 ? reportHour : "0" + reportHour) + ":" + (reportMinute >= 10 ? reportMinute : "0" + reportMinute));
         }
 
         weight = weightDataCache.getWeight();
@@ -354,49 +354,49 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
         float goalTextWidth;
         if (unit <= 0) {
             // Conversion to kg
-            ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.setText(
+            layoutDataBinding.goalWeight.setText(
                     getString(com.common.lib.R.string.WeightGoal) + ":" + Math.round(goalWeight / 1000f) + getString(com.common.lib.R.string.Kg));
-            ((FragmentDayWeightBinding) layoutDataBinding).weight.setText(
+            layoutDataBinding.weight.setText(
                     Math.round(weight / 1000) + getString(com.common.lib.R.string.Kg));
-            ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.setText(
+            layoutDataBinding.currentWeight.setText(
                     getString(com.common.lib.R.string.CurrentWeight) + ":" + Math.round(weight / 1000f) + getString(com.common.lib.R.string.Kg));
 
-            currentTextWidth = ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.getPaint().measureText(
+            currentTextWidth = layoutDataBinding.currentWeight.getPaint().measureText(
                     getString(com.common.lib.R.string.CurrentWeight) + ":" + Math.round(weight / 1000f) + getString(com.common.lib.R.string.Kg)
             );
-            goalTextWidth = ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.getPaint().measureText(
+            goalTextWidth = layoutDataBinding.goalWeight.getPaint().measureText(
                     getString(com.common.lib.R.string.WeightGoal) + ":" + Math.round(goalWeight / 1000f) + getString(com.common.lib.R.string.Kg)
             );
-            ((FragmentDayWeightBinding) layoutDataBinding).hundred.setText("" + Math.round(hundredWeight / 1000f));
+            layoutDataBinding.hundred.setText("" + Math.round(hundredWeight / 1000f));
         } else {
             // Conversion to lb
-            ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.setText(
+            layoutDataBinding.goalWeight.setText(
                     getString(com.common.lib.R.string.WeightGoal) + ":" + Math.round(goalWeight / 454f) + getString(com.common.lib.R.string.Pound));
-            ((FragmentDayWeightBinding) layoutDataBinding).weight.setText(
+            layoutDataBinding.weight.setText(
                     Math.round(weight / 454) + getString(com.common.lib.R.string.Pound));
-            ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.setText(
+            layoutDataBinding.currentWeight.setText(
                     getString(com.common.lib.R.string.CurrentWeight) + ":" + Math.round(weight / 454f) + getString(com.common.lib.R.string.Pound));
 
-            currentTextWidth = ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.getPaint().measureText(
+            currentTextWidth = layoutDataBinding.currentWeight.getPaint().measureText(
                     getString(com.common.lib.R.string.CurrentWeight) + ":" + Math.round(weight / 454f) + getString(com.common.lib.R.string.Pound)
             );
-            goalTextWidth = ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.getPaint().measureText(
+            goalTextWidth = layoutDataBinding.goalWeight.getPaint().measureText(
                     getString(com.common.lib.R.string.WeightGoal) + ":" + Math.round(goalWeight / 454f) + getString(com.common.lib.R.string.Pound)
             );
-            ((FragmentDayWeightBinding) layoutDataBinding).hundred.setText("" + Math.round(hundredWeight / 454f));
+            layoutDataBinding.hundred.setText("" + Math.round(hundredWeight / 454f));
         }
         // Marker widths are fixed at 12 dp and computed once, because the view width may still be
         // 0 before layout.
         if (goalWidth == 0) {
             goalWidth = (int) SizeTransform.dp2px(12, getActivity());
-            Log.i(TAG, "计算出来的goal宽:" + goalWidth + ",API获取的宽:" + ((FragmentDayWeightBinding) layoutDataBinding).goal.getWidth());
+            Log.i(TAG, "计算出来的goal宽:" + goalWidth + ",API获取的宽:" + layoutDataBinding.goal.getWidth());
         }
         if (weightWidth == 0) {
             weightWidth = (int) SizeTransform.dp2px(12, getActivity());
         }
-        ((FragmentDayWeightBinding) layoutDataBinding).weightProgress.setProgress((int) (weight * 100f / hundredWeight));
+        layoutDataBinding.weightProgress.setProgress((int) (weight * 100f / hundredWeight));
 
-        progressWidth = ((FragmentDayWeightBinding) layoutDataBinding).weightProgress.getWidth();
+        progressWidth = layoutDataBinding.weightProgress.getWidth();
         Log.i(TAG, "进度条宽:" + progressWidth);
         // A width of 0 means the progress bar has not been laid out yet, so the marker positions
         // are computed in a one-shot global layout listener instead. The current values are copied
@@ -405,12 +405,12 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
             float finalGoalTextWidth = goalTextWidth;
             float finalCurrentTextWidth = currentTextWidth;
             int finalHundredWeight = hundredWeight;
-            ((FragmentDayWeightBinding) layoutDataBinding).weightProgress.getViewTreeObserver().addOnGlobalLayoutListener(
+            layoutDataBinding.weightProgress.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            ((FragmentDayWeightBinding) layoutDataBinding).weightProgress.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            progressWidth = ((FragmentDayWeightBinding) layoutDataBinding).weightProgress.getWidth();
+                            layoutDataBinding.weightProgress.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            progressWidth = layoutDataBinding.weightProgress.getWidth();
                             // 体重图标的移动距离
                             float moveW = progressWidth * weight / finalHundredWeight;
                             // 目标移动的距离
@@ -421,30 +421,30 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                             // from the start edge. Otherwise the clamping matches the LTR branch.
                             if (layoutValue == View.LAYOUT_DIRECTION_RTL) {
                                 // 目标图标的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).goal.setTranslationX(
+                                layoutDataBinding.goal.setTranslationX(
                                         moveG > progressWidth - goalWidth ? -progressWidth + goalWidth / 2 : moveG < goalWidth / 2 ? goalWidth / 2 : -moveG + goalWidth / 3 * 2);
 
 
-                                ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.setTranslationX(
+                                layoutDataBinding.goalWeight.setTranslationX(
                                         moveG > progressWidth - finalGoalTextWidth ? -progressWidth + finalGoalTextWidth : moveG < finalGoalTextWidth / 2 ? 0 : -moveG + finalGoalTextWidth / 2);
                                 // 体重图标的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).weightPoint.setTranslationX(
+                                layoutDataBinding.weightPoint.setTranslationX(
                                         moveW > progressWidth - weightWidth ? -progressWidth + weightWidth / 2 : moveW < weightWidth / 2 ? weightWidth / 2 : -moveW + weightWidth / 3 * 2);
                                 // 体重文字的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.setTranslationX(
+                                layoutDataBinding.currentWeight.setTranslationX(
                                         moveW > progressWidth - finalCurrentTextWidth ? -progressWidth + finalCurrentTextWidth : moveW < finalCurrentTextWidth / 2 ? 0 : -moveW + finalCurrentTextWidth / 2);
                             } else {
                                 // 目标图标的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).goal.setTranslationX(
+                                layoutDataBinding.goal.setTranslationX(
                                         moveG > progressWidth - goalWidth ? progressWidth - goalWidth / 2 : moveG < goalWidth / 2 ? -goalWidth / 2 : moveG - goalWidth / 3 * 2);
                                 // 目标文字的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.setTranslationX(
+                                layoutDataBinding.goalWeight.setTranslationX(
                                         moveG > progressWidth - finalGoalTextWidth ? progressWidth - finalGoalTextWidth : moveG < finalGoalTextWidth / 2 ? 0 : moveG - finalGoalTextWidth / 2);
                                 // 体重图标的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).weightPoint.setTranslationX(
+                                layoutDataBinding.weightPoint.setTranslationX(
                                         moveW > progressWidth - weightWidth ? progressWidth - weightWidth / 2 : moveW < weightWidth / 2 ? -weightWidth / 2 : moveW - weightWidth / 3 * 2);
                                 // 体重文字的移动距离计算
-                                ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.setTranslationX(
+                                layoutDataBinding.currentWeight.setTranslationX(
                                         moveW > progressWidth - finalCurrentTextWidth ? progressWidth - finalCurrentTextWidth : moveW < finalCurrentTextWidth / 2 ? 0 : moveW - finalCurrentTextWidth / 2);
                             }
                         }
@@ -459,29 +459,29 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
             int layoutValue = getResources().getConfiguration().getLayoutDirection();
             if (layoutValue == View.LAYOUT_DIRECTION_RTL) {
                 // 目标图标的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).goal.setTranslationX(
+                layoutDataBinding.goal.setTranslationX(
                         moveG > progressWidth - goalWidth ? -progressWidth + goalWidth / 2 : moveG < goalWidth / 2 ? goalWidth / 2 : -moveG + goalWidth / 3 * 2);
                 // 目标文字的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.setTranslationX(
+                layoutDataBinding.goalWeight.setTranslationX(
                         moveG > progressWidth - goalTextWidth ? -progressWidth + goalTextWidth : moveG < goalTextWidth / 2 ? 0 : -moveG + goalTextWidth / 2);
                 // 体重图标的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).weightPoint.setTranslationX(
+                layoutDataBinding.weightPoint.setTranslationX(
                         moveW > progressWidth - weightWidth ? -progressWidth + weightWidth / 2 : moveW < weightWidth / 2 ? weightWidth / 2 : -moveW + weightWidth / 3 * 2);
                 // 体重文字的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.setTranslationX(
+                layoutDataBinding.currentWeight.setTranslationX(
                         moveW > progressWidth - currentTextWidth ? -progressWidth + currentTextWidth : moveW < currentTextWidth / 2 ? 0 : -moveW + currentTextWidth / 2);
             } else {
                 // 目标图标的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).goal.setTranslationX(
+                layoutDataBinding.goal.setTranslationX(
                         moveG > progressWidth - goalWidth ? progressWidth - goalWidth / 2 : moveG < goalWidth / 2 ? -goalWidth / 2 : moveG - goalWidth / 3 * 2);
                 // 目标文字的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).goalWeight.setTranslationX(
+                layoutDataBinding.goalWeight.setTranslationX(
                         moveG > progressWidth - goalTextWidth ? progressWidth - goalTextWidth : moveG < goalTextWidth / 2 ? 0 : moveG - goalTextWidth / 2);
                 // 体重图标的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).weightPoint.setTranslationX(
+                layoutDataBinding.weightPoint.setTranslationX(
                         moveW > progressWidth - weightWidth ? progressWidth - weightWidth / 2 : moveW < weightWidth / 2 ? -weightWidth / 2 : moveW - weightWidth / 3 * 2);
                 // 体重文字的移动距离计算
-                ((FragmentDayWeightBinding) layoutDataBinding).currentWeight.setTranslationX(
+                layoutDataBinding.currentWeight.setTranslationX(
                         moveW > progressWidth - currentTextWidth ? progressWidth - currentTextWidth : moveW < currentTextWidth / 2 ? 0 : moveW - currentTextWidth / 2);
             }
         }
@@ -493,33 +493,33 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
         // first digit after it give, for example, "22.9".
         String str = "" + (Math.round(BMI * 10)) / 10f;
         String[] strings = str.split("\\.");
-        ((FragmentDayWeightBinding) layoutDataBinding).BMI.setText(
+        layoutDataBinding.BMI.setText(
                 getString(com.common.lib.R.string.BMI) + " " + strings[0] + "." + strings[1].substring(0, 1));
         // Both unit branches use the same thresholds, because BMI is always computed from the
         // stored grams and centimetres.
         if (unit <= 0) {
             if (BMI < 18.5) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.Thin));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.Thin));
             } else if (BMI < 25) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.Normal));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.Normal));
             } else if (BMI < 30) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.OverWeight));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.OverWeight));
             } else if (BMI < 35) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.Obesity));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.Obesity));
             } else {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.SevereObesity));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.SevereObesity));
             }
         } else {
             if (BMI < 18.5) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.Thin));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.Thin));
             } else if (BMI < 25 && BMI >= 18.5) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.Normal));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.Normal));
             } else if (BMI < 30 && BMI >= 25) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.OverWeight));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.OverWeight));
             } else if (BMI >= 30 && BMI < 35) {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.Obesity));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.Obesity));
             } else {
-                ((FragmentDayWeightBinding) layoutDataBinding).weightHint.setText(getString(com.common.lib.R.string.SevereObesity));
+                layoutDataBinding.weightHint.setText(getString(com.common.lib.R.string.SevereObesity));
             }
         }
         // Conversion to kg
@@ -529,8 +529,8 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
             String txtWeight = "" + Math.round(Math.abs(goalWeight - weight) / 1000f);
             if (txtWeight.equalsIgnoreCase("0")) {
                 // Good weight
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setText(getString(com.common.lib.R.string.Congratulations));
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setTextColor(
+                layoutDataBinding.gapWeight.setText(getString(com.common.lib.R.string.Congratulations));
+                layoutDataBinding.gapWeight.setTextColor(
                         getResources().getColor(com.common.lib.R.color.average_rate_txt_color));
             } else if (weight > goalWeight) {
                 // Need to lose weight
@@ -543,7 +543,7 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                 spannableString.setSpan(colorSpan, getString(com.common.lib.R.string.SuggestToLoseWeight).length(),
                         contentString.indexOf(getString(com.common.lib.R.string.Kg)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setText(spannableString);
+                layoutDataBinding.gapWeight.setText(spannableString);
             } else {
                 // Need to gain weight
                 String contentString = getString(com.common.lib.R.string.SuggestToGainWeight) + txtWeight + getString(com.common.lib.R.string.Kg);
@@ -553,7 +553,7 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                 spannableString.setSpan(colorSpan, getString(com.common.lib.R.string.SuggestToGainWeight).length(),
                         contentString.indexOf(getString(com.common.lib.R.string.Kg)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setText(spannableString);
+                layoutDataBinding.gapWeight.setText(spannableString);
             }
         } else {
             // This is the same gap check as above in pounds, so "0" means within half a pound,
@@ -561,8 +561,8 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
             String txtWeight = "" + Math.round(Math.abs(goalWeight - weight) / 454f);
             if (txtWeight.equalsIgnoreCase("0")) {
                 // Good weight
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setText(getString(com.common.lib.R.string.Congratulations));
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setTextColor(
+                layoutDataBinding.gapWeight.setText(getString(com.common.lib.R.string.Congratulations));
+                layoutDataBinding.gapWeight.setTextColor(
                         getResources().getColor(com.common.lib.R.color.average_rate_txt_color));
             } else if (weight > goalWeight) {
                 // Need to lose weight
@@ -574,7 +574,7 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                 spannableString.setSpan(colorSpan, getString(com.common.lib.R.string.SuggestToLoseWeight).length(),
                         contentString.indexOf(getString(com.common.lib.R.string.Pound)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setText(spannableString);
+                layoutDataBinding.gapWeight.setText(spannableString);
             } else {
                 // Need to gain weight
                 String contentString = getString(com.common.lib.R.string.SuggestToGainWeight)
@@ -586,7 +586,7 @@ public class DayWeightFragment extends BaseFragment<FragmentDayWeightBinding>{
                         colorSpan, getString(com.common.lib.R.string.SuggestToGainWeight).length(),
                         contentString.indexOf(getString(com.common.lib.R.string.Pound)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                ((FragmentDayWeightBinding) layoutDataBinding).gapWeight.setText(spannableString);
+                layoutDataBinding.gapWeight.setText(spannableString);
             }
         }
     }
