@@ -515,7 +515,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.OverWeight));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.blood_oxygen_select_warning_color));
                 // OverWeight starts after two segments and two gaps and spans 5 units.
-                layoutDataBinding.slider.setTranslationX((float) ((partWidth * 2 + SizeTransform.dp2px(2, getActivity()) + (avg - 25) / (5) * partWidth)));
+                layoutDataBinding.slider.setTranslationX(partWidth * 2 + SizeTransform.dp2px(2, getActivity()) + (avg - 25) / (5) * partWidth);
                 layoutDataBinding.BMIDescription.setText(getString(com.common.lib.R.string.OverBmi_25));
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setCornerRadius(SizeTransform.dp2px(6, getActivity()));
@@ -526,7 +526,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.Obesity));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.address_submit_button));
                 // Obesity starts after three segments and three gaps and spans 30..35.
-                float v = (float) (partWidth * 3 + SizeTransform.dp2px(3, getActivity()) + (avg - 30) / (5) * partWidth);
+                float v = partWidth * 3 + SizeTransform.dp2px(3, getActivity()) + (avg - 30) / (5) * partWidth;
                 float left;
                 // Keeps the slider at least 12dp from the right end so it does not run past the
                 // bar.
@@ -584,7 +584,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
             } else if (avg >= 24 && avg < 28) {
                 layoutDataBinding.hint.setText(getString(com.common.lib.R.string.OverWeight));
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.blood_oxygen_select_warning_color));
-                layoutDataBinding.slider.setTranslationX((float) ((partWidth * 2 + SizeTransform.dp2px(2, getActivity()) + (avg - 24) / (4) * partWidth)));
+                layoutDataBinding.slider.setTranslationX(partWidth * 2 + SizeTransform.dp2px(2, getActivity()) + (avg - 24) / (4) * partWidth);
                 layoutDataBinding.BMIDescription.setText(getString(com.common.lib.R.string.OverBmi_24));
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setCornerRadius(SizeTransform.dp2px(6, getActivity()));
@@ -596,7 +596,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
                 layoutDataBinding.hint.setTextColor(getResources().getColor(com.common.lib.R.color.address_submit_button));
                 // Obesity on this scale maps 28..32 across the last segment and is then clamped to
                 // the same right-end limit.
-                float v = (float) (partWidth * 3 + SizeTransform.dp2px(3, getActivity()) + (avg - 28) / (4) * partWidth);
+                float v = partWidth * 3 + SizeTransform.dp2px(3, getActivity()) + (avg - 28) / (4) * partWidth;
                 float left;
                 if (v > (width - SizeTransform.dp2px(12, getActivity()))) {
                     left = width - SizeTransform.dp2px(12, getActivity());
@@ -689,7 +689,7 @@ public class BMIFragment extends BaseFragment<FragmentBmiBinding> {
      * 根據體重/身高計算BMI指數
      */
     private float getBMI(float weight, float height) {
-        float srcHeight = (float) (height / 100);
+        float srcHeight = height / 100;
         float scaleWeight = weight / 1000;
         return scaleWeight / srcHeight / srcHeight;
     }

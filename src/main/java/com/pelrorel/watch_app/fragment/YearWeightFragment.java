@@ -486,6 +486,6 @@ public class YearWeightFragment extends BaseFragment<FragmentWeightBinding> {
         if (height == 0) {
             return 0;
         }
-        return ((float) weight / (float) 1000) / ((float) height / (float) 100) / ((float) height / (float) 100);
+        return (weight / (float) 1000) / (height / (float) 100) / (height / (float) 100);
     }
 }
