@@ -384,7 +384,7 @@ public class HomeNewFragment extends BaseFragment<FragmentNewHomeBinding> {
             if (getView() != null && !isRemoving() && !isDetached()) {
                 // Calories and steps are passed as percentages of their goals.
                 layoutDataBinding.semicircleView.setProgress((float) dailyInfo.calorie / calorieGoal * 100f, (float) dailyInfo.steps / stepGoal * 100,
-                        (float) dailyInfo.distance / distanceGoal);
+                        dailyInfo.distance / distanceGoal);
                 layoutDataBinding.dayStep.setText(dailyInfo.steps + "");
                 layoutDataBinding.tvStep.setText(getString(com.common.lib.R.string.Step));
                 if (mUnit == 0) {//公制单位

@@ -526,7 +526,7 @@ public class MyselfFragment extends BaseFragment<FragmentMyselfBinding> {
             @Override
             public void onSucceed(String result) {
                 if (!TextUtils.isEmpty(result)) {
-                    RankInfo rankInfo = ((RankInfo) JSONObject.parseObject(result, RankInfo.class));
+                    RankInfo rankInfo = JSONObject.parseObject(result, RankInfo.class);
                     if (rankInfo != null) {
                         HttpStatusParse statusParse = new HttpStatusParse();
                         // Only a parsed status of 0 is treated as success here.
@@ -704,7 +704,7 @@ public class MyselfFragment extends BaseFragment<FragmentMyselfBinding> {
                     try {
                         waitingDialog.dismiss();
                         if (!TextUtils.isEmpty(result)) {
-                            ExitAccountInfo exitAccountInfo = ((ExitAccountInfo) JSONObject.parseObject(result, ExitAccountInfo.class));
+                            ExitAccountInfo exitAccountInfo = JSONObject.parseObject(result, ExitAccountInfo.class);
                             if (exitAccountInfo != null) {
                                 HttpStatusParse statusParse = new HttpStatusParse();
                                 if (statusParse.parseHttpStatus(exitAccountInfo.getStatus()) == 0) {

@@ -207,7 +207,7 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
                         // 118.6 give "62-119" plus the unit. indexOf of the unit splits the string
                         // so the numbers get 16sp and the rate color, and the unit gets 12sp and
                         // the fixed text color.
-                        String all_Txt = (int) (Math.round((candleEntry.getLow()))) + "-" + Math.round(candleEntry.getHigh())+ getString(R.string.HeartRateUnit);
+                        String all_Txt = Math.round((candleEntry.getLow())) + "-" + Math.round(candleEntry.getHigh())+ getString(R.string.HeartRateUnit);
                         SpannableString ss = new SpannableString(all_Txt);
                         ss.setSpan(new AbsoluteSizeSpan(16, true), 0,  all_Txt.indexOf(getString(R.string.HeartRateUnit)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss.setSpan(new AbsoluteSizeSpan(12, true), all_Txt.indexOf(getString(R.string.HeartRateUnit)), all_Txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -217,7 +217,7 @@ public class RateFragment extends BaseFragment<FragmentRateBinding> {
                     }
                 } else {
                     // Same formatting as above, used for days whose rounded low is positive.
-                    String all_Txt = (int) (Math.round((candleEntry.getLow()))) + "-" + Math.round(candleEntry.getHigh())+ getString(R.string.HeartRateUnit);
+                    String all_Txt = Math.round((candleEntry.getLow())) + "-" + Math.round(candleEntry.getHigh())+ getString(R.string.HeartRateUnit);
                     SpannableString ss = new SpannableString(all_Txt);
                     ss.setSpan(new AbsoluteSizeSpan(16, true), 0,  all_Txt.indexOf(getString(R.string.HeartRateUnit)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new AbsoluteSizeSpan(12, true), all_Txt.indexOf(getString(R.string.HeartRateUnit)), all_Txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -143,7 +143,7 @@ public class YearSleepFragment extends BaseFragment<FragmentSleepBinding> {
             public String getFormattedValue(float value) {
                 // x values are month indexes from setYearData. For example, 0 shows "1" and 11
                 // shows "12", and rounding first keeps a float such as 10.9999 on the right label.
-                return (int) Math.round(value)+1 + "";
+                return Math.round(value)+1 + "";
 
             }
 
