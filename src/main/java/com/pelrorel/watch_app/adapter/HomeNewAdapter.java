@@ -256,7 +256,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.HomeNewV
                             // 27,000,000/1000/3600 = 7 h. The remainder, 27,000,000 % 3,600,000 =
                             // 1,800,000, gives 30 min.
                             int sleepHour = count / 1000 / 3600;
-                            int sleepMinute = ((int) (count % (3600 * 1000))) / 1000 / 60;
+                            int sleepMinute = (count % (3600 * 1000)) / 1000 / 60;
                             Log.e(TAG, "睡眠时间:" + sleepHour + "h" + sleepMinute + "分");
                             ((ItemHomeSleepBinding) holder.viewDataBinding).tvTimeHour.setText(String.valueOf(sleepHour));
                             ((ItemHomeSleepBinding) holder.viewDataBinding).tvTimeMinutes.setText(String.valueOf(sleepMinute));

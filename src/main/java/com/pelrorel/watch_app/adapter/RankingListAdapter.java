@@ -61,7 +61,7 @@ public class RankingListAdapter extends BaseAdapter<AdapterRankingListBinding, R
             holder.bindingHold.userData.setCompoundDrawables(stepDrawable, null, null, null);
         } else {
             if (SharedUtils.getInteger("unit") <= 0) {
-                holder.bindingHold.userData.setText(String.format("%.1f", (float) (rank.getValue() / 100f / 1000)).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Kilometer));
+                holder.bindingHold.userData.setText(String.format("%.1f", rank.getValue() / 100f / 1000).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Kilometer));
 
             } else {
                 holder.bindingHold.userData.setText(String.format("%.1f", rank.getValue() / 100f / 1000 * 0.621f).replaceAll(",", ".") + mContext.getString(com.common.lib.R.string.Mile));

@@ -43,7 +43,7 @@ public class SportReminderAdapter  extends BaseAdapter<AdapterSportReminderBindi
             // listener exists, so the two can drift apart.
             holdView.bindingHold.tvTitle.setSelected(!holdView.bindingHold.tvTitle.isSelected());
             if (mListener != null) {
-                ((SportSetting.ReminderCycle) dataList.get(position)).setSelect(holdView.bindingHold.tvTitle.isSelected());
+                dataList.get(position).setSelect(holdView.bindingHold.tvTitle.isSelected());
                 // Passes the whole list so the receiver can read every cycle's selected flag.
                 mListener.onItemClick( dataList);
             }
