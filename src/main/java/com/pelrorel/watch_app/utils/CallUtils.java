@@ -63,8 +63,8 @@ public class CallUtils {
                 AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 KeyEvent localKeyEvent1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
                 KeyEvent localKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
-                ((AudioManager)audioManager).dispatchMediaKeyEvent(localKeyEvent1);
-                ((AudioManager)audioManager).dispatchMediaKeyEvent(localKeyEvent2);
+                audioManager.dispatchMediaKeyEvent(localKeyEvent1);
+                audioManager.dispatchMediaKeyEvent(localKeyEvent2);
                 Log.e(TAG,"其他接听");
             }
         } catch (Exception e) {

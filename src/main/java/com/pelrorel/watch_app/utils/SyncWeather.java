@@ -1245,14 +1245,14 @@ public class SyncWeather {
                                     // Rounded to whole degrees: 21.5 in Fahrenheit mode gives
                                     // 70.7, which rounds to 71. Math.round on a float already
                                     // returns an int, so the cast does not change the value.
-                                    e03WeatherBean.setTodayTmpCurrent((int) Math.round(Float.parseFloat(current.getTemp()) * 1.8f + 32));
+                                    e03WeatherBean.setTodayTmpCurrent(Math.round(Float.parseFloat(current.getTemp()) * 1.8f + 32));
                                 }
                             } else {
                                 // The Celsius branch only rounds, so 21.5 becomes 22. A
                                 // non-numeric temperature throws NumberFormatException, which is
                                 // printed and leaves the current temperature unset.
                                 if (!TextUtils.isEmpty(current.getTemp()))
-                                    e03WeatherBean.setTodayTmpCurrent((int) Math.round(Float.parseFloat(current.getTemp())));
+                                    e03WeatherBean.setTodayTmpCurrent(Math.round(Float.parseFloat(current.getTemp())));
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
