@@ -57,7 +57,7 @@ public class HomeTouchHelp extends ItemTouchHelper.Callback {
         super.onSelectedChanged(viewHolder, actionState);
         // A non-zero state means a drag or swipe just began; the idle state (0) is left to
         // clearView.
-        if (actionState != 0) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             homeAdapter.onItemSelect(viewHolder);
         }
     }

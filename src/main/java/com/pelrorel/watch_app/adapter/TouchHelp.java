@@ -51,7 +51,7 @@ public class TouchHelp extends ItemTouchHelper.Callback {
         super.onSelectedChanged(viewHolder, actionState);
         // A state of 0 (idle) is sent when the drag ends, so only the start of a drag or swipe
         // reaches onItemSelect.
-        if (actionState != 0)
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE)
             mAdapter.onItemSelect(viewHolder);
     }
     
