@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.common.lib.common.AppCommon;
 import com.common.lib.utils.BlueToothInfoUtils;
 import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.provider.UIDataProvider;
@@ -121,7 +122,7 @@ public class PageRoute {
         if (UIDataProvider.getConnectState()) {
             Intent intent = new Intent(fragment.getContext(), clazz);
             // Request code 242; the fragment's onActivityResult must check this same value.
-            fragment.startActivityForResult(intent, 242);
+            fragment.startActivityForResult(intent, AppCommon.REQUEST_CHANGE);
             return true;
         } else {
             return false;
@@ -135,7 +136,7 @@ public class PageRoute {
     public boolean startPageWithResult(Activity activity, Class clazz) {
         if (UIDataProvider.getConnectState()) {
             Intent intent = new Intent(activity, clazz);
-            activity.startActivityForResult(intent, 242);
+            activity.startActivityForResult(intent, AppCommon.REQUEST_CHANGE);
             return true;
         } else {
             return false;
