@@ -137,29 +137,29 @@ public class SetGoalModel extends ViewModel {
     /**
      * Builds the same complete GoalData and sends it with the sport time goal command.
      */
-    public void setSportTimeGoal(EABleDailyGoal assembleBleModel) {
+    public void setSportTimeGoal(EABleDailyGoal dailyGoal) {
         GoalData goalData = new GoalData();
-        EABleDaily distanceGoal = assembleBleModel.getS_distance();
+        EABleDaily distanceGoal = dailyGoal.getS_distance();
         if (distanceGoal != null) {
             goalData.distanceGoal = distanceGoal.getGoal();
             goalData.distanceOn = distanceGoal.getSw();
         }
-        EABleDaily d_time = assembleBleModel.getS_duration();
+        EABleDaily d_time = dailyGoal.getS_duration();
         if (d_time != null) {
             goalData.durationGoal = d_time.getGoal();
             goalData.durationOn = d_time.getSw();
         }
-        d_time = assembleBleModel.getS_calorie();
+        d_time = dailyGoal.getS_calorie();
         if (d_time != null) {
             goalData.calorieGoal = d_time.getGoal();
             goalData.calorieOn = d_time.getSw();
         }
-        d_time = assembleBleModel.getS_sleep();
+        d_time = dailyGoal.getS_sleep();
         if (d_time != null) {
             goalData.sleepGoal = d_time.getGoal();
             goalData.sleepOn = d_time.getSw();
         }
-        d_time = assembleBleModel.getS_step();
+        d_time = dailyGoal.getS_step();
         if (d_time != null) {
             goalData.stepGoal = d_time.getGoal();
             goalData.stepOn = d_time.getSw();
@@ -170,29 +170,29 @@ public class SetGoalModel extends ViewModel {
     /**
      * Builds the same complete GoalData and sends it with the distance goal command.
      */
-    public void setDistanceGoal(EABleDailyGoal terDailyGoal) {
+    public void setDistanceGoal(EABleDailyGoal dailyGoal) {
         GoalData goalData = new GoalData();
-        EABleDaily distanceGoal = terDailyGoal.getS_distance();
+        EABleDaily distanceGoal = dailyGoal.getS_distance();
         if (distanceGoal != null) {
             goalData.distanceGoal = distanceGoal.getGoal();
             goalData.distanceOn = distanceGoal.getSw();
         }
-        EABleDaily d_time = terDailyGoal.getS_duration();
+        EABleDaily d_time = dailyGoal.getS_duration();
         if (d_time != null) {
             goalData.durationGoal = d_time.getGoal();
             goalData.durationOn = d_time.getSw();
         }
-        d_time = terDailyGoal.getS_calorie();
+        d_time = dailyGoal.getS_calorie();
         if (d_time != null) {
             goalData.calorieGoal = d_time.getGoal();
             goalData.calorieOn = d_time.getSw();
         }
-        d_time = terDailyGoal.getS_sleep();
+        d_time = dailyGoal.getS_sleep();
         if (d_time != null) {
             goalData.sleepGoal = d_time.getGoal();
             goalData.sleepOn = d_time.getSw();
         }
-        d_time = terDailyGoal.getS_step();
+        d_time = dailyGoal.getS_step();
         if (d_time != null) {
             goalData.stepGoal = d_time.getGoal();
             goalData.stepOn = d_time.getSw();
