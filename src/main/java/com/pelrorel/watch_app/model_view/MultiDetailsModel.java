@@ -302,15 +302,14 @@ public class MultiDetailsModel extends ViewModel {
                                 }
                             }
                         });
-                        // The local name stepFreqDataCache holds a GpsDataCache here; its bounds
-                        // are the earliest and latest kept fix times.
-                        GpsDataCache stepFreqDataCache = new GpsDataCache();
-                        stepFreqDataCache.setGpsDataList(regionList);
-                        stepFreqDataCache.setStart_time(regionList.get(0).getCurrentTime());
-                        stepFreqDataCache.setUserId(userId);
-                        stepFreqDataCache.setEnd_time(regionList.get(regionList.size() - 1).getCurrentTime());
+                        // The cache's bounds are the earliest and latest kept fix times.
+                        GpsDataCache gpsDataCache = new GpsDataCache();
+                        gpsDataCache.setGpsDataList(regionList);
+                        gpsDataCache.setStart_time(regionList.get(0).getCurrentTime());
+                        gpsDataCache.setUserId(userId);
+                        gpsDataCache.setEnd_time(regionList.get(regionList.size() - 1).getCurrentTime());
                         List<GpsDataCache> cacheList1 = new ArrayList<>();
-                        cacheList1.add(stepFreqDataCache);
+                        cacheList1.add(gpsDataCache);
                         if (gpsMutable != null) {
                             gpsMutable.postValue(cacheList1);
                         }
@@ -415,13 +414,13 @@ public class MultiDetailsModel extends ViewModel {
                             }
                         });
                         // Bounds come from the earliest and latest kept pace points.
-                        StepPaceDataCache stepFreqDataCache = new StepPaceDataCache();
-                        stepFreqDataCache.setDataList(regionList);
-                        stepFreqDataCache.setStartTime(regionList.get(0).getCurrentTime());
-                        stepFreqDataCache.setUserId(userId);
-                        stepFreqDataCache.setEndTime(regionList.get(regionList.size() - 1).getCurrentTime());
+                        StepPaceDataCache stepPaceDataCache = new StepPaceDataCache();
+                        stepPaceDataCache.setDataList(regionList);
+                        stepPaceDataCache.setStartTime(regionList.get(0).getCurrentTime());
+                        stepPaceDataCache.setUserId(userId);
+                        stepPaceDataCache.setEndTime(regionList.get(regionList.size() - 1).getCurrentTime());
                         List<StepPaceDataCache> cacheList1 = new ArrayList<>();
-                        cacheList1.add(stepFreqDataCache);
+                        cacheList1.add(stepPaceDataCache);
                         if (paceMutable != null) {
                             paceMutable.postValue(cacheList1);
                         }
