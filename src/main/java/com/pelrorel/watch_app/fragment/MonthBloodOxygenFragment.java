@@ -268,9 +268,9 @@ public class MonthBloodOxygenFragment extends BaseFragment<FragmentBloodOxygenBi
         waitingDialog.show();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(stampTime);
-        // Despite its name, month holds the number of days in the month. It is read here, while
-        // the calendar still points at stampTime, and is used below as the last day.
-        int month = calendar.getActualMaximum(Calendar.DATE);
+        // totalDay is read here, while the calendar still points at stampTime, and is used below
+        // as the last day.
+        int totalDay = calendar.getActualMaximum(Calendar.DATE);
         calendar.set(Calendar.DAY_OF_MONTH,1);
         calendar.set(Calendar.HOUR_OF_DAY,0);
         calendar.set(Calendar.MINUTE,0);
@@ -279,7 +279,7 @@ public class MonthBloodOxygenFragment extends BaseFragment<FragmentBloodOxygenBi
         long startTime = calendar.getTimeInMillis();
         // The end of the range is the last day at 23:59:59.999, so a 30-day month ends just before
         // midnight on day 30.
-        calendar.set(Calendar.DAY_OF_MONTH,month);
+        calendar.set(Calendar.DAY_OF_MONTH,totalDay);
         calendar.set(Calendar.HOUR_OF_DAY,23);
         calendar.set(Calendar.MINUTE,59);
         calendar.set(Calendar.SECOND,59);

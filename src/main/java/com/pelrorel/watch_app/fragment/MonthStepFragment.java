@@ -354,16 +354,16 @@ public class MonthStepFragment extends BaseFragment<FragmentStepWeekBinding> {
         waitingDialog.show();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        int month = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int totalDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long begin = calendar.getTimeInMillis();
-        // month holds the day count found before the day was moved to 1, which is still right
-        // because the month has not changed.
-        calendar.set(Calendar.DAY_OF_MONTH, month);
+        // totalDay was found before the day was moved to 1, which is still right because the
+        // month has not changed.
+        calendar.set(Calendar.DAY_OF_MONTH, totalDay);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
