@@ -245,7 +245,7 @@ public class PressureFragment extends BaseFragment<FragmentPressureBinding> {
         // delivery redraws the whole week.
         pressureFragmentModel.weekPressMutable.observe(this, new Observer<List<PressDataCache>>() {
             @Override
-            public void onChanged(List<PressDataCache> heartDataCaches) {
+            public void onChanged(List<PressDataCache> pressDataCaches) {
                 // Results can arrive after the view is gone or while the fragment is leaving, and
                 // setWeekData touches binding views, so such deliveries are dropped.
                 if (getView() == null || isRemoving() || isDetached()) {
@@ -254,7 +254,7 @@ public class PressureFragment extends BaseFragment<FragmentPressureBinding> {
                 // Closes the dialog that getWeekData opened, before the list is checked, so an
                 // empty result also ends the waiting state.
                 waitingDialog.dismiss();
-                setWeekData(heartDataCaches);
+                setWeekData(pressDataCaches);
             }
         });
         getWeekData(stamp_time);

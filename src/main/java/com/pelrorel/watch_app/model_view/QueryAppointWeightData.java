@@ -37,10 +37,10 @@ public class QueryAppointWeightData extends ViewModel {
     }
 
     private void getLocalData(String userId, long startTime, long endTime) {
-        List<WeightDataCache> bloodOxygenCaches = GreenDaoManager.getInstance().queryRegionWeight(userId, startTime, endTime);
+        List<WeightDataCache> weightDataCaches = GreenDaoManager.getInstance().queryRegionWeight(userId, startTime, endTime);
         MutableLiveData<List<WeightDataCache>> liveData = mutableLiveData;
         if (liveData != null && Thread.currentThread() == mThread) {
-            liveData.postValue(bloodOxygenCaches);
+            liveData.postValue(weightDataCaches);
         }
     }
 
