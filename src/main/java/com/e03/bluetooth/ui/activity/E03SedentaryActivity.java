@@ -71,7 +71,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     valueAnimator.cancel();
                     valueAnimator =null;
                 }
-                ((ActivityE03SedentaryBinding)dataBinding).intervalLayout.setLayoutParams(
+                dataBinding.intervalLayout.setLayoutParams(
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) SizeTransform.dp2px(36, E03SedentaryActivity.this)));
                 // The row height is forced back to a full 36dp before the animation starts. That
                 // way the collapse always plays from the same point, even if an earlier expand was
@@ -80,8 +80,8 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        ((ActivityE03SedentaryBinding)dataBinding).intervalLayout.getLayoutParams().height  = (int) animation.getAnimatedValue();
-                        ((ActivityE03SedentaryBinding)dataBinding).intervalLayout.requestLayout();
+                        dataBinding.intervalLayout.getLayoutParams().height  = (int) animation.getAnimatedValue();
+                        dataBinding.intervalLayout.requestLayout();
                     }
                 });
                 valueAnimator.setDuration(150);
@@ -91,13 +91,13 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     valueAnimator.cancel();
                     valueAnimator =null;
                 }
-                ((ActivityE03SedentaryBinding)dataBinding).intervalLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,0));
+                dataBinding.intervalLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,0));
                 valueAnimator = ValueAnimator.ofInt(0,(int)SizeTransform.dp2px(36,E03SedentaryActivity.this));
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        ((ActivityE03SedentaryBinding)dataBinding).intervalLayout.getLayoutParams().height  = (int) animation.getAnimatedValue();
-                        ((ActivityE03SedentaryBinding)dataBinding).intervalLayout.requestLayout();
+                        dataBinding.intervalLayout.getLayoutParams().height  = (int) animation.getAnimatedValue();
+                        dataBinding.intervalLayout.requestLayout();
                     }
                 });
                 valueAnimator.setDuration(150);
@@ -144,22 +144,22 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
         // for a drawable without bounds.
         Drawable sitIcon = getDrawable(com.common.lib.R.mipmap.sedentary_icon);
         sitIcon.setBounds(0,0,(int) SizeTransform.dp2px(15,this),(int) SizeTransform.dp2px(15,this));
-        ((ActivityE03SedentaryBinding)dataBinding).sitSet.setCompoundDrawables(sitIcon,null,null,null);
-        ((ActivityE03SedentaryBinding)dataBinding).intervalTime.setCompoundDrawables(sitIcon,null,null,null);
+        dataBinding.sitSet.setCompoundDrawables(sitIcon,null,null,null);
+        dataBinding.intervalTime.setCompoundDrawables(sitIcon,null,null,null);
 
         Drawable startIcon = getDrawable(com.common.lib.R.mipmap.start_icon);
         startIcon.setBounds(0,0,(int) SizeTransform.dp2px(15,this),(int) SizeTransform.dp2px(15,this));
-        ((ActivityE03SedentaryBinding)dataBinding).startTimeSet.setCompoundDrawables(startIcon,null,null,null);
+        dataBinding.startTimeSet.setCompoundDrawables(startIcon,null,null,null);
 
         Drawable endIcon = getDrawable(com.common.lib.R.mipmap.end_icon);
         endIcon.setBounds(0,0,(int) SizeTransform.dp2px(15,this),(int) SizeTransform.dp2px(15,this));
-        ((ActivityE03SedentaryBinding)dataBinding).endTimeSet.setCompoundDrawables(endIcon,null,null,null);
+        dataBinding.endTimeSet.setCompoundDrawables(endIcon,null,null,null);
 
         Drawable rightArrowIcon = getDrawable(com.common.lib.R.mipmap.right_arrow);
         rightArrowIcon.setBounds(0,0,(int) SizeTransform.dp2px(8,this),(int) SizeTransform.dp2px(14,this));
-        ((ActivityE03SedentaryBinding)dataBinding).endTime.setCompoundDrawables(null,null,rightArrowIcon,null);
-        ((ActivityE03SedentaryBinding)dataBinding).startTime.setCompoundDrawables(null,null,rightArrowIcon,null);
-        ((ActivityE03SedentaryBinding)dataBinding).monitorFreq.setCompoundDrawables(null,null,rightArrowIcon,null);
+        dataBinding.endTime.setCompoundDrawables(null,null,rightArrowIcon,null);
+        dataBinding.startTime.setCompoundDrawables(null,null,rightArrowIcon,null);
+        dataBinding.monitorFreq.setCompoundDrawables(null,null,rightArrowIcon,null);
 
         //接口交互回调 true 成功, false 失败
         setE03Sedentary.mutableLiveData.observe(this, new Observer<Boolean>() {
@@ -180,9 +180,9 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     endHour = tempEndHour;
                     endMinute = tempEndMinute;
 
-                    ((ActivityE03SedentaryBinding)dataBinding).endTime.setText((endHour<10?"0"+endHour:endHour+"")+":"+(endMinute<10?"0"+endMinute:endMinute+""));
-                    ((ActivityE03SedentaryBinding)dataBinding).startTime.setText((startHour<10?"0"+startHour:startHour+"")+":"+(startMinute<10?"0"+startMinute:startMinute+""));
-                    ((ActivityE03SedentaryBinding)dataBinding).monitorFreq.setText(intervalTime+getString(com.common.lib.R.string.min));
+                    dataBinding.endTime.setText((endHour<10?"0"+endHour:endHour+"")+":"+(endMinute<10?"0"+endMinute:endMinute+""));
+                    dataBinding.startTime.setText((startHour<10?"0"+startHour:startHour+"")+":"+(startMinute<10?"0"+startMinute:startMinute+""));
+                    dataBinding.monitorFreq.setText(intervalTime+getString(com.common.lib.R.string.min));
 
                     // The cached values are what initData reads on the next launch. Every value
                     // that initData restores has to be written here.
@@ -192,21 +192,21 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     SharedUtils.cacheInteger("e03_sedentary_end_hour",endHour);
                     // The switch state is stored as 1 or 0, read from the switch itself and not
                     // from switchState.
-                    SharedUtils.cacheInteger("e03_sedentary_switch",((ActivityE03SedentaryBinding)dataBinding).sitSwitch.isChecked()?1:0);
+                    SharedUtils.cacheInteger("e03_sedentary_switch",dataBinding.sitSwitch.isChecked()?1:0);
                     SharedUtils.cacheInteger("e03_sedentary_start_hour",startHour);
 
                     // switchState is the last state the watch confirmed. Comparing it with the
                     // switch decides whether the interval row animates; if only the times changed,
                     // the row stays as it is.
                     if (switchState) {//开的状态
-                        if (!((ActivityE03SedentaryBinding) dataBinding).sitSwitch.isChecked()) {//现在是关的状态
+                        if (!dataBinding.sitSwitch.isChecked()) {//现在是关的状态
                             switchState = false;
                             if (mHandler != null) {
                                 mHandler.sendEmptyMessage(85);
                             }
                         }
                     } else {//关的状态
-                        if (((ActivityE03SedentaryBinding)dataBinding).sitSwitch.isChecked()) {
+                        if (dataBinding.sitSwitch.isChecked()) {
                             switchState = true;
                             if (mHandler != null) {
                                 mHandler.sendEmptyMessage(102);
@@ -223,11 +223,11 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     tempEndHour = endHour;
                     tempStartMinute = startMinute;
                     tempStartHour = startHour;
-                    if (((ActivityE03SedentaryBinding)dataBinding).sitSwitch.isChecked() != switchState) {
+                    if (dataBinding.sitSwitch.isChecked() != switchState) {
                         // The listener is detached so that putting the switch back sends nothing.
-                        ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(null);
-                        ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setChecked(switchState);
-                        ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(sitSwitchListener);
+                        dataBinding.sitSwitch.setOnCheckedChangeListener(null);
+                        dataBinding.sitSwitch.setChecked(switchState);
+                        dataBinding.sitSwitch.setOnCheckedChangeListener(sitSwitchListener);
                     }
                 }
             }
@@ -236,7 +236,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
         // in the start, end and interval values that those listeners send.
         initData();
 
-        ((ActivityE03SedentaryBinding)dataBinding).startTime.setOnClickListener(new View.OnClickListener() {
+        dataBinding.startTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppCommon.isBindSuccess){
@@ -273,7 +273,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                 }
             }
         });
-        ((ActivityE03SedentaryBinding)dataBinding).endTime.setOnClickListener(new View.OnClickListener() {
+        dataBinding.endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppCommon.isBindSuccess){
@@ -309,7 +309,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
             }
         });
 
-        ((ActivityE03SedentaryBinding)dataBinding).monitorFreq.setOnClickListener(new View.OnClickListener() {
+        dataBinding.monitorFreq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppCommon.isBindSuccess){
@@ -335,11 +335,11 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
      */
     private void initData(){
         if(!AppCommon.isBindSuccess){
-            ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setEnabled(false);
+            dataBinding.sitSwitch.setEnabled(false);
         }else {
-            ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setEnabled(true);
+            dataBinding.sitSwitch.setEnabled(true);
             int status = SharedUtils.getInteger("e03_sedentary_switch");
-            ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setChecked(status==1);
+            dataBinding.sitSwitch.setChecked(status==1);
             int startH = SharedUtils.getInteger("e03_sedentary_start_hour");
             int startM = SharedUtils.getInteger("e03_sedentary_start_minute");
             int endH = SharedUtils.getInteger("e03_sedentary_end_hour");
@@ -354,7 +354,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
             // Unlike the times, the interval has no default here. The switch listener replaces a 0
             // with 60 when it turns monitoring on.
             intervalTime = SharedUtils.getInteger("e03_sedentary_interval_time");
-            ((ActivityE03SedentaryBinding)dataBinding).monitorFreq.setText(intervalTime+getString(com.common.lib.R.string.min));
+            dataBinding.monitorFreq.setText(intervalTime+getString(com.common.lib.R.string.min));
             if(status==1){
                 switchState = true;
             }else{
@@ -363,7 +363,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
             // Only the open state needs a height set here. The closed state depends on the
             // layout's own initial height.
             if (switchState) {
-                ((ActivityE03SedentaryBinding) dataBinding).intervalLayout.setLayoutParams(
+                dataBinding.intervalLayout.setLayoutParams(
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) SizeTransform.dp2px(36, E03SedentaryActivity.this)));
             }
             // The temp fields start equal to the committed ones. A dialog that edits only one
@@ -373,8 +373,8 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
             tempEndMinute = endMinute;
             tempStartHour = startHour;
             tempStartMinute = startMinute;
-            ((ActivityE03SedentaryBinding)dataBinding).startTime.setText((startHour<10?"0"+startHour:startHour+"")+":"+(startMinute<10?"0"+startMinute:startMinute+""));
-            ((ActivityE03SedentaryBinding)dataBinding).endTime.setText((endHour<10?"0"+endHour:endHour+"")+":"+(endMinute<10?"0"+endMinute:endMinute+""));
+            dataBinding.startTime.setText((startHour<10?"0"+startHour:startHour+"")+":"+(startMinute<10?"0"+startMinute:startMinute+""));
+            dataBinding.endTime.setText((endHour<10?"0"+endHour:endHour+"")+":"+(endMinute<10?"0"+endMinute:endMinute+""));
             sitSwitchListener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -391,7 +391,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
                     sendData2BLE(tempTime,startHour,startMinute,endHour,endMinute);
                 }
             };
-            ((ActivityE03SedentaryBinding)dataBinding).sitSwitch.setOnCheckedChangeListener(sitSwitchListener);
+            dataBinding.sitSwitch.setOnCheckedChangeListener(sitSwitchListener);
         }
     }
     // 发送久坐提醒设置到手表
@@ -404,7 +404,7 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
         remind.setIntervalTime(duration);
         // Status is read from the switch when the send happens. A time or interval change
         // therefore also carries the current on/off state.
-        remind.setStatus(((ActivityE03SedentaryBinding)dataBinding).sitSwitch.isChecked()?1:0);
+        remind.setStatus(dataBinding.sitSwitch.isChecked()?1:0);
         remind.setLunchBreak(false);
         setE03Sedentary.sendEABleData(remind);
     }
@@ -450,11 +450,11 @@ public class E03SedentaryActivity extends E03BaseActivity<ActivityE03SedentaryBi
 
     @Override
     protected void setTitle() {
-        ((ActivityE03SedentaryBinding)dataBinding).titleLayoutE3.tooBar.setNavigationIcon(com.common.lib.R.mipmap.exit_page);
-        ((ActivityE03SedentaryBinding)dataBinding).titleLayoutE3.titleTxt.setText(getString(com.common.lib.R.string.SedentaryAutomaticMonitor));
-        setSupportActionBar(((ActivityE03SedentaryBinding)dataBinding).titleLayoutE3.tooBar);
+        dataBinding.titleLayoutE3.tooBar.setNavigationIcon(com.common.lib.R.mipmap.exit_page);
+        dataBinding.titleLayoutE3.titleTxt.setText(getString(com.common.lib.R.string.SedentaryAutomaticMonitor));
+        setSupportActionBar(dataBinding.titleLayoutE3.tooBar);
         getSupportActionBar().setTitle(null);
-        ((ActivityE03SedentaryBinding)dataBinding).titleLayoutE3.tooBar.setNavigationOnClickListener(new View.OnClickListener() {
+        dataBinding.titleLayoutE3.tooBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The toolbar and the back key return the same result: code 242 with the is_change
