@@ -58,7 +58,7 @@ public class QueryE03InstalledDial extends AndroidViewModel {
                             // shifted into slot j is still checked; e.g. removing index 2 of 5
                             // rechecks index 2 with len 4.
                             for (int j = 0, len = list.size(); j < len; j++) {
-                                UIFile watch = (UIFile) list.get(j);
+                                UIFile watch = list.get(j);
                                 try {
                                     // Casting to Integer assumes the server sends ids as JSON
                                     // integers; other number types throw ClassCastException, which
@@ -93,7 +93,7 @@ public class QueryE03InstalledDial extends AndroidViewModel {
     private JSONArray deleteLocalWatchIfServerDelete(List<UIFile>UIFTimeList, Context context) {
         JSONArray ja = new JSONArray();
         for (int i = 0; i < UIFTimeList.size(); i++)
-            ja.put(((UIFile)UIFTimeList.get(i)).getId());
+            ja.put(UIFTimeList.get(i).getId());
         String bleVersion = BLEVersionUtils.getInstance(context).getBleVersionName();
         String content = PostUtil.getInstance(context).issetWatchHashMap(bleVersion, ja);
         Map<String, String> params = new HashMap<>();
