@@ -103,7 +103,7 @@ public class ScanFilterUtils {
         if (isSelf && snArrays != null) {
             String scanHex = "";
             for (int i = 0; i < snArrays.length; i++) {
-                String hex = Integer.toHexString(((byte) snArrays[i]) & 0xff);
+                String hex = Integer.toHexString(snArrays[i] & 0xff);
                 if (hex.length() < 2) {
                     hex = "0" + hex;
                 }
