@@ -58,15 +58,15 @@ public class SaveSharedMulti {
                     shared.setAverage_temperature(data.getAverage_temperature());//平均温度
                     shared.setAvg_pace_frequency(data.getAverage_pace()); //平均步频
                     shared.setAvg_velocity(data.getAverage_speed());//平均速度
-                    // The cast to long happens before the multiply, so the seconds-to-milliseconds
+                    // The stamp is already a long when multiplied, so the seconds-to-milliseconds
                     // step cannot overflow int. For example, 1,700,000,000 s becomes
                     // 1,700,000,000,000 ms. This value is also the row key of SharedMulti.
-                    shared.setBegin_time_stamp((long) data.getBegin_time_stamp() * 1000);//开始时间截
+                    shared.setBegin_time_stamp(data.getBegin_time_stamp() * 1000);//开始时间截
                     shared.setCalorie(data.getCalorie());
                     shared.setDistance(data.getDistance());
                     shared.setDuration(data.getDuration());
                     // Converted from seconds to milliseconds in the same way as the start time.
-                    shared.setEnd_time_stamp((long) data.getEnd_time_stamp() * 1000);//结束时间戳
+                    shared.setEnd_time_stamp(data.getEnd_time_stamp() * 1000);//结束时间戳
                     shared.setSnNo(deviceSn);
                     shared.setSteps(data.getSteps());
                     shared.setWatchCode(deviceCode);
