@@ -38,6 +38,7 @@ import com.yc.pedometer.listener.DeviceBt3Listener;
 import com.yc.pedometer.listener.OnContactsListener;
 import com.yc.pedometer.sdk.BLEServiceOperate;
 import com.yc.pedometer.sdk.ICallback;
+import com.yc.pedometer.sdk.ICallbackStatus;
 import com.yc.pedometer.sdk.UTESQLOperate;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 import com.yc.pedometer.utils.GetFunctionList;
@@ -129,9 +130,9 @@ public class E03CommandCallback implements ICallback {
     @Override
     public void OnResult(boolean state, int type) {
         int currentBattery;
-        if (type == 148) {
+        if (type == ICallbackStatus.WRITE_COMMAND_TO_BLE_SUCCESS) {
             LogUtils.e(TAG, "命令发送成功");
-        } else if (type == 149) {
+        } else if (type == ICallbackStatus.WRITE_COMMAND_TO_BLE_FAIL) {
             LogUtils.e(TAG, "命令交互失败");
             // A generic failure report fails whatever command is in flight with code 1, regardless
             // of its type. It does this only once, because the response flag is checked and set.
@@ -143,7 +144,7 @@ public class E03CommandCallback implements ICallback {
                     e03ResultCallback.mutualFail(1, null);
                 }
             }
-        } else if (type == 20) {
+        } else if (type == ICallbackStatus.CONNECTED_STATUS) {
             LogUtils.e(TAG, "E03连接成功");
             // The order matters. The send loop is started first, then isConnect is set, then
             // listeners are told. Commands queued before the connect are sent on the first tick
@@ -151,17 +152,17 @@ public class E03CommandCallback implements ICallback {
             executeCommand();
             isConnect = true;
             connectDevice();
-        } else if (type == 19) {
+        } else if (type == ICallbackStatus.DISCONNECT_STATUS) {
             LogUtils.e(TAG, "E03连接断开");
             disconnectDevice();
-        } else if (type == 137) {
+        } else if (type == ICallbackStatus.READ_CHAR_SUCCESS) {
             LogUtils.e(TAG, "E03读取特征值成功");
-        } else if (type == 101) {
+        } else if (type == ICallbackStatus.BLE_CONNECT_TIMEOUT) {
             LogUtils.e(TAG, "E03连接超时");
             disconnectDevice();
-        } else if (type == 6) {
+        } else if (type == ICallbackStatus.SYNC_TIME_OK) {
             LogUtils.e(TAG, "时间同步成功");
-        } else if (type == 78) {
+        } else if (type == ICallbackStatus.BAND_LANGUAGE_SYNC_OK) {
             // 设置语言回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setLanguage) {
@@ -173,7 +174,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 8) {
+        } else if (type == ICallbackStatus.SET_STEPLEN_WEIGHT_OK) {
             LogUtils.e(TAG, "设置参数成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setDeviceParam) {
@@ -185,7 +186,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 10) {
+        } else if (type == ICallbackStatus.GET_BLE_BATTERY_OK) {
             // 电量查询回应
             currentBattery = -1;
             // The battery value is read from shared preferences rather than from the reply itself.
@@ -203,7 +204,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 2) {
+        } else if (type == ICallbackStatus.OFFLINE_STEP_SYNC_OK) {
             // 日常步数同步完成
             if (e03Command != null && !e03Command.isResponse() && e03Command.getE03CommandType() == E03CommandType.syncDailySteps) {
                 // The command parameter (the sync date string) is handed to the parser together
@@ -221,7 +222,7 @@ public class E03CommandCallback implements ICallback {
                     e03Report.syncDataComplete();
                 }
             }
-        } else if (type == 92) {
+        } else if (type == ICallbackStatus.OFFLINE_STEP_SYNC_TIMEOUT) {
             LogUtils.e(TAG, "日常步数同步超时");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncDailySteps) {
@@ -233,7 +234,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 5) {
+        } else if (type == ICallbackStatus.OFFLINE_SLEEP_SYNC_OK) {
             // 睡眠数据同步完成
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncSleep) {
@@ -247,7 +248,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 93) {
+        } else if (type == ICallbackStatus.OFFLINE_SLEEP_SYNC_TIMEOUT) {
             LogUtils.e(TAG, "睡眠数据同步超时");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncSleep) {
@@ -259,7 +260,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 82) {
+        } else if (type == ICallbackStatus.OFFLINE_24_HOUR_RATE_SYNC_OK) {
             // 心率数据同步完成
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncRate) {
@@ -273,7 +274,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 95) {
+        } else if (type == ICallbackStatus.OFFLINE_24_HOUR_RATE_SYNC_TIMEOUT) {
             LogUtils.e(TAG, "24小时心率同步超时");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncRate) {
@@ -285,7 +286,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 47) {
+        } else if (type == ICallbackStatus.OFFLINE_BLOOD_PRESSURE_SYNC_OK) {
             // Blood pressure replies mark a pending syncPressure command answered, call its
             // callback and release the lock.
             LogUtils.e(TAG, "血压成功回调");
@@ -299,7 +300,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 96) {
+        } else if (type == ICallbackStatus.OFFLINE_BLOOD_PRESSURE_SYNC_TIMEOUT) {
             LogUtils.e(TAG, "同步血压超时");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncPressure) {
@@ -311,7 +312,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 124) {
+        } else if (type == ICallbackStatus.SYNC_OXYGEN_COMMAND_OK) {
             // 血氧数据同步完成
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncBloodOxygen) {
@@ -325,7 +326,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 51) {
+        } else if (type == ICallbackStatus.SEVEN_DAY_WEATHER_SYNC_SUCCESS) {
             LogUtils.e(TAG, "天气同步成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncWeather) {
@@ -337,7 +338,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 73) {
+        } else if (type == ICallbackStatus.TWO_DAY_WEATHER_SYNC_SUCCESS) {
             LogUtils.e(TAG, "两天天气同步成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.syncWeather) {
@@ -352,7 +353,7 @@ public class E03CommandCallback implements ICallback {
             // Cleared again here so that a two-day weather reply releases the lock even when no
             // syncWeather command is in flight.
             mutual = false;
-        } else if (type == 37) {
+        } else if (type == ICallbackStatus.SEND_PHONE_NAME_NUMBER_OK) {
             // 短信推送回应
             if (e03Command != null && !e03Command.isResponse()) {
                 // SMS and app pushes share one command type and are told apart by typeFlag. Type
@@ -366,7 +367,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 36) {
+        } else if (type == ICallbackStatus.SEND_QQ_WHAT_SMS_CONTENT_OK) {
             // 应用消息推送回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.pushInfo && e03Command.getTypeFlag() != 0) {
@@ -378,7 +379,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 152) {
+        } else if (type == ICallbackStatus.SYNC_AB_COMMAND_OK) {
             LogUtils.e(TAG, "振动");
             // With no command ever sent, this reply still clears the lock, as a guard against a
             // stale lock.
@@ -396,7 +397,7 @@ public class E03CommandCallback implements ICallback {
             } else {
                 mutual = false;
             }
-        } else if (type == 25) {
+        } else if (type == ICallbackStatus.SEDENTARY_REMIND_OPEN) {
             LogUtils.e(TAG, "久坐开启成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setSedentaryReminder) {
@@ -408,7 +409,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 26) {
+        } else if (type == ICallbackStatus.SEDENTARY_REMIND_CLOSE) {
             LogUtils.e(TAG, "久坐关闭成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setSedentaryReminder) {
@@ -420,7 +421,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 150) {
+        } else if (type == ICallbackStatus.DRINK_WATER_REMIND_OPEN_OK) {
             LogUtils.e(TAG, "喝水开启成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.drinkReminder) {
@@ -432,7 +433,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 151) {
+        } else if (type == ICallbackStatus.DRINK_WATER_REMIND_CLOSE_OK) {
             LogUtils.e(TAG, "喝水关闭成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.drinkReminder) {
@@ -444,7 +445,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 29) {
+        } else if (type == ICallbackStatus.SET_FIRST_ALARM_CLOCK_OK) {
             LogUtils.e(TAG, "添加第一个闹钟成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.addAlarm) {
@@ -456,7 +457,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 30) {
+        } else if (type == ICallbackStatus.SET_SECOND_ALARM_CLOCK_OK) {
             LogUtils.e(TAG, "添加第二个闹钟成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.addAlarm) {
@@ -468,7 +469,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 31) {
+        } else if (type == ICallbackStatus.SET_THIRD_ALARM_CLOCK_OK) {
             LogUtils.e(TAG, "添加第三个闹钟成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.addAlarm) {
@@ -480,17 +481,17 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        }else if(type == 59){
+        }else if(type == ICallbackStatus.PRESS_END_CALL_BUTTON){
             LogUtils.e(TAG, "挂断电话");
             if(e03Report!=null){
                 e03Report.refuseCall();
             }
-        }else if(type == 62){
+        }else if(type == ICallbackStatus.PRESS_FIND_PHONE_BUTTON){
             LogUtils.e(TAG, "查找手机");
             if(e03Report!=null){
                 e03Report.searchPhone();
             }
-        }else if(type == 182){
+        }else if(type == ICallbackStatus.OPEN_FIND_PHONE_FUNCTION){
             // 打开手表查找手机模式回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.openOrCloseQueryPhone) {
@@ -502,7 +503,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        }else if(type == 183){
+        }else if(type == ICallbackStatus.CLOSE_FIND_PHONE_FUNCTION){
             // 关闭手表查找手机模式回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.openOrCloseQueryPhone) {
@@ -514,7 +515,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        }else if (type == 203) {
+        }else if (type == ICallbackStatus.SET_TODAY_TARGET_STANDING_TIME_OK) {
             // 日常目标设置回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.dailyGoal) {
@@ -526,7 +527,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 202) {
+        } else if (type == ICallbackStatus.SET_TODAY_TARGET_EXERCISE_TIME_OK) {
             LogUtils.e(TAG, "运动时长目标设置成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.dailyGoal) {
@@ -538,7 +539,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 201) {
+        } else if (type == ICallbackStatus.SET_TODAY_TARGET_CAL_OK) {
             LogUtils.e(TAG, "卡路里目标设置成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.dailyGoal) {
@@ -550,7 +551,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 200) {
+        } else if (type == ICallbackStatus.SET_TODAY_TARGET_STEP_OK) {
             LogUtils.e(TAG, "步数目标设置成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.dailyGoal) {
@@ -562,7 +563,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 204) {
+        } else if (type == ICallbackStatus.SET_TODAY_TARGET_DISTANCE_OK) {
             LogUtils.e(TAG, "距离目标设置成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.dailyGoal) {
@@ -574,7 +575,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 7) {
+        } else if (type == ICallbackStatus.GET_BLE_VERSION_OK) {
             // 固件版本查询回应
             String version = null;
             if (spUtil != null) {
@@ -590,7 +591,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 27) {
+        } else if (type == ICallbackStatus.SET_METRICE_OK) {
             // 设置单位与时间格式回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setUnitAndHourSystem) {
@@ -602,7 +603,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 154) {
+        } else if (type == ICallbackStatus.SYNC_STATUS_PHYSIOLOGICAL) {
             LogUtils.e(TAG, "收到生理期回调");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setPeriod) {
@@ -614,22 +615,22 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 52) {
+        } else if (type == ICallbackStatus.MUSIC_PLAYER_START_OR_STOP) {
             LogUtils.e(TAG, "停止播放音乐");
             if (e03Report != null) {
                 e03Report.playOrStop();
             }
-        } else if (type == 54) {
+        } else if (type == ICallbackStatus.MUSIC_PLAYER_LAST_SONG) {
             LogUtils.e(TAG, "上一曲");
             if (e03Report != null) {
                 e03Report.lastSong();
             }
-        } else if (type == 53) {
+        } else if (type == ICallbackStatus.MUSIC_PLAYER_NEXT_SONG) {
             LogUtils.e(TAG, "下一曲");
             if (e03Report != null) {
                 e03Report.nextSong();
             }
-        } else if (type == 128) {
+        } else if (type == ICallbackStatus.SYNC_MUSIC_PLAY_STATUS_OK) {
             LogUtils.e(TAG, "APP端同步播放状态");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.transformMusicPlayInfo2Watch) {
@@ -641,7 +642,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 155) {
+        } else if (type == ICallbackStatus.SYNC_MUSIC_PLAY_VOLUME_UP) {
             LogUtils.e(TAG, "音量加回应");
             if (e03Command != null) {
                 // The same reply code covers two cases. It is an answer to a setAudio command that
@@ -671,7 +672,7 @@ public class E03CommandCallback implements ICallback {
                     LogUtils.e(TAG, "回调报告不存在");
                 }
             }
-        } else if (type == 156) {
+        } else if (type == ICallbackStatus.SYNC_MUSIC_PLAY_VOLUME_DOWN) {
             LogUtils.e(TAG, "音量减回应");
             if (e03Command != null) {
                 if (!e03Command.isResponse() && e03Command.getE03CommandType() == E03CommandType.setAudio) {
@@ -694,7 +695,7 @@ public class E03CommandCallback implements ICallback {
                     e03Report.volumeDown();
                 }
             }
-        } else if (type == 186) {
+        } else if (type == ICallbackStatus.SEND_MUSIC_SONG_INFORMATION_OK) {
             LogUtils.e(TAG, "综合音乐信息");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.transformMusicInfo2Watch) {
@@ -706,7 +707,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 187) {
+        } else if (type == ICallbackStatus.SEND_MUSIC_SONG_INFORMATION_CRC_FAIL) {
             LogUtils.e(TAG, "综合音乐信息");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.transformMusicInfo2Watch) {
@@ -720,7 +721,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 57) {
+        } else if (type == ICallbackStatus.OPEN_CAMERA_OK) {
             LogUtils.e(TAG, "设备已进入摇一摇拍照模式");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.enterPhotograph) {
@@ -732,7 +733,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 21) {
+        } else if (type == ICallbackStatus.DISCOVERY_DEVICE_SHAKE) {
             LogUtils.e(TAG, "摇一摇拍照");
             // Shake-to-photo events come from the watch unprompted. They release the lock only
             // when no command is pending, so a pending command still gets its reply or a timeout.
@@ -742,7 +743,7 @@ public class E03CommandCallback implements ICallback {
             if (e03Report != null) {
                 e03Report.takePhoto();
             }
-        } else if (type == 60) {
+        } else if (type == ICallbackStatus.PRESS_TAKE_PICTURE_BUTTON) {
             LogUtils.e(TAG, "摇一摇拍照!!!");
             if (e03Command == null || e03Command.isResponse()) {
                 mutual = false;
@@ -750,7 +751,7 @@ public class E03CommandCallback implements ICallback {
             if (e03Report != null) {
                 e03Report.takePhoto();
             }
-        } else if (type == 58) {
+        } else if (type == ICallbackStatus.CLOSE_CAMERA_OK) {
             LogUtils.e(TAG, "关闭摇一摇模式回应");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.exitPhotograph) {
@@ -762,7 +763,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 175) {
+        } else if (type == ICallbackStatus.SYNC_STATUS_24_HOUR_RATE_OPEN) {
             LogUtils.e(TAG, "24小时心率打开成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.openAutoHeartRateTest) {
@@ -774,7 +775,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 176) {
+        } else if (type == ICallbackStatus.SYNC_STATUS_24_HOUR_RATE_CLOSE) {
             LogUtils.e(TAG, "24小时心率关闭成功");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.openAutoHeartRateTest) {
@@ -786,7 +787,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 127) {
+        } else if (type == ICallbackStatus.QUERY_PUSH_MESSAGE_DISPLAY_OK) {
             LogUtils.e(TAG, "收到查询支持App回调");
             // The list is built from the per-app display flags stored by the SDK. Each app is one
             // bit: the first flag word covers bits 1 to 23, and the second covers bits 0 to 5.
@@ -900,7 +901,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 185) {
+        } else if (type == ICallbackStatus.PHONE_RING_STATUS) {
             // 响铃查找手机开关回应
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.openOrCloseFindPhoneRing) {
@@ -920,7 +921,7 @@ public class E03CommandCallback implements ICallback {
 
     @Override
     public void OnDataResult(boolean success, int type, byte[] bytes) {
-        if (type == 119) {
+        if (type == ICallbackStatus.QUICK_SWITCH_STATUS_COMMAND_OK) {
             E03SwitchState e03SwitchState = new E03SwitchState();
             // Each bit of bytes[0] maps to one switch. A set bit means 1 and a clear bit means 0.
             // For example, 0x06 gives gestures 1, sedentary 1, and every other switch 0. bytes
@@ -977,7 +978,7 @@ public class E03CommandCallback implements ICallback {
                 }
             }
 
-        } else if (type == 84) {
+        } else if (type == ICallbackStatus.DO_NOT_DISTURB_OPEN) {
             LogUtils.e(TAG, "勿扰模式开");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setDonDisturb) {
@@ -989,7 +990,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (type == 85) {
+        } else if (type == ICallbackStatus.DO_NOT_DISTURB_CLOSE) {
             LogUtils.e(TAG, "勿扰模式关");
             if (e03Command != null && !e03Command.isResponse()) {
                 if (e03Command.getE03CommandType() == E03CommandType.setDonDisturb) {
@@ -1011,7 +1012,7 @@ public class E03CommandCallback implements ICallback {
         // Type 90 announces how many multi-sport records will follow. With zero, the sync command
         // completes at once. Otherwise each type 88 record counts down, and the data is parsed
         // when the count reaches 0.
-        if (dataType == 90) {
+        if (dataType == ICallbackStatus.SYNC_MULTIPLE_SPORTS_MODES_START) {
             Log.e(TAG, "i2的值:" + totalCount);
             if (totalCount != 0) {
                 LogUtils.e(TAG, "同步的多运动有:" + totalCount + "次");
@@ -1030,7 +1031,7 @@ public class E03CommandCallback implements ICallback {
                     }
                 }
             }
-        } else if (dataType == 88) {
+        } else if (dataType == ICallbackStatus.SYNC_MULTIPLE_SPORTS_MODES) {
             // Records that arrive without a preceding count push multiTotalCount below zero, so
             // the completion branch is never reached and the command ends by timeout.
             multiTotalCount--;
