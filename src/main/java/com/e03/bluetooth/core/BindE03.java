@@ -12,6 +12,7 @@ import com.e03.bluetooth.api.BindWatch;
 import com.e03.bluetooth.imp.E03CommandCallback;
 import com.yc.pedometer.sdk.BLEServiceOperate;
 import com.yc.pedometer.sdk.BluetoothLeService;
+import com.yc.pedometer.sdk.ICallbackStatus;
 import com.yc.pedometer.sdk.ServiceStatusCallback;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 import com.yc.pedometer.utils.LogUtils;
@@ -86,7 +87,7 @@ public class BindE03 implements BindWatch {
             mBleServiceOperate.setServiceStatusCallback(new ServiceStatusCallback() {
                 @Override
                 public void OnServiceStatuslt(int statusResult) {
-                    if (statusResult == 39) {
+                    if (statusResult == ICallbackStatus.BLE_SERVICE_START_OK) {
                         mBluetoothLeService = mBleServiceOperate.getBleService();
                         LogUtils.e(TAG, "开始设置回调及连接蓝牙");
                         // Automatic time sync on connect is turned off before the callback is set
