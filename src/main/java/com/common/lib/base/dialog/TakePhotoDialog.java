@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.core.content.FileProvider;
 
 import com.common.lib.R;
+import com.common.lib.common.AppCommon;
 
 import java.io.File;
 
@@ -53,7 +54,7 @@ public class TakePhotoDialog extends BaseDialog {
             dismiss();
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            mActivity.startActivityForResult(intent, 81);
+            mActivity.startActivityForResult(intent, AppCommon.REQUEST_ALBUM);
         });
         view.findViewById(com.pelrorel.watch_app.R.id.cancel).setOnClickListener(v -> dismiss());
     }
@@ -66,7 +67,7 @@ public class TakePhotoDialog extends BaseDialog {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            mActivity.startActivityForResult(intent, 80);
+            mActivity.startActivityForResult(intent, AppCommon.REQUEST_TAKE);
         } catch (Exception e) {
             Log.e(TAG, "打开相机失败:" + e.getMessage());
         }

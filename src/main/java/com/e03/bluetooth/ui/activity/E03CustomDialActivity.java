@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.lib.R;
 import com.common.lib.base.dialog.TakePhotoDialog;
+import com.common.lib.common.AppCommon;
 import com.common.lib.utils.FileUtils;
 import com.pelrorel.watch_app.databinding.ActivityE03CustomDialBinding;
 import com.e03.bluetooth.callback.OnItemClickListener;
@@ -250,14 +251,14 @@ public class E03CustomDialActivity extends E03BaseActivity<ActivityE03CustomDial
         // capture whose URI TakePhotoDialog holds, and 81 is a gallery pick that returns its URI
         // in data.
         if (resultCode == RESULT_CANCELED) return;
-        if (requestCode == 80) {
+        if (requestCode == AppCommon.REQUEST_TAKE) {
             if (takePhotoDialog != null) {
                 Uri uri = takePhotoDialog.getUri();
                 if (uri != null) {
                     startCropImage(uri);
                 }
             }
-        } else if (requestCode == 81) {
+        } else if (requestCode == AppCommon.REQUEST_ALBUM) {
             if (data == null || data.getData() == null) return;
             startCropImage(data.getData());
         } else if (requestCode == UCrop.REQUEST_CROP) {
