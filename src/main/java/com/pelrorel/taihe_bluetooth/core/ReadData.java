@@ -59,7 +59,7 @@ public final class ReadData {
                 head = line[0] & 0xff;
                 tail = line[line.length - 1] & 0xff;
                 l = ((line[2] & 0xff) << 8) | ((line[1] & 0xff));
-                if (head == 0xEA && tail == 0xEF && l == (line.length - 4)) {
+                if (head == EABleBluetoothOption.PREFIX && tail == EABleBluetoothOption.SUFFIX && l == (line.length - 4)) {
                     return true;
                 } else {
                     Log.e(TAG, "数据不完整...");
@@ -96,7 +96,7 @@ public final class ReadData {
             return null;
         }
         // Reads data[0] before any length check, so an empty array throws here.
-        if ((data[0] & 0xff) != 0xEA) {
+        if ((data[0] & 0xff) != EABleBluetoothOption.PREFIX) {
             // 这次读到了错误数据
             Log.e(TAG, "Incorrect data");
             return null;
@@ -115,7 +115,7 @@ public final class ReadData {
 
         int lenght = ((data[2] & 0xFF) << 8) | (data[1] & 0xff);
         int n = data[data.length - 1] & 0xff;
-        if (n == 0xef) {
+        if (n == EABleBluetoothOption.SUFFIX) {
             if (lenght == data.length - 4) {
                 byteList = new ArrayList<>();
                 byte[] ts = new byte[data.length];
@@ -181,7 +181,7 @@ public final class ReadData {
             splitData(ts, index + 1, byteList);
         } else {
             // 剩余数据是新的数组,包头从0开始
-            if ((data[0] & 0xff) != 0xEA) {
+            if ((data[0] & 0xff) != EABleBluetoothOption.PREFIX) {
                 return;
             }
             if (data.length < 4) {

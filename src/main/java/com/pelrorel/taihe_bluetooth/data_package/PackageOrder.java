@@ -1,5 +1,6 @@
 package com.pelrorel.taihe_bluetooth.data_package;
 
+import com.pelrorel.taihe_bluetooth.core.EABleBluetoothOption;
 import com.pelrorel.taihe_bluetooth.model.AppLaunchSport;
 import com.pelrorel.taihe_bluetooth.model.EABleAITxt;
 import com.pelrorel.taihe_bluetooth.model.EABleAiDial;
@@ -393,8 +394,8 @@ public final class PackageOrder {
         // The frame is always exactly two bytes longer than its input, so a framed empty array is
         // just EA EF.
         byte[] new_data = new byte[content_data_val.length + 2];
-        new_data[0] = (byte) 0xea;
-        new_data[new_data.length - 1] = (byte) 0xef;
+        new_data[0] = (byte) EABleBluetoothOption.PREFIX;
+        new_data[new_data.length - 1] = (byte) EABleBluetoothOption.SUFFIX;
         System.arraycopy(content_data_val, 0, new_data, 1, content_data_val.length);
         return new_data;
     }
