@@ -158,7 +158,7 @@ public final class EABleManager {
         if (eaBleBluetoothOption != null)
             return eaBleBluetoothOption.getScan_time();
         // 30000 ms is the 30 s fallback, returned only when no option object exists.
-        return 30000;
+        return EABleBluetoothOption.DEFAULT_SCAN_TIME;
     }
 
     /**
@@ -177,7 +177,7 @@ public final class EABleManager {
         if (eaBleBluetoothOption != null)
             return eaBleBluetoothOption.getConnect_time();
         // 30000 ms is the 30 s fallback for the connect timeout.
-        return 30000;
+        return EABleBluetoothOption.DEFAULT_CONNECT_TIME;
     }
 
     /**
