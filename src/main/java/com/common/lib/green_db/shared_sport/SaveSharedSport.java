@@ -73,8 +73,8 @@ public class SaveSharedSport {
                 setSyncStatus(cache);
             }
 
-            List<DailySport> sleepDataList = cache.getDataList();
-            if (sleepDataList == null || sleepDataList.isEmpty()) {
+            List<DailySport> sportDataList = cache.getDataList();
+            if (sportDataList == null || sportDataList.isEmpty()) {
                 DailySport target = new DailySport();
                 target.average_heart_rate = sportList.get(i).getAverage_heart_rate();
                 target.duration = sportList.get(i).getDuration();
@@ -96,29 +96,29 @@ public class SaveSharedSport {
                 Log.e(TAG, "直接添加每日分享具体测量数据");
             } else {
                 DailySport target = null;
-                for (int z = 0; z < sleepDataList.size(); z++) {
+                for (int z = 0; z < sportDataList.size(); z++) {
                     // A second record with the same millisecond time on one day is dropped; the
                     // first kept wins.
-                    if (sleepDataList.get(z).currentTime == time) {
-                        target = sleepDataList.get(z);
+                    if (sportDataList.get(z).currentTime == time) {
+                        target = sportDataList.get(z);
                         break;
                     }
                 }
                 if (target == null) {
-                    DailySport dailySleep = new DailySport();
-                    dailySleep.average_heart_rate = sportList.get(i).getAverage_heart_rate();
-                    dailySleep.duration = sportList.get(i).getDuration();
-                    dailySleep.distance = sportList.get(i).getDistance();
-                    dailySleep.calorie = sportList.get(i).getCalorie();
-                    dailySleep.steps = sportList.get(i).getSteps();
-                    dailySleep.watchCode = this.deviceCode;
-                    dailySleep.userId = this.userId;
-                    dailySleep.snNo = this.snNo;
-                    dailySleep.healthSync = true;
-                    dailySleep.currentTime = time;
+                    DailySport dailySport = new DailySport();
+                    dailySport.average_heart_rate = sportList.get(i).getAverage_heart_rate();
+                    dailySport.duration = sportList.get(i).getDuration();
+                    dailySport.distance = sportList.get(i).getDistance();
+                    dailySport.calorie = sportList.get(i).getCalorie();
+                    dailySport.steps = sportList.get(i).getSteps();
+                    dailySport.watchCode = this.deviceCode;
+                    dailySport.userId = this.userId;
+                    dailySport.snNo = this.snNo;
+                    dailySport.healthSync = true;
+                    dailySport.currentTime = time;
 
-                    sleepDataList.add(dailySleep);
-                    cache.setDataList(sleepDataList);
+                    sportDataList.add(dailySport);
+                    cache.setDataList(sportDataList);
                     setSyncStatus(cache);
 
                     Log.e(TAG, "每日不存在相关分享的测量数据,添加数据");
