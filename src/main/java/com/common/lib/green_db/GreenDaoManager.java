@@ -1151,41 +1151,41 @@ public class GreenDaoManager {
      * 修改睡眠评分 同步状态
      * 全部的数据都同步到服务器，更改结果
      */
-    public void modifySleepScoreSyncResult(List<SleepScoreCache> bloodOxyDataList, String userId) {
+    public void modifySleepScoreSyncResult(List<SleepScoreCache> sleepScoreDataList, String userId) {
         // Same shape as the blood-oxygen version, but for sleep score rows, whose frames are
         // matched by startTime instead of currentTime.
-        if (bloodOxyDataList == null || bloodOxyDataList.isEmpty()) return;
+        if (sleepScoreDataList == null || sleepScoreDataList.isEmpty()) return;
         // Guards against a LIKE pattern that would match every user.
         if (TextUtils.isEmpty(userId)) return;
         if (mSession != null) {
-            SleepScoreCacheDao oxygenCacheDao = mSession.getSleepScoreCacheDao();
+            SleepScoreCacheDao sleepScoreCacheDao = mSession.getSleepScoreCacheDao();
             List<Long> timeStamps = new ArrayList<>();
-            for (SleepScoreCache data : bloodOxyDataList) {
+            for (SleepScoreCache data : sleepScoreDataList) {
                 timeStamps.add(data.getTimeStamp());
             }
             // Loads the stored sleep score rows for all incoming timestamps in one query, with
             // userId matched as a substring.
-            List<SleepScoreCache> oxygenCaches = oxygenCacheDao.queryBuilder().where(SleepScoreCacheDao.Properties.TimeStamp.in(timeStamps), SleepScoreCacheDao.Properties.UserId.like("%" + userId + "%")).list();
-            if (oxygenCaches != null && !oxygenCaches.isEmpty()) {
+            List<SleepScoreCache> sleepScoreCaches = sleepScoreCacheDao.queryBuilder().where(SleepScoreCacheDao.Properties.TimeStamp.in(timeStamps), SleepScoreCacheDao.Properties.UserId.like("%" + userId + "%")).list();
+            if (sleepScoreCaches != null && !sleepScoreCaches.isEmpty()) {
                 outer:
-                for (SleepScoreCache oxygenCache : bloodOxyDataList) {
-                    long stamp = oxygenCache.getTimeStamp();
-                    List<ScoreData> bloodDataList = oxygenCache.getScoreDataList();
-                    for (SleepScoreCache currCache : oxygenCaches) {
+                for (SleepScoreCache sleepScoreCache : sleepScoreDataList) {
+                    long stamp = sleepScoreCache.getTimeStamp();
+                    List<ScoreData> scoreDataList = sleepScoreCache.getScoreDataList();
+                    for (SleepScoreCache currCache : sleepScoreCaches) {
                         if (currCache.getTimeStamp() == stamp) {
                             //一个集合当中 有多帧 数据
                             //修改多帧数据
-                            for (int i = 0; i < bloodDataList.size(); i++) {
+                            for (int i = 0; i < scoreDataList.size(); i++) {
                                 // A stored row with no score frames skips marking and falls
                                 // through to the flag scan, which then sets the row to false.
-                                List<ScoreData> bloodData = currCache.getScoreDataList();
-                                if (bloodData == null || bloodData.isEmpty()) continue;
+                                List<ScoreData> currScoreData = currCache.getScoreDataList();
+                                if (currScoreData == null || currScoreData.isEmpty()) continue;
 
-                                for (ScoreData data : bloodData) {
+                                for (ScoreData data : currScoreData) {
                                     // Frames are paired by startTime: the first stored frame with
                                     // the same start time as the incoming frame gets sync set to
                                     // false.
-                                    if (data.getStartTime() == bloodDataList.get(i).getStartTime()) {
+                                    if (data.getStartTime() == scoreDataList.get(i).getStartTime()) {
                                         data.setSync(false);
                                         break;
                                     }
@@ -1212,7 +1212,7 @@ public class GreenDaoManager {
                     }
                 }
                 // All queried rows, changed or not, are written back in one transaction.
-                oxygenCacheDao.insertOrReplaceInTx(oxygenCaches);
+                sleepScoreCacheDao.insertOrReplaceInTx(sleepScoreCaches);
             }
         }
     }
