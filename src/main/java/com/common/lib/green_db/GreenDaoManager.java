@@ -5732,9 +5732,9 @@ public class GreenDaoManager {
                         if (tempData.getStart_time() == modifyStartTime) {
                             //更新单条数据的同步状态
                             for (int i = 0; i < modifyGpsDataList.size(); i++) {
-                                List<GpsData> sportHeartDatas = tempData.getGpsDataList();
-                                if (sportHeartDatas != null && !sportHeartDatas.isEmpty()) {
-                                    for (GpsData tempGpsData : sportHeartDatas) {
+                                List<GpsData> tempGpsDataList = tempData.getGpsDataList();
+                                if (tempGpsDataList != null && !tempGpsDataList.isEmpty()) {
+                                    for (GpsData tempGpsData : tempGpsDataList) {
                                         // Points are paired by currentTime. Only the first stored
                                         // point with a given time is cleared, and incoming points
                                         // with no stored match are ignored.
@@ -5748,11 +5748,11 @@ public class GreenDaoManager {
                                 }
                             }
                             //查看下，其下面的数据是否都已同步，据此更改同步状态
-                            for (GpsData sportHeartData : tempData.getGpsDataList()) {
+                            for (GpsData gpsData : tempData.getGpsDataList()) {
                                 // A single point still flagged true is enough. For example,
                                 // incoming times 5 and 6 against stored points 5, 6 and 7, all
                                 // true, clear 5 and 6 but leave 7 true, so isNewSync becomes "1".
-                                if (sportHeartData.isSync()) {
+                                if (gpsData.isSync()) {
                                     tempData.setIsNewSync("1");
                                     continue nextModify;
                                 }
@@ -5797,31 +5797,31 @@ public class GreenDaoManager {
                 nextModify:
                 for (StepFreqDataCache modifyData : modifyBeans) {
                     long modifyStartTime = modifyData.getStartTime();
-                    List<StepFreqData> modifyGpsDataList = modifyData.getDataList();
+                    List<StepFreqData> modifyFreqDataList = modifyData.getDataList();
                     for (StepFreqDataCache tempData : tempResults) {
                         // Only the first stored record with this start time is updated, because
                         // the continue and break below both move on to the next incoming record.
                         if (tempData.getStartTime() == modifyStartTime) {
                             //更新单条数据的同步状态
-                            for (int i = 0; i < modifyGpsDataList.size(); i++) {
-                                List<StepFreqData> sportHeartDatas = tempData.getDataList();
-                                if (sportHeartDatas != null && !sportHeartDatas.isEmpty()) {
-                                    for (StepFreqData tempGpsData : sportHeartDatas) {
+                            for (int i = 0; i < modifyFreqDataList.size(); i++) {
+                                List<StepFreqData> tempFreqDataList = tempData.getDataList();
+                                if (tempFreqDataList != null && !tempFreqDataList.isEmpty()) {
+                                    for (StepFreqData tempFreqData : tempFreqDataList) {
                                         // The first stored point with the same currentTime gets
                                         // its sync flag set to false, even if it was already
                                         // false.
-                                        if (tempGpsData.getCurrentTime() == modifyGpsDataList.get(i).getCurrentTime()) {
-                                            tempGpsData.setSync(false);
+                                        if (tempFreqData.getCurrentTime() == modifyFreqDataList.get(i).getCurrentTime()) {
+                                            tempFreqData.setSync(false);
                                             break;
                                         }
                                     }
                                 }
                             }
                             //查看下，其下面的数据是否都已同步，据此更改同步状态
-                            for (StepFreqData sportHeartData : tempData.getDataList()) {
+                            for (StepFreqData freqData : tempData.getDataList()) {
                                 // Any stored point still flagged true makes isNewSync "1". If no
                                 // point remains flagged, it becomes "0".
-                                if (sportHeartData.isSync()) {
+                                if (freqData.isSync()) {
                                     tempData.setIsNewSync("1");
                                     continue nextModify;
                                 }
@@ -5864,23 +5864,23 @@ public class GreenDaoManager {
                 nextModify:
                 for (StepPaceDataCache modifyData : modifyBeans) {
                     long modifyStartTime = modifyData.getStartTime();
-                    List<PaceData> modifyGpsDataList = modifyData.getDataList();
+                    List<PaceData> modifyPaceDataList = modifyData.getDataList();
                     for (StepPaceDataCache tempData : tempResults) {
                         // As in the other two methods, the first stored record with this start
                         // time is the only one updated per incoming record.
                         if (tempData.getStartTime() == modifyStartTime) {
                             //更新单条数据的同步状态
-                            for (int i = 0; i < modifyGpsDataList.size(); i++) {
-                                List<PaceData> sportHeartDatas = tempData.getDataList();
-                                if (sportHeartDatas != null && !sportHeartDatas.isEmpty()) {
-                                    for (PaceData tempGpsData : sportHeartDatas) {
+                            for (int i = 0; i < modifyPaceDataList.size(); i++) {
+                                List<PaceData> tempPaceDataList = tempData.getDataList();
+                                if (tempPaceDataList != null && !tempPaceDataList.isEmpty()) {
+                                    for (PaceData tempPaceData : tempPaceDataList) {
                                         // Unlike the GPS and step-frequency versions, a point is
                                         // cleared only while its flag is still true. For example,
                                         // with two stored points at time 8 where the first is
                                         // already false, the second one is cleared. The other
                                         // versions would stop at the first.
-                                        if (tempGpsData.getCurrentTime() == modifyGpsDataList.get(i).getCurrentTime() && tempGpsData.isSync()) {
-                                            tempGpsData.setSync(false);
+                                        if (tempPaceData.getCurrentTime() == modifyPaceDataList.get(i).getCurrentTime() && tempPaceData.isSync()) {
+                                            tempPaceData.setSync(false);
                                             break;
                                         }
                                     }
@@ -5891,8 +5891,8 @@ public class GreenDaoManager {
 
                             // An empty stored list skips this loop and leads to "0". A null list
                             // would throw here, because it is iterated without a check.
-                            for (PaceData sportHeartData : tempData1) {
-                                boolean sync = sportHeartData.isSync();
+                            for (PaceData paceData : tempData1) {
+                                boolean sync = paceData.isSync();
                                 if (sync) {
                                     tempData.setIsNewSync("1");
                                     continue nextModify;
