@@ -82,11 +82,11 @@ public class SleepScoreSync {
             if (response.isSuccessful()) {
                 String json = response.body().string();
                 if (!TextUtils.isEmpty(json)) {
-                    SleepScoreUploadInfo oxygenUploadInfo = JSONObject.parseObject(json, SleepScoreUploadInfo.class);
-                    if (oxygenUploadInfo != null) {
+                    SleepScoreUploadInfo sleepScoreUploadInfo = JSONObject.parseObject(json, SleepScoreUploadInfo.class);
+                    if (sleepScoreUploadInfo != null) {
                         // Zero means success. Any other value is a string resource id, used for
                         // the logged message and compared with the 403 resource.
-                        int resultCode = new HttpStatusParse().parseHttpStatus(oxygenUploadInfo.getStatus());
+                        int resultCode = new HttpStatusParse().parseHttpStatus(sleepScoreUploadInfo.getStatus());
                         Log.e(TAG, "血氧与服务器  " + resultCode);
                         if (resultCode == 0) {
                             // Marks every row loaded by packageSendData, including batches that
