@@ -546,8 +546,8 @@ public class SyncTemp2Local {
      */
     private List<TempGpsDataCache> queryPointTempGps(long beginTime,long endTime,String userId,String currentSnNo)
     {
-        List<TempGpsDataCache> stepFrequencies = GreenDaoManager.getInstance().queryTempGps(beginTime,endTime,userId,currentSnNo);
-        return stepFrequencies;
+        List<TempGpsDataCache> gpsList = GreenDaoManager.getInstance().queryTempGps(beginTime,endTime,userId,currentSnNo);
+        return gpsList;
     }
 
     /**
@@ -560,8 +560,8 @@ public class SyncTemp2Local {
      */
     private List<GpsDataCache> queryLocalPointGps(long beginTime,long endTime,String userId,String currentSnNo)
     {
-        List<GpsDataCache> stepFrequencies = GreenDaoManager.getInstance().queryRegionGpsWithUserId(beginTime,endTime,userId,currentSnNo);
-        return stepFrequencies;
+        List<GpsDataCache> gpsList = GreenDaoManager.getInstance().queryRegionGpsWithUserId(beginTime,endTime,userId,currentSnNo);
+        return gpsList;
     }
 
     /**
