@@ -837,8 +837,8 @@ public class ParseData {
                                     if (mUTESQLOperate != null) {
                                         // Each day's readings are appended in day order;
                                         // convertOxygenData ignores a null or empty result.
-                                        List<OxygenInfo> congleBloodPressure = mUTESQLOperate.queryOxygenAll(currD);
-                                        convertOxygenData(congleBloodPressure, eaBloodOxygenList);
+                                        List<OxygenInfo> oxygenInfoList = mUTESQLOperate.queryOxygenAll(currD);
+                                        convertOxygenData(oxygenInfoList, eaBloodOxygenList);
                                     }
 
                                 }
