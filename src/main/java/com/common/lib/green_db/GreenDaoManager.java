@@ -174,16 +174,16 @@ public class GreenDaoManager {
     }
 
     /**
-     * Returns every dial row for this user and device serial str, newest TimeStamp first, with no
+     * Returns every dial row for this user and serial deviceSn, newest TimeStamp first, with no
      * row limit. Both arguments must be non-empty, or null is returned.
      */
-    public List<Dial707> query707Dial(String str, String userId) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(userId))
+    public List<Dial707> query707Dial(String deviceSn, String userId) {
+        if (TextUtils.isEmpty(deviceSn) || TextUtils.isEmpty(userId))
             return null;
         if (mSession != null) {
             return mSession.getDial707Dao().queryBuilder()
                     .where(Dial707Dao.Properties.UserId.eq(userId),
-                            Dial707Dao.Properties.DeviceSn.eq(str))
+                            Dial707Dao.Properties.DeviceSn.eq(deviceSn))
                     .orderDesc(Dial707Dao.Properties.TimeStamp)
                     .list();
         }
