@@ -30,6 +30,7 @@ import com.yc.pedometer.info.StepOneDayAllInfo;
 import com.yc.pedometer.info.StepRunHourInfo;
 import com.yc.pedometer.info.StepWalkHourInfo;
 import com.yc.pedometer.sdk.UTESQLOperate;
+import com.yc.pedometer.utils.MultipleSportsUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -636,151 +637,151 @@ public class ParseData {
      */
     private MultyType getMultyType(int currentSportsModes) {
         MultyType type = null;
-        if (currentSportsModes == 1) {
+        if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RUNNING) {
             type = MultyType.ourdoor_running;
-        } else if (currentSportsModes == 2) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RIDING) {
             type = MultyType.ourdoor_cycling;
-        } else if (currentSportsModes == 3 || currentSportsModes == 3) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_JUMP_ROPE || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_JUMP_ROPE) {
             type = MultyType.other_rope;
-        } else if (currentSportsModes == 4 || currentSportsModes == 4) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SWIMMING || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SWIMMING) {
             type = MultyType.indoor_swimming;
-        } else if (currentSportsModes == 5 || currentSportsModes == 5) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BADMINTON || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BADMINTON) {
             type = MultyType.ball_badminton;
-        } else if (currentSportsModes == 6 || currentSportsModes == 6) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TABLE_TENNIS || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TABLE_TENNIS) {
             type = MultyType.ball_pingpong;
-        } else if (currentSportsModes == 7 || currentSportsModes == 7) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TENNIS || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TENNIS) {
             type = MultyType.tennis;
-        } else if (currentSportsModes == 8 || currentSportsModes == 8) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_CLIMBING || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_CLIMBING) {
             type = MultyType.ourdoor_on_mountaineering;
-        } else if (currentSportsModes == 9 || currentSportsModes == 9) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_WALKING || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_WALKING) {
             type = MultyType.ourdoor_on_foot;
-        } else if (currentSportsModes == 10 || currentSportsModes == 10) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BASKETBALL || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BASKETBALL) {
             type = MultyType.ball_basketball;
-        } else if (currentSportsModes == 11 || currentSportsModes == 11) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_FOOTBALL || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_FOOTBALL) {
             type = MultyType.ball_soccer;
-        } else if (currentSportsModes == 12 || currentSportsModes == 12) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BASEBALL || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BASEBALL) {
             type = MultyType.baseball;
-        } else if (currentSportsModes == 13 || currentSportsModes == 13) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_VOLLEYBALL || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_VOLLEYBALL) {
             type = MultyType.ball_volleyball;
-        }else if (currentSportsModes == 14 || currentSportsModes == 14) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_CRICKET || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_CRICKET) {
             type = MultyType.ball_cricket;
-        }else if (currentSportsModes == 15 || currentSportsModes == 15) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RUGBY || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RUGBY) {
             type = MultyType.ball_rugby;
-        }else if (currentSportsModes == 16 || currentSportsModes == 16) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HOCKEY || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HOCKEY) {
             type = MultyType.hockey;
-        }else if (currentSportsModes == 17 || currentSportsModes == 17) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_DANCE || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_DANCE) {
             type = MultyType.dance_dance;
-        }else if (currentSportsModes == 19 || currentSportsModes == 19) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_YOGA || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_YOGA) {
             type = MultyType.yoga;
-        } else if (currentSportsModes == 20 || currentSportsModes == 20) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SIT_UP || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SIT_UP) {
             type = MultyType.train_sit;
-        }else if (currentSportsModes == 21 || currentSportsModes == 21) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TREADMILL || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TREADMILL) {
             type = MultyType.indoor_running;
-        }else if (currentSportsModes == 22 || currentSportsModes == 22) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_GYMNASTICS || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_GYMNASTICS) {
             type = MultyType.dance_gymnastics;
-        }else if (currentSportsModes == 23 || currentSportsModes == 23) {
+        }else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BOATING || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BOATING) {
             type = MultyType.rowing;
-        } else if (currentSportsModes == 24 || currentSportsModes == 24) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_JUMPING_JACK || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_JUMPING_JACK) {
             type = MultyType.train_jumping;
-        } else if (currentSportsModes == 25) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_FREE_TRAINING) {
             type = MultyType.other_free;
-        } else if (currentSportsModes == 26) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_INDOOR_WALK) {
             type = MultyType.indoor_walking;
-        } else if (currentSportsModes == 27) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_INDDOR_RUN) {
             type = MultyType.indoor_running;
-        } else if (currentSportsModes == 28) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_STRANGTH_TRAINING) {
             type = MultyType.train_strength;
-        } else if (currentSportsModes == 29) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_STEP_TRAINING) {
             type = MultyType.mark_time;
-        } else if (currentSportsModes == 30) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HORSE_RIDING) {
             type = MultyType.leisure_horse;
-        } else if (currentSportsModes == 31) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_ELLIPTICAL_TRAINER) {
             type = MultyType.elliptical;
-        } else if (currentSportsModes == 32) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TAI_CHI) {
             type = MultyType.fight_taichi;
-        } else if (currentSportsModes == 33) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SHUTTLECOCK) {
             type = MultyType.ball_shuttlecock;
-        } else if (currentSportsModes == 36) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TRAIL_RUNNING) {
             type = MultyType.ourdoor_trail_running;
-        } else if (currentSportsModes == 37) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SKIING) {
             type = MultyType.snow_skis;
-        } else if (currentSportsModes == 38) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_ICE_HOCKEY) {
             type = MultyType.snow_puck;
-        } else if (currentSportsModes == 39) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TAEKWONDO) {
             type = MultyType.fight_taekwondo;
-        } else if (currentSportsModes == 41) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_ROWING_MACHING) {
             type = MultyType.rowing;
-        } else if (currentSportsModes == 42) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_AIR_WALKER) {
             type = MultyType.walking_machine;
-        } else if (currentSportsModes == 43) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HIKING) {
             type = MultyType.ourdoor_on_foot;
-        } else if (currentSportsModes == 44) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_ATHLETICS) {
             type = MultyType.athletics;
-        } else if (currentSportsModes == 45) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_WAIST_TRAINING) {
             type = MultyType.lumbar_abdomen_training;
-        } else if (currentSportsModes == 46) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_KARATE) {
             type = MultyType.fight_karate;
-        } else if (currentSportsModes == 49) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_PILATES) {
             type = MultyType.train_pilates;
-        } else if (currentSportsModes == 56) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_LATIN_DANCE) {
             type = MultyType.latin_dance;
-        } else if (currentSportsModes == 57) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_STREET_DANCE) {
             type = MultyType.dance_hip_hop;
-        } else if (currentSportsModes == 59) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BARRE) {
             type = MultyType.ballet;
-        } else if (currentSportsModes == 61) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_MARTIAL_ARTS) {
             type = MultyType.fight_wushu;
-        } else if (currentSportsModes == 62) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_STAIRS) {
             type = MultyType.other_climb;
-        } else if (currentSportsModes == 60 || currentSportsModes == 70) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_AUSTRALIAN_FOOTBALL || currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_AMERICAN_FOOTBALL) {
             type = MultyType.ball_soccer;
-        } else if (currentSportsModes == 63) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HANDBALL) {
             type = MultyType.ball_handball;
-        } else if (currentSportsModes == 64) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_BOWLING) {
             type = MultyType.leisure_bowling;
-        } else if (currentSportsModes == 65) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RACQUETBALL) {
             type = MultyType.ball_squash;
-        } else if (currentSportsModes == 66) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_CURLING) {
             type = MultyType.snow_curling;
-        } else if (currentSportsModes == 72) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_FISHING) {
             type = MultyType.leisure_fishing;
-        } else if (currentSportsModes == 73) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_DISC_SPORTS) {
             type = MultyType.leisure_fribee;
-        } else if (currentSportsModes == 74) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RUGBY2) {
             type = MultyType.ball_rugby;
-        } else if (currentSportsModes == 75) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_GOLF) {
             type = MultyType.golf;
-        } else if (currentSportsModes == 76) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_FOLK_DANCE) {
             type = MultyType.folk_dance;
-        } else if (currentSportsModes == 81) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SKATING) {
             type = MultyType.snow_skate;
-        } else if (currentSportsModes == 83) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_AEROBICK) {
             type = MultyType.dance_aerobics;
-        } else if (currentSportsModes == 86) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_LACROSSE) {
             type = MultyType.lacrosse;
-        } else if (currentSportsModes == 90) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SOFTBALL) {
             type = MultyType.softball;
-        } else if (currentSportsModes == 94) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HULA_HOOP) {
             type = MultyType.leisure_hula;
-        } else if (currentSportsModes == 95) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_DARTS) {
             type = MultyType.leisure_darts;
-        } else if (currentSportsModes == 96) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_PICKLEBALL) {
             type = MultyType.peak_ball;
-        } else if (currentSportsModes == 100) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_TRAMPOLINE) {
             type = MultyType.trampoline;
-        } else if (currentSportsModes == 101) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_SKATEBOARDING) {
             type = MultyType.od_skate;
-        } else if (currentSportsModes == 104) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_PARKOUR) {
             type = MultyType.parkour;
-        } else if (currentSportsModes == 109) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_PUSH_UP) {
             type = MultyType.push_up;
-        } else if (currentSportsModes == 110) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_PLANKING) {
             type = MultyType.train_plank;
-        } else if (currentSportsModes == 111) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_ROCK_CLIMBING) {
             type = MultyType.od_rock;
-        } else if (currentSportsModes == 112) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_HIGHT_JUMP) {
             type = MultyType.high_jump;
-        } else if (currentSportsModes == 114) {
+        } else if (currentSportsModes == MultipleSportsUtil.MULTIPLE_SPORTS_MODE_LONG_JUMPING) {
             type = MultyType.long_jump;
         }
         return type;
