@@ -42,6 +42,7 @@ import com.yc.pedometer.sdk.ICallbackStatus;
 import com.yc.pedometer.sdk.UTESQLOperate;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 import com.yc.pedometer.utils.GetFunctionList;
+import com.yc.pedometer.utils.GlobalVariable;
 import com.yc.pedometer.utils.LogUtils;
 import com.yc.pedometer.utils.MusicPushInfo;
 import com.yc.pedometer.utils.PushMessageUtil;
@@ -358,7 +359,7 @@ public class E03CommandCallback implements ICallback {
             if (e03Command != null && !e03Command.isResponse()) {
                 // SMS and app pushes share one command type and are told apart by typeFlag. Type
                 // 37 completes only typeFlag 0, and type 36 completes any other flag.
-                if (e03Command.getE03CommandType() == E03CommandType.pushInfo && e03Command.getTypeFlag() == 0) {
+                if (e03Command.getE03CommandType() == E03CommandType.pushInfo && e03Command.getTypeFlag() == GlobalVariable.TYPE_PHONE) {
                     e03Command.setResponse(true);
                     GeneralCallback generalCallback = (GeneralCallback) e03Command.getCallBack();
                     mutual = false;
@@ -370,7 +371,7 @@ public class E03CommandCallback implements ICallback {
         } else if (type == ICallbackStatus.SEND_QQ_WHAT_SMS_CONTENT_OK) {
             // 应用消息推送回应
             if (e03Command != null && !e03Command.isResponse()) {
-                if (e03Command.getE03CommandType() == E03CommandType.pushInfo && e03Command.getTypeFlag() != 0) {
+                if (e03Command.getE03CommandType() == E03CommandType.pushInfo && e03Command.getTypeFlag() != GlobalVariable.TYPE_PHONE) {
                     e03Command.setResponse(true);
                     GeneralCallback generalCallback = (GeneralCallback) e03Command.getCallBack();
                     mutual = false;
@@ -1256,7 +1257,7 @@ public class E03CommandCallback implements ICallback {
                                     int type = e03Command.getTypeFlag();
                                     // For typeFlag 3, the extra field carries the SMS sender
                                     // number. It is stored before the text is sent.
-                                    if (type == 3 && spUtil != null) {
+                                    if (type == GlobalVariable.TYPE_SMS && spUtil != null) {
                                         spUtil.setSmsReceivedNumber((String) e03Command.getExtra());
                                     }
                                     writeCommandToBLE.sendTextToBle((String) e03Command.getParam(), type);
