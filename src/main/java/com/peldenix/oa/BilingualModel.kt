@@ -201,7 +201,7 @@ internal class BilingualModel(
             .putShort(bytes.size.toShort())
             .put(bytes)
 
-        val agentStreamReq = AiAgent.AgentReq.newBuilder()
+        val agentReq = AiAgent.AgentReq.newBuilder()
             .setInputConfig(
                 if (isLid) {
                     AiAgent.InputConfig.newBuilder()
@@ -218,12 +218,12 @@ internal class BilingualModel(
                     .setOutputFormat(AiAgent.MessageFormat.TEXT).build()
             ).build()
 
-        val agentReq = AiAgent.AgentStreamReq.newBuilder()
+        val agentStreamReq = AiAgent.AgentStreamReq.newBuilder()
             .setMessageId(messageId)
-            .setAgentReq(agentStreamReq)
+            .setAgentReq(agentReq)
             .build()
 
-        agentStream?.sendRequest(agentReq)
+        agentStream?.sendRequest(agentStreamReq)
     }
 
 }

@@ -24,7 +24,7 @@ internal object ProductsResponseHandler {
             if (response.code == 0) {
                 LogHelper.info(TAG, "queryProducts successful")
                 // Null entries are dropped, so a list with two products and one null yields two.
-                val result = response.data.subscriptionsList.mapNotNull { product ->
+                val products = response.data.subscriptionsList.mapNotNull { product ->
                     product?.let {
                         ProductInfo(
                             source = it.source,
@@ -34,7 +34,7 @@ internal object ProductsResponseHandler {
                         )
                     }
                 }
-                onSuccess(result)
+                onSuccess(products)
             } else {
                 LogHelper.warn(
                     TAG,
