@@ -27,7 +27,6 @@ object CoreApi {
     fun pullSFInfo(onSuccess: (List<SFInfo>) -> Unit, onFailure: (Int, String) -> Unit) {
         // A cached list is served directly; a null or empty cache falls through to a remote call.
         var sfInfo = SdkState.sfInfos.get()
-        var failure: (Int, String) -> Unit
         // sf data already retrieved before
         sfInfo?.also {
             // An empty cached list counts as not loaded, so it triggers a fresh fetch instead of
@@ -41,7 +40,6 @@ object CoreApi {
             }
         }
         // make remote call to get sf data from the TalneVia service.
-        failure = onFailure
         // The channel is looked up per domain, so the domain resolved at call time decides which
         // endpoint is queried.
         val domain: String = DomainResolver.getDomain()
@@ -57,7 +55,7 @@ object CoreApi {
                     .build()
             ).also { listenableFuture ->
                 Futures.addCallback(
-                    listenableFuture, OssConfigFutureCallback(SfListHandler(onSuccess, failure)),
+                    listenableFuture, OssConfigFutureCallback(SfListHandler(onSuccess, onFailure)),
                     MoreExecutors.directExecutor()
                 )
             }

@@ -23,8 +23,7 @@ object AsrFactory {
         // The session must be attached to the engine before the stream starts, since stream events
         // go to the session.
         engine.model = session
-        val factory = AgentStreamClient.AgentStreamClientFactory
-        val client = factory.create(DomainResolver.getDomain())
+        val client = AgentStreamClient.AgentStreamClientFactory.create(DomainResolver.getDomain())
         session.client = client
         // Reads language and agent code from the session's config, which comes from the same
         // AsrConfig passed in.

@@ -21,8 +21,7 @@ object BilingualFactory {
         }
         // Attaches the model first so the recognizer can reach it once the stream starts.
         recognizer.model = model
-        val factory = AgentStreamClient.AgentStreamClientFactory
-        val agentStream = factory.create(DomainResolver.getDomain())
+        val agentStream = AgentStreamClient.AgentStreamClientFactory.create(DomainResolver.getDomain())
         model?.agentStream = agentStream
         model?.let {
             // The model itself receives stream events, so it is passed as eventCallback.
