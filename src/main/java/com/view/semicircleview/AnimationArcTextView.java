@@ -164,10 +164,10 @@ public class AnimationArcTextView extends View {
         }
         // The gradient is centred at the origin because the canvas is translated to the view
         // centre before drawing.
-        SweepGradient lg = new SweepGradient(0, 0, new int[]{startColor, middleColor, endColor}, positions);
+        SweepGradient sweepGradient = new SweepGradient(0, 0, new int[]{startColor, middleColor, endColor}, positions);
         Matrix matrix = new Matrix();
         matrix.setRotate(135);
-        arcPaint.setShader(lg);
+        arcPaint.setShader(sweepGradient);
         arcPaint.setStrokeWidth(drawnArcWidth);
         canvas.save();
         canvas.translate((w) / 2, (h) / 2);
@@ -194,8 +194,8 @@ public class AnimationArcTextView extends View {
         canvas.save();
         // Inner radius inside the stroke; the icon is centred halfway between the centre and the
         // top of that circle.
-        int halfW = radius - drawnArcWidth / 2;
-        canvas.translate(getWidth() / 2, getHeight() / 2 - halfW / 2);
+        int roundRadius = radius - drawnArcWidth / 2;
+        canvas.translate(getWidth() / 2, getHeight() / 2 - roundRadius / 2);
         int iconWidth = icon.getIntrinsicWidth();
         int iconHeight = icon.getIntrinsicHeight();
         Bitmap bitmap;
@@ -203,14 +203,14 @@ public class AnimationArcTextView extends View {
         paint.setAntiAlias(true);
         // Icons larger than half the inner radius are scaled into a fresh bitmap of about that
         // size; smaller ones are drawn as they are.
-        if (iconWidth > halfW / 2 || iconHeight > halfW / 2) {
+        if (iconWidth > roundRadius / 2 || iconHeight > roundRadius / 2) {
             Rect rect = new Rect();
-            rect.set(-halfW / 4, (halfW - 1) / 4, (halfW - 1) / 4, (halfW - 1) / 4);
-            bitmap = Bitmap.createBitmap((halfW - 1) / 2, (halfW - 1) / 2, Bitmap.Config.ARGB_8888);
+            rect.set(-roundRadius / 4, (roundRadius - 1) / 4, (roundRadius - 1) / 4, (roundRadius - 1) / 4);
+            bitmap = Bitmap.createBitmap((roundRadius - 1) / 2, (roundRadius - 1) / 2, Bitmap.Config.ARGB_8888);
             //新建一个canvas对象
             Canvas newCanvas = new Canvas(bitmap);
             //将原图的bitmap画到新建的图片上去
-            newCanvas.drawBitmap(toBitmap(icon), new Rect(0, 0, iconWidth, iconHeight), new Rect(0, 0, halfW / 2, halfW / 2), paint);
+            newCanvas.drawBitmap(toBitmap(icon), new Rect(0, 0, iconWidth, iconHeight), new Rect(0, 0, roundRadius / 2, roundRadius / 2), paint);
         } else {
             bitmap = toBitmap(icon);
         }

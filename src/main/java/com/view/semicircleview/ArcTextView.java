@@ -296,14 +296,14 @@ public class ArcTextView extends View {
             return;
         }
         //根据进度计算当前滑块转过的角度，画布旋转135度，使角度从圆弧起点开始
-        float tempCurrentProgress = (tempProgress / 220f) * 270f;
+        float sweepAngle = (tempProgress / 220f) * 270f;
         canvas.save();
         canvas.translate(getWidth() / 2, getHeight() / 2);
         canvas.rotate(135);
         Path path = new Path();
         // A zero sweep is replaced by 1 degree, so the path keeps a non-zero length and getPosTan
         // still yields a point.
-        path.addArc(new RectF(-radius, -radius, radius, radius), 0, tempCurrentProgress == 0 ? 1f : tempCurrentProgress);
+        path.addArc(new RectF(-radius, -radius, radius, radius), 0, sweepAngle == 0 ? 1f : sweepAngle);
         //获取滑块的位置信息
         PathMeasure pathMeasure = new PathMeasure(path, false);
         // Reads the position at the full path length, which is the end of the swept arc; pos and

@@ -25,8 +25,8 @@ public class MyWebView extends WebView {
             // 缩放比例
             float scaleFactor = detector.getScaleFactor();
             // 当前X方向缩放值
-            float translateX = getScaleX();
-            Log.e(TAG, "滑动距离:" + translateX + ",缩放比例:" + scaleFactor);
+            float scaleX = getScaleX();
+            Log.e(TAG, "滑动距离:" + scaleX + ",缩放比例:" + scaleFactor);
             // Assumes the parent is a LinearLayout; any other parent makes this cast throw.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)MyWebView.this.getLayoutParams();
             // Each scale callback applies the incremental scale factor to the current width.

@@ -135,11 +135,11 @@ public class SleepColumnView extends View {
 					height = columnHigh*3;
 				}break;
 			}
-			float item = startX;
+			float columnStart = startX;
 			// Integer division drops any partial minute from each item's duration before scaling.
 			startX += (itemList.get(i).getSleepTime()/1000/60)*spaceMinute;
 			// The 2 pixel offset keeps the columns just above the 4 pixel baseline stroke.
-			canvas.drawRect(item, -2, startX, -height-2, mPaint);
+			canvas.drawRect(columnStart, -2, startX, -height-2, mPaint);
 		}
 		canvas.restore();
 	}
