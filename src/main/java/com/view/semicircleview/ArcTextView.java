@@ -15,7 +15,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
-import android.graphics.Xfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -78,8 +77,7 @@ public class ArcTextView extends View {
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setAntiAlias(true);
-        Xfermode xfermodeDstOUT = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
-        arcPaint.setXfermode(xfermodeDstOUT);
+        arcPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
 
         txtPaint = new Paint();
         txtPaint.setTextSize(txtSize);
