@@ -2355,7 +2355,7 @@ public class CurrentDeviceFragment extends BaseFragment<FragmentCurrentDeviceBin
                     public void onSure() {
                         // Request code 201 must match the code the permission result handler
                         // checks.
-                        PermissionUtils.requestPermissions(getActivity(), permissionList, 201);
+                        PermissionUtils.requestPermissions(getActivity(), permissionList, PermissionUtils.SCAN_DEVICE);
                     }
                     @Override
                     public void onCancel() {

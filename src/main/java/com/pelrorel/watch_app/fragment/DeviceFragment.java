@@ -123,7 +123,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
                                 permissionDialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                                     @Override
                                     public void onSure() {
-                                        PermissionUtils.requestPermissions(getActivity(), permissionList, 201);
+                                        PermissionUtils.requestPermissions(getActivity(), permissionList, PermissionUtils.SCAN_DEVICE);
                                     }
 
                                     @Override

@@ -106,7 +106,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                 dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                     @Override
                     public void onSure() {
-                        PermissionUtils.requestPermissions(getActivity(), permissionList, 201);
+                        PermissionUtils.requestPermissions(getActivity(), permissionList, PermissionUtils.SCAN_DEVICE);
                     }
 
                     @Override
