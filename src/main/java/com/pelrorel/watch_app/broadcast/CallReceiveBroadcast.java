@@ -23,6 +23,7 @@ import com.pelrorel.taihe_bluetooth.model.enumeration.SocialContactType;
 import com.pelrorel.watch_app.service.push_service.MessageUtils;
 import com.e03.bluetooth.callback.GeneralCallback;
 import com.e03.bluetooth.core.E03Manager;
+import com.yc.pedometer.utils.GlobalVariable;
 
 /**
  * Turns PHONE_STATE broadcasts into one long-lived call-state listener and forwards ringing,
@@ -191,7 +192,7 @@ public class CallReceiveBroadcast extends BroadcastReceiver {
                             // The E03 path pushes only the raw number with a null name and a 0
                             // argument. The EABle path instead builds its notice on a worker
                             // thread.
-                            E03Manager.getE03Manager().pushInfo(incomingNumber, null, 0, new GeneralCallback() {
+                            E03Manager.getE03Manager().pushInfo(incomingNumber, null, GlobalVariable.TYPE_PHONE, new GeneralCallback() {
                                 @Override
                                 public void success() {
                                     Log.e(TAG,"E03电话提醒成功");

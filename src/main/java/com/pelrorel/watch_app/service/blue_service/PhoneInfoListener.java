@@ -20,6 +20,7 @@ import com.pelrorel.taihe_bluetooth.model.enumeration.SocialContactType;
 import com.pelrorel.watch_app.service.push_service.MessageUtils;
 import com.e03.bluetooth.callback.GeneralCallback;
 import com.e03.bluetooth.core.E03Manager;
+import com.yc.pedometer.utils.GlobalVariable;
 
 /**
  * 功能:来电信息监听
@@ -128,7 +129,7 @@ public class PhoneInfoListener extends PhoneStateListener {
                     Person person = GreenDaoManager.getInstance().queryAccount(userIdKey);
                     if (person == null) return;
                     if(new BlueToothInfoUtils().isE03Watch(person.uDeviceName)){
-                        E03Manager.getE03Manager().pushInfo(incomingNumber, null, 0, new GeneralCallback() {
+                        E03Manager.getE03Manager().pushInfo(incomingNumber, null, GlobalVariable.TYPE_PHONE, new GeneralCallback() {
                             @Override
                             public void sendSuccess() {
 

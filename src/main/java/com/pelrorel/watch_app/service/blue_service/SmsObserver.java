@@ -27,6 +27,7 @@ import com.pelrorel.taihe_bluetooth.model.enumeration.SocialContactType;
 import com.e03.bluetooth.callback.GeneralCallback;
 import com.e03.bluetooth.core.E03Manager;
 
+import com.yc.pedometer.utils.GlobalVariable;
 import java.util.Calendar;
 
 /**
@@ -163,7 +164,7 @@ public class SmsObserver extends ContentObserver {
                 // return keeps the message from also going through the other channel.
                 if(new BlueToothInfoUtils().isE03Watch(person.uDeviceName))
                 {
-                    E03Manager.getE03Manager().pushInfo(content, number, 3, new GeneralCallback() {
+                    E03Manager.getE03Manager().pushInfo(content, number, GlobalVariable.TYPE_SMS, new GeneralCallback() {
                         @Override
                         public void success() {
                             Log.e("测试","E03短息提示成功");
