@@ -664,8 +664,8 @@ public class UIDataProvider {
                 while (cursor.moveToNext()) {
                     HeartDataCache heartDataCache1 = new HeartDataCache();
                     heartDataCache1.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache1.setTime_stamp(state);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    heartDataCache1.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     // Rows with an empty DATA_LIST are dropped entirely, so they can never be
                     // chosen as the nearest record.
@@ -764,8 +764,8 @@ public class UIDataProvider {
                 while (cursor.moveToNext()) {
                     HeartDataCache heartDataCache = new HeartDataCache();
                     heartDataCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache.setTime_stamp(state);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    heartDataCache.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<HeartData> dataList = JSONObject.parseArray(json, HeartData.class);
@@ -816,7 +816,7 @@ public class UIDataProvider {
      * 查询 最近的一条 每日活动数据
      */
     public static SportDataCache queryNearestDaily(String userId) {
-        SportDataCache heartDataCache = null;
+        SportDataCache sportDataCache = null;
         try {
 
             if (TextUtils.isEmpty(userId)) {
@@ -827,57 +827,57 @@ public class UIDataProvider {
                     null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    heartDataCache = new SportDataCache();
-                    heartDataCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache.setTime_stamp(state);
+                    sportDataCache = new SportDataCache();
+                    sportDataCache.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    sportDataCache.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<SportData> dataList = JSONObject.parseArray(json, SportData.class);
-                        heartDataCache.setDataList(dataList);
+                        sportDataCache.setDataList(dataList);
                     }
                 }
                 cursor.close();
                 /**
-                 * 如果最终整合的 heartDataCache 不为null
+                 * 如果最终整合的 sportDataCache 不为null
                  */
-                if (heartDataCache != null) {
+                if (sportDataCache != null) {
                     /**
                      * 进行所属用户筛选
                      */
-                    List<SportData> dataList = heartDataCache.getDataList();
+                    List<SportData> dataList = sportDataCache.getDataList();
                     if (dataList != null && !dataList.isEmpty()) {
-                        List<SportData> heartDataList = new ArrayList<>();
+                        List<SportData> sportDataList = new ArrayList<>();
                         for (int i = 0; i < dataList.size(); i++) {
                             String dataUserId = dataList.get(i).getUserId();
                             String datasnNo = dataList.get(i).getSnNo();
                             if (!TextUtils.isEmpty(userId)) {
                                 if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                    heartDataList.add(dataList.get(i));
+                                    sportDataList.add(dataList.get(i));
                                 }
                             } else {
-                                heartDataList.add(dataList.get(i));
+                                sportDataList.add(dataList.get(i));
                             }
                         }
                         /**
                          * 如果获取到的数据不为空 则进行排序
                          */
-                        if (!heartDataList.isEmpty()) {
-                            Collections.sort(heartDataList);
-                            heartDataCache.setDataList(heartDataList);
+                        if (!sportDataList.isEmpty()) {
+                            Collections.sort(sportDataList);
+                            sportDataCache.setDataList(sportDataList);
                         } else {
                             // The result is null when the row has no entries for this user.
-                            heartDataCache = null;
+                            sportDataCache = null;
                         }
                     } else {
-                        heartDataCache = null;
+                        sportDataCache = null;
                     }
                 }
             }
         } catch (Exception e) {
             return null;
         }
-        return heartDataCache;
+        return sportDataCache;
     }
 
 
@@ -894,50 +894,50 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<SportDataCache> heartDataCacheList = new ArrayList<>();
+                List<SportDataCache> sportDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    SportDataCache heartDataCache = new SportDataCache();
-                    heartDataCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache.setTime_stamp(state);
+                    SportDataCache sportDataCache = new SportDataCache();
+                    sportDataCache.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    sportDataCache.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<SportData> dataList = JSONObject.parseArray(json, SportData.class);
-                        heartDataCache.setDataList(dataList);
-                        heartDataCacheList.add(heartDataCache);
+                        sportDataCache.setDataList(dataList);
+                        sportDataCacheList.add(sportDataCache);
                     }
                 }
                 cursor.close();
-                if (!heartDataCacheList.isEmpty()) {
+                if (!sportDataCacheList.isEmpty()) {
                     /**
                      * 进行所属用户筛选
                      */
-                    for (SportDataCache heartDataCache : heartDataCacheList) {
-                        List<SportData> dataList = heartDataCache.getDataList();
+                    for (SportDataCache sportDataCache : sportDataCacheList) {
+                        List<SportData> dataList = sportDataCache.getDataList();
                         if (dataList != null && !dataList.isEmpty()) {
-                            List<SportData> heartDataList = new ArrayList<>();
-                            for (SportData heartData : dataList) {
-                                String dataUserId = heartData.getUserId();
-                                String datasnNo = heartData.getSnNo();
+                            List<SportData> sportDataList = new ArrayList<>();
+                            for (SportData sportData : dataList) {
+                                String dataUserId = sportData.getUserId();
+                                String datasnNo = sportData.getSnNo();
                                 if (!TextUtils.isEmpty(userId)) {
                                     if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                        heartDataList.add(heartData);
+                                        sportDataList.add(sportData);
                                     }
                                 } else {
-                                    heartDataList.add(heartData);
+                                    sportDataList.add(sportData);
                                 }
                             }
                             /**
                              * 如果获取到的数据不为空 则进行排序
                              */
-                            if (!heartDataList.isEmpty()) {
-                                Collections.sort(heartDataList);
+                            if (!sportDataList.isEmpty()) {
+                                Collections.sort(sportDataList);
                             }
-                            heartDataCache.setDataList(heartDataList);
+                            sportDataCache.setDataList(sportDataList);
                         }
                     }
 
-                    return heartDataCacheList;
+                    return sportDataCacheList;
                 }
             }
         } catch (Exception e) {
