@@ -950,7 +950,7 @@ public class UIDataProvider {
      * 查询 最近的一条 睡眠数据
      */
     public static SleepDataCache queryNearestSleep(String userId) {
-        SleepDataCache heartDataCache = null;
+        SleepDataCache sleepDataCache = null;
         try {
             if (TextUtils.isEmpty(userId)) {
                 return null;
@@ -960,16 +960,16 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<SleepDataCache> heartDataCacheList = new ArrayList<>();
+                List<SleepDataCache> sleepDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    SleepDataCache heartDataCache1 = new SleepDataCache();
-                    heartDataCache1.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache1.setTime_stamp(state);
+                    SleepDataCache sleepDataCache1 = new SleepDataCache();
+                    sleepDataCache1.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    sleepDataCache1.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<SleepData> dataList = JSONObject.parseArray(json, SleepData.class);
-                        heartDataCache1.setDataList(dataList);
+                        sleepDataCache1.setDataList(dataList);
                         boolean hasOwnData = false;
                         if (dataList != null) {
                             for (SleepData data : dataList) {
@@ -980,55 +980,55 @@ public class UIDataProvider {
                             }
                         }
                         if (hasOwnData) {
-                            heartDataCacheList.add(heartDataCache1);
+                            sleepDataCacheList.add(sleepDataCache1);
                         }
                     }
                 }
-                if (!heartDataCacheList.isEmpty()) {
-                    Collections.sort(heartDataCacheList);
-                    SleepDataCache newDataCache = heartDataCacheList.get(heartDataCacheList.size() - 1);
-                    heartDataCache = newDataCache;
+                if (!sleepDataCacheList.isEmpty()) {
+                    Collections.sort(sleepDataCacheList);
+                    SleepDataCache newDataCache = sleepDataCacheList.get(sleepDataCacheList.size() - 1);
+                    sleepDataCache = newDataCache;
                 }
                 cursor.close();
                 /**
-                 * 如果最终整合的 heartDataCache 不为null
+                 * 如果最终整合的 sleepDataCache 不为null
                  */
-                if (heartDataCache != null) {
+                if (sleepDataCache != null) {
                     /**
                      * 进行所属用户筛选
                      */
-                    List<SleepData> dataList = heartDataCache.getDataList();
+                    List<SleepData> dataList = sleepDataCache.getDataList();
                     if (dataList != null && !dataList.isEmpty()) {
-                        List<SleepData> heartDataList = new ArrayList<>();
+                        List<SleepData> sleepDataList = new ArrayList<>();
                         for (int i = 0; i < dataList.size(); i++) {
                             String dataUserId = dataList.get(i).getUserId();
                             String datasnNo = dataList.get(i).getSnNo();
                             if (!TextUtils.isEmpty(userId)) {
                                 if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                    heartDataList.add(dataList.get(i));
+                                    sleepDataList.add(dataList.get(i));
                                 }
                             } else {
-                                heartDataList.add(dataList.get(i));
+                                sleepDataList.add(dataList.get(i));
                             }
                         }
                         /**
                          * 如果获取到的数据不为空 则进行排序
                          */
-                        if (!heartDataList.isEmpty()) {
-                            Collections.sort(heartDataList);
-                            heartDataCache.setDataList(heartDataList);
+                        if (!sleepDataList.isEmpty()) {
+                            Collections.sort(sleepDataList);
+                            sleepDataCache.setDataList(sleepDataList);
                         } else {
-                            heartDataCache = null;
+                            sleepDataCache = null;
                         }
                     } else {
-                        heartDataCache = null;
+                        sleepDataCache = null;
                     }
                 }
             }
         } catch (Exception e) {
             return null;
         }
-        return heartDataCache;
+        return sleepDataCache;
     }
 
 
@@ -1045,50 +1045,50 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<SleepDataCache> heartDataCacheList = new ArrayList<>();
+                List<SleepDataCache> sleepDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    SleepDataCache heartDataCache = new SleepDataCache();
-                    heartDataCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache.setTime_stamp(state);
+                    SleepDataCache sleepDataCache = new SleepDataCache();
+                    sleepDataCache.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    sleepDataCache.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<SleepData> dataList = JSONObject.parseArray(json, SleepData.class);
-                        heartDataCache.setDataList(dataList);
-                        heartDataCacheList.add(heartDataCache);
+                        sleepDataCache.setDataList(dataList);
+                        sleepDataCacheList.add(sleepDataCache);
                     }
                 }
                 cursor.close();
-                if (!heartDataCacheList.isEmpty()) {
+                if (!sleepDataCacheList.isEmpty()) {
 
                     /**
                      * 进行所属用户筛选
                      */
-                    for (SleepDataCache heartDataCache : heartDataCacheList) {
-                        List<SleepData> dataList = heartDataCache.getDataList();
+                    for (SleepDataCache sleepDataCache : sleepDataCacheList) {
+                        List<SleepData> dataList = sleepDataCache.getDataList();
                         if (dataList != null && !dataList.isEmpty()) {
-                            List<SleepData> heartDataList = new ArrayList<>();
-                            for (SleepData heartData : dataList) {
-                                String dataUserId = heartData.getUserId();
-                                String datasnNo = heartData.getSnNo();
+                            List<SleepData> sleepDataList = new ArrayList<>();
+                            for (SleepData sleepData : dataList) {
+                                String dataUserId = sleepData.getUserId();
+                                String datasnNo = sleepData.getSnNo();
                                 if (!TextUtils.isEmpty(userId)) {
                                     if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                        heartDataList.add(heartData);
+                                        sleepDataList.add(sleepData);
                                     }
                                 } else {
-                                    heartDataList.add(heartData);
+                                    sleepDataList.add(sleepData);
                                 }
                             }
                             /**
                              * 如果获取到的数据不为空 则进行排序
                              */
-                            if (!heartDataList.isEmpty()) {
-                                Collections.sort(heartDataList);
+                            if (!sleepDataList.isEmpty()) {
+                                Collections.sort(sleepDataList);
                             }
-                            heartDataCache.setDataList(heartDataList);
+                            sleepDataCache.setDataList(sleepDataList);
                         }
                     }
-                    return heartDataCacheList;
+                    return sleepDataCacheList;
                 }
             }
         } catch (Exception e) {
