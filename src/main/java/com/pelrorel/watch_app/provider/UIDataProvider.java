@@ -1370,7 +1370,7 @@ public class UIDataProvider {
      * 查询 最近的一条 血氧数据
      */
     public static BloodOxygenCache queryNearestOxygen(String userId) {
-        BloodOxygenCache heartDataCache = null;
+        BloodOxygenCache bloodOxygenCache = null;
         try {
             if (TextUtils.isEmpty(userId)) {
                 return null;
@@ -1380,16 +1380,16 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<BloodOxygenCache> heartDataCacheList = new ArrayList<>();
+                List<BloodOxygenCache> bloodOxygenCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    BloodOxygenCache heartDataCache1 = new BloodOxygenCache();
-                    heartDataCache1.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache1.setTime_stamp(state);
+                    BloodOxygenCache bloodOxygenCache1 = new BloodOxygenCache();
+                    bloodOxygenCache1.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    bloodOxygenCache1.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("BLOOD_DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<BloodData> dataList = JSONObject.parseArray(json, BloodData.class);
-                        heartDataCache1.setBloodDataList(dataList);
+                        bloodOxygenCache1.setBloodDataList(dataList);
                         boolean hasOwnData = false;
                         if (dataList != null) {
                             for (BloodData data : dataList) {
@@ -1400,56 +1400,56 @@ public class UIDataProvider {
                             }
                         }
                         if (hasOwnData) {
-                            heartDataCacheList.add(heartDataCache1);
+                            bloodOxygenCacheList.add(bloodOxygenCache1);
                         }
                     }
                 }
-                if (!heartDataCacheList.isEmpty()) {
-                    Collections.sort(heartDataCacheList);
-                    BloodOxygenCache newDataCache = heartDataCacheList.get(heartDataCacheList.size() - 1);
-                    heartDataCache = newDataCache;
+                if (!bloodOxygenCacheList.isEmpty()) {
+                    Collections.sort(bloodOxygenCacheList);
+                    BloodOxygenCache newDataCache = bloodOxygenCacheList.get(bloodOxygenCacheList.size() - 1);
+                    bloodOxygenCache = newDataCache;
                 }
                 cursor.close();
                 /**
-                 * 如果最终整合的 heartDataCache 不为null
+                 * 如果最终整合的 bloodOxygenCache 不为null
                  */
-                if (heartDataCache != null) {
+                if (bloodOxygenCache != null) {
                     /**
                      * 进行所属用户筛选
                      */
-                    List<BloodData> dataList = heartDataCache.getBloodDataList();
+                    List<BloodData> dataList = bloodOxygenCache.getBloodDataList();
                     if (dataList != null && !dataList.isEmpty()) {
-                        List<BloodData> heartDataList = new ArrayList<>();
+                        List<BloodData> bloodDataList = new ArrayList<>();
                         for (int i = 0; i < dataList.size(); i++) {
                             String dataUserId = dataList.get(i).getUserId();
                             String datasnNo = dataList.get(i).getSnNo();
 
                             if (!TextUtils.isEmpty(userId)) {
                                 if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                    heartDataList.add(dataList.get(i));
+                                    bloodDataList.add(dataList.get(i));
                                 }
                             } else {
-                                heartDataList.add(dataList.get(i));
+                                bloodDataList.add(dataList.get(i));
                             }
                         }
                         /**
                          * 如果获取到的数据不为空 则进行排序
                          */
-                        if (!heartDataList.isEmpty()) {
-                            Collections.sort(heartDataList);
-                            heartDataCache.setBloodDataList(heartDataList);
+                        if (!bloodDataList.isEmpty()) {
+                            Collections.sort(bloodDataList);
+                            bloodOxygenCache.setBloodDataList(bloodDataList);
                         } else {
-                            heartDataCache = null;
+                            bloodOxygenCache = null;
                         }
                     } else {
-                        heartDataCache = null;
+                        bloodOxygenCache = null;
                     }
                 }
             }
         } catch (Exception e) {
             return null;
         }
-        return heartDataCache;
+        return bloodOxygenCache;
     }
 
 
@@ -1466,52 +1466,52 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<BloodOxygenCache> heartDataCacheList = new ArrayList<>();
+                List<BloodOxygenCache> bloodOxygenCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    BloodOxygenCache heartDataCache = new BloodOxygenCache();
-                    heartDataCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache.setTime_stamp(state);
+                    BloodOxygenCache bloodOxygenCache = new BloodOxygenCache();
+                    bloodOxygenCache.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    bloodOxygenCache.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("BLOOD_DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<BloodData> dataList = JSONObject.parseArray(json, BloodData.class);
-                        heartDataCache.setBloodDataList(dataList);
-                        heartDataCacheList.add(heartDataCache);
+                        bloodOxygenCache.setBloodDataList(dataList);
+                        bloodOxygenCacheList.add(bloodOxygenCache);
                     }
                 }
                 cursor.close();
-                if (!heartDataCacheList.isEmpty()) {
+                if (!bloodOxygenCacheList.isEmpty()) {
 
                     /**
                      * 进行所属用户筛选
                      */
-                    for (BloodOxygenCache heartDataCache : heartDataCacheList) {
-                        List<BloodData> dataList = heartDataCache.getBloodDataList();
+                    for (BloodOxygenCache bloodOxygenCache : bloodOxygenCacheList) {
+                        List<BloodData> dataList = bloodOxygenCache.getBloodDataList();
                         if (dataList != null && !dataList.isEmpty()) {
-                            List<BloodData> heartDataList = new ArrayList<>();
-                            for (BloodData heartData : dataList) {
-                                String dataUserId = heartData.getUserId();
-                                String datasnNo = heartData.getSnNo();
+                            List<BloodData> bloodDataList = new ArrayList<>();
+                            for (BloodData bloodData : dataList) {
+                                String dataUserId = bloodData.getUserId();
+                                String datasnNo = bloodData.getSnNo();
                                 if (!TextUtils.isEmpty(userId)) {
                                     if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                        heartDataList.add(heartData);
+                                        bloodDataList.add(bloodData);
                                     }
                                 } else {
-                                    heartDataList.add(heartData);
+                                    bloodDataList.add(bloodData);
                                 }
                             }
                             /**
                              * 如果获取到的数据不为空 则进行排序
                              */
-                            if (!heartDataList.isEmpty()) {
-                                Collections.sort(heartDataList);
+                            if (!bloodDataList.isEmpty()) {
+                                Collections.sort(bloodDataList);
                             }
-                            heartDataCache.setBloodDataList(heartDataList);
+                            bloodOxygenCache.setBloodDataList(bloodDataList);
 
                         }
                     }
 
-                    return heartDataCacheList;
+                    return bloodOxygenCacheList;
                 }
             }
         } catch (Exception e) {
@@ -1525,7 +1525,7 @@ public class UIDataProvider {
      * 查询 最近的一条 压力数据
      */
     public static PressDataCache queryNearestStress(String userId) {
-        PressDataCache heartDataCache = null;
+        PressDataCache pressDataCache = null;
         try {
             if (TextUtils.isEmpty(userId)) {
                 return null;
@@ -1535,16 +1535,16 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<PressDataCache> heartDataCacheList = new ArrayList<>();
+                List<PressDataCache> pressDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    PressDataCache heartDataCache1 = new PressDataCache();
-                    heartDataCache1.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache1.setTime_stamp(state);
+                    PressDataCache pressDataCache1 = new PressDataCache();
+                    pressDataCache1.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    pressDataCache1.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<PressData> dataList = JSONObject.parseArray(json, PressData.class);
-                        heartDataCache1.setDataList(dataList);
+                        pressDataCache1.setDataList(dataList);
                         boolean hasOwnData = false;
                         if (dataList != null) {
                             for (PressData data : dataList) {
@@ -1555,57 +1555,57 @@ public class UIDataProvider {
                             }
                         }
                         if (hasOwnData) {
-                            heartDataCacheList.add(heartDataCache1);
+                            pressDataCacheList.add(pressDataCache1);
                         }
                     }
                 }
-                if (!heartDataCacheList.isEmpty()) {
-                    Collections.sort(heartDataCacheList);
-                    PressDataCache newDataCache = heartDataCacheList.get(heartDataCacheList.size() - 1);
-                    heartDataCache = newDataCache;
+                if (!pressDataCacheList.isEmpty()) {
+                    Collections.sort(pressDataCacheList);
+                    PressDataCache newDataCache = pressDataCacheList.get(pressDataCacheList.size() - 1);
+                    pressDataCache = newDataCache;
                 }
                 cursor.close();
                 /**
-                 * 如果最终整合的 heartDataCache 不为null
+                 * 如果最终整合的 pressDataCache 不为null
                  */
-                if (heartDataCache != null) {
+                if (pressDataCache != null) {
                     /**
                      * 进行所属用户筛选
                      */
-                    List<PressData> dataList = heartDataCache.getDataList();
+                    List<PressData> dataList = pressDataCache.getDataList();
                     if (dataList != null && !dataList.isEmpty()) {
-                        List<PressData> heartDataList = new ArrayList<>();
+                        List<PressData> pressDataList = new ArrayList<>();
                         for (int i = 0; i < dataList.size(); i++) {
                             String dataUserId = dataList.get(i).getUserId();
                             String datasnNo = dataList.get(i).getSnNo();
 
                             if (!TextUtils.isEmpty(userId)) {
                                 if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                    heartDataList.add(dataList.get(i));
+                                    pressDataList.add(dataList.get(i));
                                 }
                             } else {
-                                heartDataList.add(dataList.get(i));
+                                pressDataList.add(dataList.get(i));
                             }
                         }
 
                         /**
                          * 如果获取到的数据不为空 则进行排序
                          */
-                        if (!heartDataList.isEmpty()) {
-                            Collections.sort(heartDataList);
-                            heartDataCache.setDataList(heartDataList);
+                        if (!pressDataList.isEmpty()) {
+                            Collections.sort(pressDataList);
+                            pressDataCache.setDataList(pressDataList);
                         } else {
-                            heartDataCache = null;
+                            pressDataCache = null;
                         }
                     } else {
-                        heartDataCache = null;
+                        pressDataCache = null;
                     }
                 }
             }
         } catch (Exception e) {
             return null;
         }
-        return heartDataCache;
+        return pressDataCache;
     }
 
 
@@ -1622,50 +1622,50 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<PressDataCache> heartDataCacheList = new ArrayList<>();
+                List<PressDataCache> pressDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    PressDataCache heartDataCache = new PressDataCache();
-                    heartDataCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    heartDataCache.setTime_stamp(state);
+                    PressDataCache pressDataCache = new PressDataCache();
+                    pressDataCache.setUserId(userId);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    pressDataCache.setTime_stamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<PressData> dataList = JSONObject.parseArray(json, PressData.class);
-                        heartDataCache.setDataList(dataList);
-                        heartDataCacheList.add(heartDataCache);
+                        pressDataCache.setDataList(dataList);
+                        pressDataCacheList.add(pressDataCache);
                     }
                 }
                 cursor.close();
-                if (!heartDataCacheList.isEmpty()) {
+                if (!pressDataCacheList.isEmpty()) {
 
                     /**
                      * 进行所属用户筛选
                      */
-                    for (PressDataCache heartDataCache : heartDataCacheList) {
-                        List<PressData> dataList = heartDataCache.getDataList();
+                    for (PressDataCache pressDataCache : pressDataCacheList) {
+                        List<PressData> dataList = pressDataCache.getDataList();
                         if (dataList != null && !dataList.isEmpty()) {
-                            List<PressData> heartDataList = new ArrayList<>();
-                            for (PressData heartData : dataList) {
-                                String dataUserId = heartData.getUserId();
-                                String datasnNo = heartData.getSnNo();
+                            List<PressData> pressDataList = new ArrayList<>();
+                            for (PressData pressData : dataList) {
+                                String dataUserId = pressData.getUserId();
+                                String datasnNo = pressData.getSnNo();
                                 if (!TextUtils.isEmpty(userId)) {
                                     if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                        heartDataList.add(heartData);
+                                        pressDataList.add(pressData);
                                     }
                                 } else {
-                                    heartDataList.add(heartData);
+                                    pressDataList.add(pressData);
                                 }
                             }
                             /**
                              * 如果获取到的数据不为空 则进行排序
                              */
-                            if (!heartDataList.isEmpty()) {
-                                Collections.sort(heartDataList);
+                            if (!pressDataList.isEmpty()) {
+                                Collections.sort(pressDataList);
                             }
-                            heartDataCache.setDataList(heartDataList);
+                            pressDataCache.setDataList(pressDataList);
                         }
                     }
-                    return heartDataCacheList;
+                    return pressDataCacheList;
                 }
             }
         } catch (Exception e) {
