@@ -2000,7 +2000,7 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<WeightDataCache> restingRateCacheList = new ArrayList<>();
+                List<WeightDataCache> weightDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     WeightDataCache weightDataCache = new WeightDataCache();
                     weightDataCache.setUserId(userId);
@@ -2008,18 +2008,18 @@ public class UIDataProvider {
                     weightDataCache.setWeight(weight);
                     float height = cursor.getFloat(cursor.getColumnIndex("HEIGHT"));
                     weightDataCache.setHeight(height);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    weightDataCache.setDayStampTime(state);
+                    long dayStampTime = cursor.getLong(cursor.getColumnIndex("_id"));
+                    weightDataCache.setDayStampTime(dayStampTime);
                     int unit = cursor.getInt(cursor.getColumnIndex("UNIT"));
                     weightDataCache.setUnit(unit);
                     long timeStamp = cursor.getLong(cursor.getColumnIndex("TIME_STAMP"));
                     weightDataCache.setTime_stamp(timeStamp);
-                    restingRateCacheList.add(weightDataCache);
+                    weightDataCacheList.add(weightDataCache);
                 }
                 cursor.close();
-                if (!restingRateCacheList.isEmpty()) {
-                    Collections.sort(restingRateCacheList);
-                    return restingRateCacheList.get(restingRateCacheList.size() - 1);
+                if (!weightDataCacheList.isEmpty()) {
+                    Collections.sort(weightDataCacheList);
+                    return weightDataCacheList.get(weightDataCacheList.size() - 1);
                 }
             }
             return null;
@@ -2068,7 +2068,7 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<WeightDataCache> restingRateCacheList = new ArrayList<>();
+                List<WeightDataCache> weightDataCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     WeightDataCache weightDataCache = new WeightDataCache();
                     weightDataCache.setUserId(userId);
@@ -2076,17 +2076,17 @@ public class UIDataProvider {
                     weightDataCache.setWeight(weight);
                     float height = cursor.getFloat(cursor.getColumnIndex("HEIGHT"));
                     weightDataCache.setHeight(height);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    weightDataCache.setDayStampTime(state);
+                    long dayStampTime = cursor.getLong(cursor.getColumnIndex("_id"));
+                    weightDataCache.setDayStampTime(dayStampTime);
                     int unit = cursor.getInt(cursor.getColumnIndex("UNIT"));
                     weightDataCache.setUnit(unit);
                     long timeStamp = cursor.getLong(cursor.getColumnIndex("TIME_STAMP"));
                     weightDataCache.setTime_stamp(timeStamp);
-                    restingRateCacheList.add(weightDataCache);
+                    weightDataCacheList.add(weightDataCache);
                 }
                 cursor.close();
-                if (!restingRateCacheList.isEmpty()) {
-                    return restingRateCacheList;
+                if (!weightDataCacheList.isEmpty()) {
+                    return weightDataCacheList;
                 }
             }
         } catch (Exception e) {
@@ -2427,51 +2427,51 @@ public class UIDataProvider {
             Cursor cursor =
                     WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID like ? and _id>=? and _id<=?", args, "asc");
             if (cursor != null) {
-                List<SleepScoreCache> heartDataCacheList = new ArrayList<>();
+                List<SleepScoreCache> scoreCacheList = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     SleepScoreCache scoreCache = new SleepScoreCache();
                     scoreCache.setUserId(userId);
-                    long state = cursor.getLong(cursor.getColumnIndex("_id"));
-                    scoreCache.setTimeStamp(state);
+                    long timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
+                    scoreCache.setTimeStamp(timeStamp);
                     String json = cursor.getString(cursor.getColumnIndex("SCORE_DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<ScoreData> dataList = JSONObject.parseArray(json, ScoreData.class);
                         scoreCache.setScoreDataList(dataList);
-                        heartDataCacheList.add(scoreCache);
+                        scoreCacheList.add(scoreCache);
                     }
                 }
                 cursor.close();
 
-                if (!heartDataCacheList.isEmpty()) {
+                if (!scoreCacheList.isEmpty()) {
 
                     /**
                      * 进行所属用户筛选
                      */
-                    for (SleepScoreCache scoreCache : heartDataCacheList) {
+                    for (SleepScoreCache scoreCache : scoreCacheList) {
                         List<ScoreData> dataList = scoreCache.getScoreDataList();
                         if (dataList != null && !dataList.isEmpty()) {
-                            List<ScoreData> heartDataList = new ArrayList<>();
+                            List<ScoreData> scoreDataList = new ArrayList<>();
                             for (ScoreData scoreData : dataList) {
                                 String dataUserId = scoreData.getUserId();
                                 String datasnNo = scoreData.getSnNo();
                                 if (!TextUtils.isEmpty(userId)) {
                                     if (!TextUtils.isEmpty(dataUserId) && dataUserId.equalsIgnoreCase(userId)) {
-                                        heartDataList.add(scoreData);
+                                        scoreDataList.add(scoreData);
                                     }
                                 } else {
-                                    heartDataList.add(scoreData);
+                                    scoreDataList.add(scoreData);
                                 }
                             }
                             /**
                              * 如果获取到的数据不为空 则进行排序
                              */
-                            if (!heartDataList.isEmpty()) {
-                                Collections.sort(heartDataList);
+                            if (!scoreDataList.isEmpty()) {
+                                Collections.sort(scoreDataList);
                             }
-                            scoreCache.setScoreDataList(heartDataList);
+                            scoreCache.setScoreDataList(scoreDataList);
                         }
                     }
-                    return heartDataCacheList;
+                    return scoreCacheList;
                 }
             }
         } catch (Exception e) {
