@@ -1855,8 +1855,8 @@ public class UIDataProvider {
                     paceDataCache.setEndTime(endTime1);
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
-                        List<PaceData> gpsDataList = JSONObject.parseArray(json, PaceData.class);
-                        paceDataCache.setDataList(gpsDataList);
+                        List<PaceData> paceDataList = JSONObject.parseArray(json, PaceData.class);
+                        paceDataCache.setDataList(paceDataList);
                         paceDataCacheList.add(paceDataCache);
                     }
                 }
@@ -2288,34 +2288,34 @@ public class UIDataProvider {
             Cursor cursor = WatchApplication.getmContext().getContentResolver().query(uri, null,
                     "USER_ID =? and _id>=? and END_TIME<=?", args, null);
             if (cursor != null) {
-                List<MotionHrCache> multiDataCacheList = new ArrayList<>();
+                List<MotionHrCache> motionHrCacheList = new ArrayList<>();
                 if (cursor.moveToNext()) {
-                    MotionHrCache multiDataCache = new MotionHrCache();
+                    MotionHrCache motionHrCache = new MotionHrCache();
                     long endTime1 = cursor.getLong(cursor.getColumnIndex("END_TIME"));
-                    multiDataCache.setEnd_time(endTime1);
+                    motionHrCache.setEnd_time(endTime1);
                     long startTime = cursor.getLong(cursor.getColumnIndex("_id"));
-                    multiDataCache.setStart_time(startTime);
+                    motionHrCache.setStart_time(startTime);
                     String watch_code = cursor.getString(cursor.getColumnIndex("WATCH_CODE"));
-                    multiDataCache.setWatchCode(watch_code);
+                    motionHrCache.setWatchCode(watch_code);
 
                     String user_id = cursor.getString(cursor.getColumnIndex("USER_ID"));
-                    multiDataCache.setUserId(user_id);
+                    motionHrCache.setUserId(user_id);
 
                     String sn_no = cursor.getString(cursor.getColumnIndex("SN_NO"));
-                    multiDataCache.setSnNo(sn_no);
+                    motionHrCache.setSnNo(sn_no);
 
                     String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                     if (!TextUtils.isEmpty(json)) {
                         List<MotionHrData> motionHrDataList = JSONObject.parseArray(json, MotionHrData.class);
                         if (motionHrDataList != null && !motionHrDataList.isEmpty()) {
-                            multiDataCache.setDataList(motionHrDataList);
-                            multiDataCacheList.add(multiDataCache);
+                            motionHrCache.setDataList(motionHrDataList);
+                            motionHrCacheList.add(motionHrCache);
                         }
                     }
                 }
                 cursor.close();
-                if (!multiDataCacheList.isEmpty()) {
-                    return multiDataCacheList.get(multiDataCacheList.size() - 1);
+                if (!motionHrCacheList.isEmpty()) {
+                    return motionHrCacheList.get(motionHrCacheList.size() - 1);
                 }
             }
         } catch (Exception e) {
