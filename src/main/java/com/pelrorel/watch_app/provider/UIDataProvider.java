@@ -306,7 +306,7 @@ public class UIDataProvider {
      * cursor is null, or on error. Returns an empty list when nothing matches.
      */
     public static List<Dial707> getDial707(String userId, String deviceSn) {
-        List<Dial707> searchHistoryList = null;
+        List<Dial707> dial707List = null;
         try {
 
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(deviceSn)) {
@@ -316,7 +316,7 @@ public class UIDataProvider {
             Uri uri = Uri.parse(uripath + "/dial707");
             Cursor cursor = WatchApplication.getmContext().getContentResolver().query(uri, null, "USER_ID = ? and DEVICE_SN = ? ", args, null);
             if (cursor != null) {
-                searchHistoryList = new ArrayList<>();
+                dial707List = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     Dial707 info = new Dial707();
                     info.deviceSn = cursor.getString(cursor.getColumnIndex("DEVICE_SN"));
@@ -325,15 +325,15 @@ public class UIDataProvider {
                     info.timeStamp = cursor.getLong(cursor.getColumnIndex("_id"));
                     info.userId = cursor.getString(cursor.getColumnIndex("USER_ID"));
                     info.watchName = cursor.getString(cursor.getColumnIndex("WATCH_NAME"));
-                    searchHistoryList.add(info);
+                    dial707List.add(info);
                 }
                 cursor.close();
-                return searchHistoryList;
+                return dial707List;
             }
         } catch (Exception e) {
             return null;
         }
-        return searchHistoryList;
+        return dial707List;
     }
 
 
