@@ -42,19 +42,19 @@ public class SaveEnvTempData {
     private List<EnvTemplateDataCache> collateRawData() {
         // Staging rows are read by userId with a null second argument; the same query runs again
         // at the end of saveData to select the rows to delete.
-        List<TempEnvDataCache> sportList = GreenDaoManager.getInstance().queryTempEnvData(userId, null);
-        if (sportList == null || sportList.isEmpty()) {
+        List<TempEnvDataCache> envTempList = GreenDaoManager.getInstance().queryTempEnvData(userId, null);
+        if (envTempList == null || envTempList.isEmpty()) {
             return null;
         }
         // In-place sort by TempEnvDataCache's compareTo; it sets the order in which days and
         // points are added.
-        Collections.sort(sportList);
+        Collections.sort(envTempList);
         List<EnvTemplateDataCache> cacheList = new ArrayList<>();
          /*按照日期为单位对临时保存的环境温度数据进行拆分，装入到EnvTemplateData类中*/
-        for (int i = 0; i < sportList.size(); i++) {
+        for (int i = 0; i < envTempList.size(); i++) {
             // These stored timestamps are used as milliseconds directly, with no
             // seconds-to-milliseconds scaling.
-            long time_stamp = sportList.get(i).getTime_stamp();
+            long time_stamp = envTempList.get(i).getTime_stamp();
 
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time_stamp);
@@ -66,28 +66,28 @@ public class SaveEnvTempData {
             calendar.set(Calendar.MILLISECOND, 0);
             long currentDayTimeStamp = calendar.getTimeInMillis();
             /*如果原有的列表中是当前日却没有存储*/
-            EnvTemplateDataCache temp_sportData = null;
+            EnvTemplateDataCache temp_envTempData = null;
             // At most one bucket per day key, found by linear search.
             for (int k = 0; k < cacheList.size(); k++) {
                 if (cacheList.get(k).getTime_stamp() == currentDayTimeStamp) {
-                    temp_sportData = cacheList.get(k);
+                    temp_envTempData = cacheList.get(k);
                     break;
                 }
             }
             // New day: the bucket takes the current user, device, serial and the isNeed flag, not
             // values from the staging row.
-            if (temp_sportData == null) {
-                temp_sportData = new EnvTemplateDataCache();
-                temp_sportData.setTime_stamp(currentDayTimeStamp);
-                temp_sportData.setUserId(userId);
-                temp_sportData.setIsSync(isNeed);
-                temp_sportData.setSnNo(snNo);
-                temp_sportData.setWatchCode(deviceCode);
+            if (temp_envTempData == null) {
+                temp_envTempData = new EnvTemplateDataCache();
+                temp_envTempData.setTime_stamp(currentDayTimeStamp);
+                temp_envTempData.setUserId(userId);
+                temp_envTempData.setIsSync(isNeed);
+                temp_envTempData.setSnNo(snNo);
+                temp_envTempData.setWatchCode(deviceCode);
 
-                cacheList.add(temp_sportData);
+                cacheList.add(temp_envTempData);
             }
 
-            List<EnvTemplateData> data = temp_sportData.getDataList();
+            List<EnvTemplateData> data = temp_envTempData.getDataList();
             if (data != null && !data.isEmpty()) {
                 EnvTemplateData dataBean = null;
                 for (int j = 0; j < data.size(); j++) {
@@ -106,24 +106,24 @@ public class SaveEnvTempData {
                     dataBean.setSnNo(snNo);
                     dataBean.setSync(isNeed);
                     dataBean.setTime_stamp(time_stamp);
-                    dataBean.setEnvironmentTemp(sportList.get(i).getEnvironmentTemp());
+                    dataBean.setEnvironmentTemp(envTempList.get(i).getEnvironmentTemp());
                     data.add(dataBean);
-                    temp_sportData.setDataList(data);
+                    temp_envTempData.setDataList(data);
                     Log.e(TAG, "每日不存在相关的测量数据,添加数据");
                 }
             } else {
                 EnvTemplateData dataBean = new EnvTemplateData();
-                dataBean.setEnvironmentTemp(sportList.get(i).getEnvironmentTemp());
+                dataBean.setEnvironmentTemp(envTempList.get(i).getEnvironmentTemp());
                 dataBean.setWatchCode(deviceCode);
                 dataBean.setUserId(userId);
                 dataBean.setSnNo(snNo);
                 dataBean.setSync(isNeed);
                 // Both branches store the staging row's own timestamp, so point times keep full
                 // precision while only the bucket key is truncated.
-                dataBean.setTime_stamp(sportList.get(i).getTime_stamp());
+                dataBean.setTime_stamp(envTempList.get(i).getTime_stamp());
                 List<EnvTemplateData> dataBeen = new ArrayList<>();
                 dataBeen.add(dataBean);
-                temp_sportData.setDataList(dataBeen);
+                temp_envTempData.setDataList(dataBeen);
                 Log.e(TAG, "直接添加每日具体测量数据");
             }
         }
@@ -157,19 +157,19 @@ public class SaveEnvTempData {
             if (queryCacheList != null && !queryCacheList.isEmpty()) {
                 Log.e(TAG, "数据库存在体温数据");
                 for (int i = 0; i < cacheList.size(); i++) {
-                    EnvTemplateDataCache newSportData = cacheList.get(i);
-                    EnvTemplateDataCache oldSportData = null;
+                    EnvTemplateDataCache newEnvTempData = cacheList.get(i);
+                    EnvTemplateDataCache oldEnvTempData = null;
                     for (int j = 0; j < queryCacheList.size(); j++) {
                         // Stored and new buckets must have identical day-key values to be merged.
-                        if (newSportData.getTime_stamp() == queryCacheList.get(j).getTime_stamp()) {
-                            oldSportData = queryCacheList.get(j);
+                        if (newEnvTempData.getTime_stamp() == queryCacheList.get(j).getTime_stamp()) {
+                            oldEnvTempData = queryCacheList.get(j);
                             break;
                         }
                     }
                   /*不为空则做更多的处理*/
-                    if (oldSportData != null) {
-                        List<EnvTemplateData> newDataDetail = newSportData.getDataList();
-                        List<EnvTemplateData> oldDataDetail = oldSportData.getDataList();
+                    if (oldEnvTempData != null) {
+                        List<EnvTemplateData> newDataDetail = newEnvTempData.getDataList();
+                        List<EnvTemplateData> oldDataDetail = oldEnvTempData.getDataList();
                         if (newDataDetail != null && !newDataDetail.isEmpty()) {
                             if (oldDataDetail != null && !oldDataDetail.isEmpty()) {
                                 // Only stored points whose timestamp has no match in the new list
@@ -188,59 +188,59 @@ public class SaveEnvTempData {
                                         String user_snNo = oldData.getSnNo();
                                         String user_watchCode = oldData.getWatchCode();
 
-                                        String mSnNo = newSportData.getSnNo();
-                                        String mWatchCode = newSportData.getWatchCode();
+                                        String mSnNo = newEnvTempData.getSnNo();
+                                        String mWatchCode = newEnvTempData.getWatchCode();
 
                                         // Serial numbers and watch codes are joined with commas,
                                         // new value first: S1 plus stored S2 gives S1,S2. Serials
                                         // are compared as comma-separated items and watch codes by
                                         // substring, so a value already present is not appended again.
                                         if (TextUtils.isEmpty(mSnNo)) {
-                                            newSportData.setSnNo(user_snNo);
+                                            newEnvTempData.setSnNo(user_snNo);
                                         } else {
                                             if (!TextUtils.isEmpty(user_snNo) && !hasItem(mSnNo, user_snNo, false)) {
-                                                newSportData.setSnNo(mSnNo + "," + user_snNo);
+                                                newEnvTempData.setSnNo(mSnNo + "," + user_snNo);
                                             }
                                         }
                                         if (TextUtils.isEmpty(mWatchCode)) {
-                                            newSportData.setWatchCode(user_watchCode);
+                                            newEnvTempData.setWatchCode(user_watchCode);
                                         } else {
                                             if (!TextUtils.isEmpty(user_watchCode) && !mWatchCode.contains(user_watchCode)) {
-                                                newSportData.setWatchCode(mWatchCode + "," + user_watchCode);
+                                                newEnvTempData.setWatchCode(mWatchCode + "," + user_watchCode);
                                             }
                                         }
                                         // After each appended point the list is re-sorted by
                                         // EnvTemplateData's compareTo.
                                         newDataDetail.add(oldData);
                                         Collections.sort(newDataDetail);
-                                        newSportData.setDataList(newDataDetail);
+                                        newEnvTempData.setDataList(newDataDetail);
 
                                         // With isNeed false this always runs, so the merged bucket
                                         // inherits the stored bucket's sync flag.
                                         if (!isNeed) {
-                                            newSportData.setIsSync(oldSportData.getIsSync());
+                                            newEnvTempData.setIsSync(oldEnvTempData.getIsSync());
                                         }
                                         // A stored user id that does not list the current one,
                                         // ignoring case, becomes stored,current, e.g. u1,u2.
                                         // Otherwise a non-empty stored value replaces the current one.
-                                        String userId_temp = oldSportData.getUserId();
+                                        String userId_temp = oldEnvTempData.getUserId();
                                         if (!TextUtils.isEmpty(userId_temp) && !hasItem(userId_temp, userId, true)) {
                                             String temp = userId_temp + "," + userId;
-                                            newSportData.setUserId(temp);
+                                            newEnvTempData.setUserId(temp);
                                         } else if (!TextUtils.isEmpty(userId_temp)) {
-                                            newSportData.setUserId(userId_temp);
+                                            newEnvTempData.setUserId(userId_temp);
                                         }
                                     }
                                 }
                             }
                         } else {
                             if (oldDataDetail != null && !oldDataDetail.isEmpty()) {
-                                newSportData.setDataList(oldDataDetail);
-                                String userId_temp = oldSportData.getUserId();
-                                newSportData.setUserId(userId_temp);
-                                newSportData.setIsSync(oldSportData.getIsSync());
-                                newSportData.setWatchCode(oldSportData.getWatchCode());
-                                newSportData.setSnNo(oldSportData.getSnNo());
+                                newEnvTempData.setDataList(oldDataDetail);
+                                String userId_temp = oldEnvTempData.getUserId();
+                                newEnvTempData.setUserId(userId_temp);
+                                newEnvTempData.setIsSync(oldEnvTempData.getIsSync());
+                                newEnvTempData.setWatchCode(oldEnvTempData.getWatchCode());
+                                newEnvTempData.setSnNo(oldEnvTempData.getSnNo());
                             }
                         }
                     }
