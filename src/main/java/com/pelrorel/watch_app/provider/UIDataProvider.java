@@ -64,19 +64,19 @@ public class UIDataProvider {
     /**
      * 保存 App 运动 GPS 数据
      */
-    public static void saveAppSportGps(String token, String xacctoken, String deviceCode, String userId) {
+    public static void saveAppSportGps(String json, String userId, String deviceCode, String deviceSn) {
         try {
             // An empty payload would create a row with no data, so the call returns before
             // touching the resolver.
-            if (TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
             Uri uri = Uri.parse(uripath + "/gps");
             ContentValues values = new ContentValues();
-            values.put("data", token);
-            values.put("userId", xacctoken);
+            values.put("data", json);
+            values.put("userId", userId);
             values.put("deviceCode", deviceCode);
-            values.put("deviceSn", userId);
+            values.put("deviceSn", deviceSn);
             WatchApplication.getmContext().getContentResolver().insert(uri, values);
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,19 +86,19 @@ public class UIDataProvider {
     /**
      * 保存 App 运动心率数据
      */
-    public static void saveAppSportHeart(String token, String xacctoken, String deviceCode, String userId) {
+    public static void saveAppSportHeart(String json, String userId, String deviceCode, String deviceSn) {
         try {
-            if (TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
             // "/heat" is the exact path the provider matches for heart data. The heart queries
             // below use the same string, so change both together.
             Uri uri = Uri.parse(uripath + "/heat");
             ContentValues values = new ContentValues();
-            values.put("data", token);
-            values.put("userId", xacctoken);
+            values.put("data", json);
+            values.put("userId", userId);
             values.put("deviceCode", deviceCode);
-            values.put("deviceSn", userId);
+            values.put("deviceSn", deviceSn);
             WatchApplication.getmContext().getContentResolver().insert(uri, values);
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,17 +108,17 @@ public class UIDataProvider {
     /**
      * 保存 App 运动步频数据
      */
-    public static void saveAppSportFrep(String token, String xacctoken, String deviceCode, String userId) {
+    public static void saveAppSportFrep(String json, String userId, String deviceCode, String deviceSn) {
         try {
-            if (TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
             Uri uri = Uri.parse(uripath + "/step_freq");
             ContentValues values = new ContentValues();
-            values.put("data", token);
-            values.put("userId", xacctoken);
+            values.put("data", json);
+            values.put("userId", userId);
             values.put("deviceCode", deviceCode);
-            values.put("deviceSn", userId);
+            values.put("deviceSn", deviceSn);
             WatchApplication.getmContext().getContentResolver().insert(uri, values);
         } catch (Exception e) {
             e.printStackTrace();
