@@ -1249,28 +1249,28 @@ public class GreenDaoManager {
      * 修改压力同步状态
      * 全部的数据都同步到服务器，更改结果
      */
-    public void modifyPressureSyncResult(List<PressDataCache> bloodOxyDataList, String userId) {
+    public void modifyPressureSyncResult(List<PressDataCache> pressDataList, String userId) {
         // Same shape as the blood-oxygen version, with pressure frames matched by currentTime.
-        if (bloodOxyDataList == null || bloodOxyDataList.isEmpty()) return;
+        if (pressDataList == null || pressDataList.isEmpty()) return;
         if (TextUtils.isEmpty(userId)) return;
         if (mSession != null) {
             PressDataCacheDao pressDataCacheDao = mSession.getPressDataCacheDao();
             List<Long> timeStamps = new ArrayList<>();
-            for (PressDataCache data : bloodOxyDataList) {
+            for (PressDataCache data : pressDataList) {
                 timeStamps.add(data.getTime_stamp());
             }
             // One IN query over all incoming timestamps, filtered by a user-id substring match.
-            List<PressDataCache> oxygenCaches = pressDataCacheDao.queryBuilder().where(PressDataCacheDao.Properties.Time_stamp.in(timeStamps), PressDataCacheDao.Properties.UserId.like("%" + userId + "%")).list();
-            if (oxygenCaches != null && !oxygenCaches.isEmpty()) {
+            List<PressDataCache> pressCaches = pressDataCacheDao.queryBuilder().where(PressDataCacheDao.Properties.Time_stamp.in(timeStamps), PressDataCacheDao.Properties.UserId.like("%" + userId + "%")).list();
+            if (pressCaches != null && !pressCaches.isEmpty()) {
                 outer:
-                for (PressDataCache oxygenCache : bloodOxyDataList) {
-                    long stamp = oxygenCache.getTime_stamp();
-                    List<PressData> bloodDataList = oxygenCache.getDataList();
-                    for (PressDataCache currCache : oxygenCaches) {
+                for (PressDataCache pressCache : pressDataList) {
+                    long stamp = pressCache.getTime_stamp();
+                    List<PressData> pressDataFrames = pressCache.getDataList();
+                    for (PressDataCache currCache : pressCaches) {
                         if (currCache.getTime_stamp() == stamp) {
                             //一个集合当中 有多帧 数据
                             //修改多帧数据
-                            for (int i = 0; i < bloodDataList.size(); i++) {
+                            for (int i = 0; i < pressDataFrames.size(); i++) {
                                 // A stored row with an empty or null frame list skips marking for
                                 // every incoming frame.
                                 List<PressData> dataList = currCache.getDataList();
@@ -1279,7 +1279,7 @@ public class GreenDaoManager {
                                 for (PressData data : dataList) {
                                     // Only the first stored frame with an equal currentTime is
                                     // changed for each incoming frame.
-                                    if (data.getCurrentTime() == bloodDataList.get(i).getCurrentTime()) {
+                                    if (data.getCurrentTime() == pressDataFrames.get(i).getCurrentTime()) {
                                         data.setSync(false);
                                         break;
                                     }
@@ -1305,7 +1305,7 @@ public class GreenDaoManager {
                     }
                 }
                 // Writes every loaded pressure row back in one transaction.
-                pressDataCacheDao.insertOrReplaceInTx(oxygenCaches);
+                pressDataCacheDao.insertOrReplaceInTx(pressCaches);
             }
         }
     }
