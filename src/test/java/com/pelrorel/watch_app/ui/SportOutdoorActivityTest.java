@@ -67,6 +67,9 @@ public class SportOutdoorActivityTest {
         stop(run);
         WatchLink.await("the end of the run on the watch", 5000, () -> watch.setting(46) != null);
         assertEquals(0, watch.setting(46, ud8801_app_launch_map_sport.parser()).getStatus());
+        // each run is bounded and its samples stamped by whole wall-clock seconds: the second run starts two seconds on,
+        // so neither run's range takes in a sample of the other
+        Thread.sleep(2000);
         walkThenStop(startRun(app), 31.2404, watch); // a second run, further north
 
         // each run's route moved on from the temp table with its workout, which waits for Strava
