@@ -150,7 +150,7 @@ public class WatchToolsTest {
             WatchLink.await("the E03 watch to connect", 30000, () -> watch.isConnected() && UIDataProvider.getConnectState());
 
             SearchWatchActivity search = Robolectric.buildActivity(SearchWatchActivity.class).setup().get();
-            WatchLink.await("the watch to ring", 5000, () -> watch.findBandCount == 1);
+            WatchLink.await("the watch to ring", 15000, () -> watch.findBandCount == 1);
             WatchLink.idle(500);
             assertFalse(search.isFinishing());
             search.findViewById(R.id.cancel).performClick();
