@@ -52,9 +52,7 @@ public class SportOutdoorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         FakeWatch watch = WatchLink.connect(); // the watch shows the run the phone leads
-        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
-                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
+        bindLocationService(app);
 
         Activity run = startRun(app);
         View root = run.getWindow().getDecorView();
@@ -97,6 +95,13 @@ public class SportOutdoorActivityTest {
         ScatterChart cadence = detail.findViewById(R.id.freqScatter);
         assertTrue("no cadence", HealthFixture.waitFor(() -> cadence.getData() != null && cadence.getData().getEntryCount() == 7));
         assertTrue("no route reached the map", HealthFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GooglePlayServiceDialog));
+    }
+
+    /** The run screen's location service, bound as the host binds it. */
+    private static void bindLocationService(Application app) {
+        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
+                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
     }
 
     private static Activity startRun(Application app) throws InterruptedException {
@@ -158,9 +163,7 @@ public class SportOutdoorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         HealthFixture.login(1);
         HealthFixture.bindWatchService();
-        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
-                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
+        bindLocationService(app);
         Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
         Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
         View root = run.getWindow().getDecorView();
@@ -195,14 +198,9 @@ public class SportOutdoorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         HealthFixture.login(1);
         HealthFixture.bindWatchService();
-        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
-                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
-        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
-        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        bindLocationService(app);
+        Activity run = startRun(app);
         View root = run.getWindow().getDecorView();
-        assertTrue("the run did not start", HealthFixture.waitFor(() ->
-                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
         ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
         gps.simulateLocation(fix(31.2304));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -224,13 +222,8 @@ public class SportOutdoorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         HealthFixture.login(1); // 170 cm, born 1990-01
         HealthFixture.bindWatchService();
-        Intent locationIntent = new Intent(app, ForegroundLocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(locationIntent, new ComponentName(app, ForegroundLocationService.class),
-                Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
-        Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
-        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
-        assertTrue("the run did not start", HealthFixture.waitFor(() ->
-                (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
+        bindLocationService(app);
+        Activity run = startRun(app);
 
         // a day's resting burn of about 790 kcal, of which 20 minutes are about 11
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
