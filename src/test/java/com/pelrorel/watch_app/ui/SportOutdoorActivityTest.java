@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +55,8 @@ public class SportOutdoorActivityTest {
         FakeWatch watch = WatchLink.connect(); // the watch shows the run the phone leads
         bindLocationService(app);
 
-        Activity run = startRun(app);
+        ActivityController<SportOutdoorActivity> running = startRun(app);
+        Activity run = running.get();
         View root = run.getWindow().getDecorView();
         // the host's GPS: a fix a second, 2.2 m further north each time, for 70 s (about 153 m); the watch sends heart rate and cadence
         walk(run, 31.2304, watch);
@@ -62,12 +64,9 @@ public class SportOutdoorActivityTest {
         assertShows(root, R.id.tvTime, "00:01:");
         WatchLink.await("the run's distance on the watch", 10000, () ->
                 Math.abs(watch.setting(47, ud8801_app_launch_map_sport_details.parser()).getDistance() / 100000.0 - 0.15) < 0.01); // cm
-        stop(run);
+        stop(running);
         WatchLink.await("the end of the run on the watch", 5000, () -> watch.setting(46) != null);
         assertEquals(0, watch.setting(46, ud8801_app_launch_map_sport.parser()).getStatus());
-        // each run is bounded and its samples stamped by whole wall-clock seconds: the second run starts two seconds on,
-        // so neither run's range takes in a sample of the other
-        Thread.sleep(2000);
         walkThenStop(startRun(app), 31.2404, watch); // a second run, further north
 
         // each run's route moved on from the temp table with its workout, which waits for Strava
@@ -104,13 +103,14 @@ public class SportOutdoorActivityTest {
                 Robolectric.buildService(ForegroundLocationService.class, locationIntent).create().get().onBind(locationIntent));
     }
 
-    private static Activity startRun(Application app) throws InterruptedException {
+    private static ActivityController<SportOutdoorActivity> startRun(Application app) throws InterruptedException {
         Intent start = new Intent(app, SportOutdoorActivity.class).putExtra("SportType", 1).putExtra("title", "Outdoor run").putExtra("action_sport", 0);
-        Activity run = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup().get();
+        ActivityController<SportOutdoorActivity> running = Robolectric.buildActivity(SportOutdoorActivity.class, start).setup();
+        Activity run = running.get();
         // the 3-2-1 countdown runs once the profile is read
         assertTrue("the run did not start", HealthFixture.waitFor(() ->
                 (int) ReflectionHelpers.getField(run, "mMotionStatus") == (int) ReflectionHelpers.getField(run, "STATUS_START")));
-        return run;
+        return running;
     }
 
     /**
@@ -136,16 +136,21 @@ public class SportOutdoorActivityTest {
         }
     }
 
-    private static void walkThenStop(Activity run, double latitude, FakeWatch watch) throws Exception {
-        walk(run, latitude, watch);
-        stop(run);
+    private static void walkThenStop(ActivityController<SportOutdoorActivity> running, double latitude, FakeWatch watch) throws Exception {
+        walk(running.get(), latitude, watch);
+        stop(running);
     }
 
-    /** The user holds the stop button until its ring closes. */
-    private static void stop(Activity run) throws Exception {
+    /**
+     * The user holds the stop button until its ring closes; the screen finishes, and is destroyed as the host destroys a
+     * finished activity, so it no longer takes the watch's reports.
+     */
+    private static void stop(ActivityController<SportOutdoorActivity> running) throws Exception {
+        Activity run = running.get();
         CircleProgressBar.Listener stop = ReflectionHelpers.getField(run.findViewById(R.id.stopProgressBar), "mListener");
         stop.onFinish();
-        HealthFixture.waitFor(run::isFinishing);
+        assertTrue("the run did not close", HealthFixture.waitFor(run::isFinishing));
+        running.pause().stop().destroy();
     }
 
     /** Whether the user's stored routes hold a point of the 70 fixes that start at this latitude. */
@@ -199,7 +204,7 @@ public class SportOutdoorActivityTest {
         HealthFixture.login(1);
         HealthFixture.bindWatchService();
         bindLocationService(app);
-        Activity run = startRun(app);
+        Activity run = startRun(app).get();
         View root = run.getWindow().getDecorView();
         ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
         gps.simulateLocation(fix(31.2304));
@@ -223,7 +228,7 @@ public class SportOutdoorActivityTest {
         HealthFixture.login(1); // 170 cm, born 1990-01
         HealthFixture.bindWatchService();
         bindLocationService(app);
-        Activity run = startRun(app);
+        Activity run = startRun(app).get();
 
         // a day's resting burn of about 790 kcal, of which 20 minutes are about 11
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
