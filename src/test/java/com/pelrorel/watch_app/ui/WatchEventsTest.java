@@ -102,9 +102,10 @@ public class WatchEventsTest {
         int max = audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC);
 
         watch.findPhone();
-        WatchLink.await("the ring at full volume", 5000,
-                () -> audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) == max);
-        assertEquals(android.media.AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        // the ring raises the volume, then sets the mode, off the test's thread: both are awaited
+        WatchLink.await("the ring at full volume on the loudspeaker", 5000,
+                () -> audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) == max
+                        && audio.getMode() == android.media.AudioManager.MODE_IN_COMMUNICATION);
 
         watch.stopFindPhone(); // the ring is static: it must not reach the next test
         WatchLink.idle(500);
