@@ -152,6 +152,15 @@ public final class MeSession {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
+    /** Whether any of the app's preference files on disk holds the text. */
+    public static boolean inPreferences(String text) throws java.io.IOException {
+        java.io.File[] files = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs").listFiles();
+        for (java.io.File f : files == null ? new java.io.File[0] : files) {
+            if (new String(java.nio.file.Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).contains(text)) return true;
+        }
+        return false;
+    }
+
     public static void click(Activity a, int id) throws InterruptedException {
         waitFor(400, () -> false); // a person taps slower than the app's double-tap window (ButtonUtils, 300 ms)
         View v = a.findViewById(id);

@@ -838,7 +838,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 SharedUtils.cacheLong("login_time", time);
                                 SharedUtils.cacheString("user_name", account);
                                 SharedUtils.cacheString("user_password", MD5Utils.encryption(password).toUpperCase());
-                                SharedUtils.cacheString("ori_password", password);
+                                SharedUtils.clearPointData("ori_password");
                                 SharedUtils.cacheString("login_type", type);
                                 isPerfectWithInfo();
                             } else {

@@ -399,7 +399,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordBinding> {
 
                                             Intent intent = new Intent(PasswordActivity.this, LoginActivity.class);
                                             SharedUtils.cacheString("user_password", MD5Utils.encryption(password.replaceAll(" ", "")).toUpperCase());
-                                            SharedUtils.cacheString("ori_password", password.replace(" ", ""));
+                                            SharedUtils.clearPointData("ori_password");
                                             SharedUtils.cacheString("login_type", finalVerifyType);
                                             intent.putExtra("accountType", finalVerifyType);
                                             intent.putExtra("userAccount", account.replaceAll(" ", ""));

@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         } else {
                             SharedUtils.cacheString("user_name",account);
                             SharedUtils.cacheString("user_password",pass);
-                            SharedUtils.cacheString("ori_password",password);
+                            SharedUtils.clearPointData("ori_password");
                             SharedUtils.cacheString("login_type",accountType);
                             registerModel.login(account, pass, accountType);
                         }
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                             SharedUtils.cacheLong("login_time", Calendar.getInstance().getTimeInMillis());
                             SharedUtils.cacheString("user_name",account);
                             SharedUtils.cacheString("user_password",pass);
-                            SharedUtils.cacheString("ori_password",password);
+                            SharedUtils.clearPointData("ori_password");
                             SharedUtils.cacheString("login_type",accountType);
                             registerModel.getUserInfo(loginInfo.loginInfo.getData());
                         } else {

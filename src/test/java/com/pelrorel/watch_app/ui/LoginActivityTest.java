@@ -85,6 +85,12 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theTypedPasswordIsNotKeptInThePreferences() throws Exception {
+        assertEquals(PersonalSettingActivity.class.getName(), logIn("abc123"));
+        assertFalse(MeSession.inPreferences("abc123"));
+    }
+
+    @Test
     public void aLoginWithNoWatchPullsTheWeightHistoryFromTheCloud() throws Exception {
         String token = MeSession.register("wendy@mail.com", "abc123", "Wendy");
         MeSession.post("/watch/client/dataWeight/add", token, "[{\"weight\":65000,\"height\":170,\"reportDatetime\":"

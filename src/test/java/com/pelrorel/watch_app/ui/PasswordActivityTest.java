@@ -1,6 +1,7 @@
 package com.pelrorel.watch_app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,6 @@ public class PasswordActivityTest {
         assertNotNull("the reset opened no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MD5Utils.encryption("new456").toUpperCase(), cloud.state().account("cid@mail.com").password);
+        assertFalse("the new password is kept", MeSession.inPreferences("new456"));
     }
 }

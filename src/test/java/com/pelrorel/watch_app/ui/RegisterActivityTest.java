@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.common.lib.utils.SharedUtils;
+import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.StartRouting;
 import com.pelrorel.watch_app.utils.MD5Utils;
@@ -61,6 +62,7 @@ public class RegisterActivityTest {
         assertEquals(MD5Utils.encryption("pass123").toUpperCase(), cloud.state().account("bob@mail.com").password);
         assertEquals(cloud.state().account("bob@mail.com").id, next.getStringExtra("userId"));
         assertFalse(TextUtils.isEmpty(SharedUtils.getString("token")));
+        assertFalse("the typed password is kept", MeSession.inPreferences("pass123"));
     }
 
     @Test
