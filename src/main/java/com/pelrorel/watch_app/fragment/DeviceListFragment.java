@@ -345,6 +345,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                             String deviceInfo = SharedUtils.getString("device_info");
                             String fixedSport = SharedUtils.getString("fixed_sport");
                             String deviceList = SharedUtils.getString("device_list");
+                            String userId = SharedUtils.getString("user_id");
                             SharedUtils.clearAllData();
                             // This is restored explicitly so that clearing the data does not bring
                             // the app back to its first-run state.
@@ -363,6 +364,9 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                             }
                             if (!TextUtils.isEmpty(deviceList)) {
                                 SharedUtils.cacheString("device_list", deviceList);
+                            }
+                            if (!TextUtils.isEmpty(userId)) {
+                                SharedUtils.cacheString("user_id", userId);
                             }
                             UiSendBroadcast.sendUnbindBroadcast();
                         }

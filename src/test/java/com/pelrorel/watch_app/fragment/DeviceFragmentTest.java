@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.common.lib.utils.BlueToothInfoUtils;
+import com.common.lib.utils.SharedUtils;
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
 import com.pelrorel.watch_app.WatchLink;
@@ -155,6 +156,22 @@ public class DeviceFragmentTest {
         WatchLink.await("the watch unlisted", 5000, () -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).size());
         assertEquals(watch.address, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).get(0).deviceAddress);
+    }
+
+    @Test
+    public void theCurrentWatchDeletedOnceOutOfReachLeavesTheWatchListAndTheUser() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        DeviceListUtils.saveDeviceList("Other watch", "SN-OTHER", "11:22:33:44:55:66", WatchLink.USER, "", 0, "", 0);
+        watch.outOfRange(); // a connected current watch has no delete item
+        WatchLink.await("the watch disconnected", 10000, () -> !UIDataProvider.getConnectState());
+        RecyclerView rows = watchListOfTwo();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        WatchLink.await("the watch unlisted", 5000, () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).size());
+        assertEquals("11:22:33:44:55:66", DeviceListUtils.getCurrentUserDevice(WatchLink.USER).get(0).deviceAddress);
+        assertEquals(WatchLink.USER, SharedUtils.getString("user_id"));
     }
 
     @Test
