@@ -43,6 +43,10 @@ public class DownImage {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                // A call cancelled by cancelDown() or a newer down() reports nothing.
+                if (call != null && call.isCanceled()) {
+                    return;
+                }
                 if (call != null) {
                     call.cancel();
                 }

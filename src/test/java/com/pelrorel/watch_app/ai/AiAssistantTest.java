@@ -19,6 +19,7 @@ import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
 import com.common.lib.ui_channel.UiSendDeviceOrder;
 import com.google.protobuf.ByteString;
+import com.peldenix.oa.core.agent.data.AgentError;
 import com.pelrorel.watch_app.callback.self.SendAiResult;
 import com.pelrorel.watch_app.service.blue_service.WatchService;
 
@@ -31,10 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import allatec.EastapexS8800C8802.u8802_ai_ops_data;
 import allatec.EastapexS8800C8803.u8803_ai_voice;
@@ -141,6 +147,27 @@ public class AiAssistantTest {
             new SendAiResult().sendError(codes[i]);
             waitFor("error " + codes[i] + " on the watch", () -> aiTexts().size() > before);
             assertEquals("code " + codes[i], expected[i], lastAiText().getEType());
+        }
+    }
+
+    @Test
+    public void aCancelledDialImageDownloadReportsNothing() throws Exception {
+        try (ServerSocket slowServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            AiDialNet dial = new AiDialNet();
+            dial.image = "http://127.0.0.1:" + slowServer.getLocalPort() + "/dial.jpg";
+            List<Integer> errors = new CopyOnWriteArrayList<>();
+            DownImage download = new DownImage(dial);
+            download.down(RuntimeEnvironment.getApplication(), new AiResultListener() {
+                @Override public void askResult(String txt) { }
+                @Override public void voice2Txt(String txt) { }
+                @Override public void aiDial(AiDialNet aiDialNet) { }
+                @Override public void error(AgentError error) { errors.add(error.getCode()); }
+            });
+            try (Socket asked = slowServer.accept()) { // the image is asked for, and not yet sent
+                download.cancelDown();
+                Thread.sleep(1000);
+            }
+            assertEquals(Collections.emptyList(), errors);
         }
     }
 
