@@ -47,9 +47,6 @@ public class AccessActivity extends BaseActivity<ActivityAccessBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Runs before the model is created, so a code arriving in the launch intent finds
-        // accessActivityModel null and is ignored.
-        handleIntent(getIntent());
         // The null check keeps observers and listeners from being registered twice if initData is
         // called again.
         if (accessActivityModel == null) {
@@ -104,6 +101,8 @@ public class AccessActivity extends BaseActivity<ActivityAccessBinding> {
                 Glide.with(AccessActivity.this).load(com.common.lib.R.drawable.strava_log).into(dataBinding.logo);
             }
         }
+        // Runs after the model is created, so a code arriving in the launch intent is exchanged.
+        handleIntent(getIntent());
     }
 
     @Override

@@ -146,6 +146,19 @@ public class AccessActivityTest {
     }
 
     @Test
+    public void aRedirectThatStartsTheScreenAnewKeepsTheToken() throws Exception {
+        ActivityController<AccessActivity> access = accessScreen("stravanew@example.com");
+        Uri redirect = userAnswers(authorizePage(access.get()), true);
+        // the system destroyed the screen while the browser was in front: the redirect starts a new one
+        access.pause().stop().destroy();
+        Intent intent = new Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityController<AccessActivity> again = Robolectric.buildActivity(AccessActivity.class, intent).setup();
+
+        assertTrue(MeSession.waitFor(10000, () -> again.get().findViewById(R.id.cancelAccess).getVisibility() == View.VISIBLE));
+        assertNotNull(cloud.strava().athleteOf(stravaToken().access_token));
+    }
+
+    @Test
     public void deniedForeignReplayedOrRefusedRedirectsKeepNoToken() throws Exception {
         ActivityController<AccessActivity> access = accessScreen("nostrava@example.com");
         int exchanges = cloud.strava().tokenRequests;
