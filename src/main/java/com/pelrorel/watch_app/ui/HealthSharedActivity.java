@@ -187,8 +187,11 @@ public class HealthSharedActivity extends BaseActivity<ActivityHealthAccessBindi
         Log.i(TAG, "获取到的app信息:" + new Gson().toJson(res));
 
 
-        // The returned client is not stored, so the healthConnectClient field stays null.
-        HealthConnectClient.getOrCreate(HealthSharedActivity.this);
+        // The returned client is not stored, so the healthConnectClient field stays null. It is made
+        // only where Health Connect is available, as getOrCreate throws elsewhere.
+        if (HealthConnectClient.getSdkStatus(HealthSharedActivity.this) == HealthConnectClient.SDK_AVAILABLE) {
+            HealthConnectClient.getOrCreate(HealthSharedActivity.this);
+        }
         // The result of this registration is discarded and its callback is empty.
         registerForActivityResult(PermissionController.createRequestPermissionResultContract(), new ActivityResultCallback<Set<String>>() {
             @Override

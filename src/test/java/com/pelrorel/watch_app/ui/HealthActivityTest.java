@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.health.connect.aidl.IHealthConnectService;
 import android.os.Process;
+import android.view.View;
 
 import com.pelrorel.watch_app.MeSession;
 import com.pelrorel.watch_app.R;
@@ -74,6 +75,14 @@ public class HealthActivityTest {
         ActivityController<HealthActivity> screen = Robolectric.buildActivity(HealthActivity.class).setup();
         MeSession.click(screen.get(), R.id.access);
         assertNull(shadowOf(screen.get()).getLastRequestedPermission());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void withoutHealthConnectTheShareScreenOpensAndClosesCleanly() throws Exception {
+        ShadowServiceManager.setServiceAvailability("healthconnect", false);
+        ActivityController<HealthSharedActivity> screen = Robolectric.buildActivity(HealthSharedActivity.class).setup();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.access).getVisibility());
         screen.pause().stop().destroy();
     }
 }
