@@ -923,7 +923,7 @@ public class MultiSportAdapter extends RecyclerView.Adapter<MultiSportAdapter.Mu
                 break;
             case 126:
             case 1126:
-                ((AdapterHomeOutdoorWalkBinding) (holder.viewDataBinding)).walkTitle.setText(mContext.getString(com.common.lib.R.string.Sport_name_19));
+                ((AdapterHomeOutdoorWalkBinding) (holder.viewDataBinding)).walkTitle.setText(mContext.getString(com.common.lib.R.string.Sport_name_126));
                 ((AdapterHomeOutdoorWalkBinding) (holder.viewDataBinding)).stepLayout.setVisibility(View.GONE);
                 ((AdapterHomeOutdoorWalkBinding) (holder.viewDataBinding)).distanceLayout.setVisibility(View.GONE);
                 break;
