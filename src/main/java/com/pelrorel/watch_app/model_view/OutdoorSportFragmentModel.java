@@ -49,9 +49,9 @@ public class OutdoorSportFragmentModel extends AndroidViewModel {
 
     /**
      * Holds the most recent totals thread; each new call asks the previous one to interrupt and
-     * replaces it.
+     * replaces it, and only the thread still held here posts its totals.
      */
-    Thread pThread;
+    volatile Thread pThread;
 
     public void getUserInfo(final String userId, int sportType) {
         if (pThread != null) {
@@ -130,8 +130,10 @@ public class OutdoorSportFragmentModel extends AndroidViewModel {
                 }
                 LogUtils.e("OutdoorSportFragment", "已发送数据");
                 // Posted even when there is no profile or no records, so observers always get an
-                // object with default values.
-                uiMutable.postValue(ui);
+                // object with default values; a call replaced by a newer one posts nothing.
+                if (Thread.currentThread() == pThread) {
+                    uiMutable.postValue(ui);
+                }
 
             }
         };
