@@ -83,10 +83,11 @@ public class SaveInfo extends Thread {
                             JSONArray cachedArray = jsonobject
                                     .getJSONArray(key);
                             CommonUtil.printLog("SaveInfo->run,newData=" + newArray);
-                            // Only the first element of the new array is appended to an existing
-                            // key; any further elements are dropped. For example cached [a] plus
-                            // new [b, c] becomes [a, b].
-                            cachedArray.put(newArray.get(0));
+                            // Every element of the new array is appended to an existing key. For
+                            // example cached [a] plus new [b, c] becomes [a, b, c].
+                            for (int i = 0; i < newArray.length(); i++) {
+                                cachedArray.put(newArray.get(i));
+                            }
                         } else {
                             jsonobject.put(key, object.getJSONArray(key));
                             CommonUtil.printLog("SaveInfo->run,jsonobject=" + jsonobject);
