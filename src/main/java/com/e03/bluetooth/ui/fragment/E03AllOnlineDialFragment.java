@@ -60,6 +60,8 @@ import org.json.JSONObject;
 public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnlineDialBinding> {
     private E03AllOnlineDialAdapter e03AllOnlineDialAdapter;
     private List<E03AllDial> dialList;
+    /** The adapter's own copy of dialList, changed only on the main thread before each refresh. */
+    private List<E03AllDial> adapterList;
     private List<DialZipInfo> cusTomList;
     private Thread onlineThread;
     private Thread customThread;
@@ -80,8 +82,9 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutDataBinding.allDialList.setLayoutManager(linearLayoutManager);
         dialList = new ArrayList<>();
+        adapterList = new ArrayList<>();
         folderDial = getActivity().getFilesDir().getAbsolutePath() + File.separator + "DialCustom";//自定义表盘所在目录
-        e03AllOnlineDialAdapter = new E03AllOnlineDialAdapter(dialList, getActivity());
+        e03AllOnlineDialAdapter = new E03AllOnlineDialAdapter(adapterList, getActivity());
         layoutDataBinding.allDialList.setAdapter(e03AllOnlineDialAdapter);
         // Function bit 256 gates the whole feature. Without it, no listener is registered and
         // nothing is ever loaded.
@@ -126,8 +129,8 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
      */
     private void loadData(final int currentPage, String ble_type, String mac, String resolution, String max_data_size, int type, int shape, String language, int screenShowLevel) {
         // The request runs off the main thread, and all UI work goes back through mHandler. The
-        // thread adds to dialList directly while the adapter holds the same list, so
-        // notifyDataSetChanged must come only from the handler.
+        // thread adds to dialList directly; the adapter holds its own copy, which the handler
+        // refreshes from dialList before each notifyDataSetChanged.
         onlineThread = new Thread() {
             @Override
             public void run() {
@@ -443,6 +446,8 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                     showToast(getString(R.string.Network_unreachable));
                 }
             } else if (msg.what == 58285) {
+                adapterList.clear();
+                adapterList.addAll(dialList);
                 e03AllOnlineDialAdapter.notifyDataSetChanged();
                 String ble_type = BLEVersionUtils.getInstance(getActivity()).getBleVersionName();
                 String resolution = SPUtil.getInstance(getActivity()).getResolutionWidthHeight();
@@ -452,6 +457,8 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                     getE03CustomDial(ble_type, resolution, screenShowLevel);
                 }
             } else if (msg.what == 58284) {
+                adapterList.clear();
+                adapterList.addAll(dialList);
                 e03AllOnlineDialAdapter.notifyDataSetChanged();
                 // The dialList null check matters because onDestroy sets it to null.
                 if (dialList == null || dialList.isEmpty()) {
