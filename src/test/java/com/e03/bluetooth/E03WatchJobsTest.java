@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -180,6 +182,17 @@ public class E03WatchJobsTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aFindPhoneFromTheWatchLeavesThePhonesLockScreenOn() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        watch.findPhone();
+        waitFor("the search screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        assertTrue("the lock screen was left disabled", shadowOf(keyguard.newKeyguardLock("probe")).isEnabled());
     }
 
     @Test

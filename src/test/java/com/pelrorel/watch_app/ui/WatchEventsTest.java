@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
@@ -132,6 +133,17 @@ public class WatchEventsTest {
         WatchLink.await("the weather at the watch", 20000, () -> watch.received(20).size() > before);
         allatec.EastapexS8800C8801.ud8801_weather sent = watch.setting(20, allatec.EastapexS8800C8801.ud8801_weather.parser());
         assertTrue(sent.toString(), sent.getSDayCount() > 0);
+    }
+
+    @Test
+    public void aWatchRequestThatWakesThePhoneLeavesItsLockScreenOn() throws Exception {
+        FakeWatch watch = WatchLink.connect();
+        WatchLink.phoneAt(51.5, -0.12);
+        int before = watch.received(20).size();
+        watch.requestWeather();
+        WatchLink.await("the weather at the watch", 20000, () -> watch.received(20).size() > before);
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        assertTrue("the lock screen was left disabled", shadowOf(keyguard.newKeyguardLock("probe")).isEnabled());
     }
 
     /** The camera's side of a capture session: Robolectric's session drops requests; this one keeps the stills it is sent. */

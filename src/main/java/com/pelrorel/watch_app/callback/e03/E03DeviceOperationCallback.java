@@ -224,7 +224,7 @@ public class E03DeviceOperationCallback implements E03OperationListener {
     public static void wakeUpAndUnlock(Context context) {
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         // The deprecated KeyguardLock API disables the keyguard for the calling app. The lock is
-        // never re-enabled here.
+        // enabled again once the screen is woken.
         KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
         //解锁
         kl.disableKeyguard();
@@ -246,6 +246,7 @@ public class E03DeviceOperationCallback implements E03OperationListener {
         } catch (Exception e) {
 
         }
+        kl.reenableKeyguard();
     }
 
     /**

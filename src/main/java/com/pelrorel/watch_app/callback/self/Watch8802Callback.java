@@ -1343,7 +1343,8 @@ public class Watch8802Callback implements Channel8802Callback {
     public static void wakeUpAndUnlock(Context context) {
         // Disables the keyguard first, outside the try, so a failure there reaches the caller.
         // Only when the screen is not interactive is a wake lock acquired and released at once to
-        // turn it on. Errors from the wake-lock part are swallowed.
+        // turn it on. Errors from the wake-lock part are swallowed. The keyguard is then enabled
+        // again, so the phone is not left unlocked.
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
         //解锁
@@ -1362,7 +1363,7 @@ public class Watch8802Callback implements Channel8802Callback {
         } catch (Exception ignore) {
 
         }
-
+        kl.reenableKeyguard();
     }
 
 
