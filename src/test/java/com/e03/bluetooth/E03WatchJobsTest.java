@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.common.lib.green_db.GreenDaoManager;
+import com.common.lib.green_db.hr.HeartDataCache;
 import com.common.lib.green_db.user.Person;
 import com.common.lib.utils.BackSharedUtils;
 import com.common.lib.utils.SharedUtils;
@@ -35,6 +36,8 @@ import com.pelrorel.watch_app.service.blue_service.WatchService;
 import com.pelrorel.watch_app.service.push_service.PushService;
 import com.pelrorel.watch_app.utils.SyncE03DataFromWatch;
 import com.yc.pedometer.info.Rate24HourDayInfo;
+import com.yc.pedometer.info.SportsModesInfo;
+import com.yc.pedometer.utils.MultipleSportsUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -182,6 +185,26 @@ public class E03WatchJobsTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aWorkoutsHeartSamplesAreSavedWithItsSync() throws Exception {
+        E03Watch watch = connectStoredWatch();
+        GreenDaoManager.getSession().getHeartDataCacheDao().deleteAll(); // heart kept by an earlier test
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        // A run with two heart samples a minute apart: 0x78 (120), then 0x7D (125).
+        watch.sports.add(new SportsModesInfo(MultipleSportsUtil.MULTIPLE_SPORTS_MODE_RUNNING, 2, today,
+                today + "000000", today + "003000", 1800, 3000, 0, 200, 4.5f, 122, 125, 120, 6, 60000, "787D"));
+        syncOnce();
+        waitFor("the workout's heart samples in the database", () -> {
+            HeartDataCache saved = GreenDaoManager.getInstance().queryLatelyHeart(USER);
+            java.util.List<Integer> rates = new java.util.ArrayList<>();
+            if (saved != null) {
+                for (com.common.lib.green_db.hr.HeartData d : saved.getDataList()) rates.add(d.getHr_value());
+            }
+            return rates.contains(120) && rates.contains(125);
+        });
+        GreenDaoManager.getSession().getHeartDataCacheDao().deleteAll(); // the next test's heart starts empty
     }
 
     @Test

@@ -482,7 +482,8 @@ public class ParseData {
      * 多运动数据
      */
     public void parseMultiData(final String syncTime, final EABleSportDataCallback eaBleSportDataCallback, final UTESQLOperate mUTESQLOperate) {
-        // Same thread model; the sessions go to getMultiData.
+        // Same thread model; the sessions go to getMultiData and their heart samples to
+        // getHeartData.
         new Thread() {
             @Override
             public void run() {
@@ -546,6 +547,9 @@ public class ParseData {
                 }
                 if (!eaMultiDataList.isEmpty() && eaBleSportDataCallback != null) {
                     eaBleSportDataCallback.getMultiData(eaMultiDataList, 0);
+                }
+                if (!eaHeartDataList.isEmpty() && eaBleSportDataCallback != null) {
+                    eaBleSportDataCallback.getHeartData(eaHeartDataList, 0);
                 }
             }
         }.start();
