@@ -76,11 +76,10 @@ public class CallReceiveBroadcast extends BroadcastReceiver {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     Log.e(TAG,"挂断电话");
-                    // A hang-up that reports no number is ignored before lastetState is updated,
-                    // so the stored state stays at ringing or answered.
+                    // A hang-up that reports no number, as the system often sends it, is only
+                    // logged; it still ends the call below.
                     if (TextUtils.isEmpty(incomingNumber)||"".equalsIgnoreCase(incomingNumber)){
                         Log.e(TAG,"挂断电话时,号码不存在");
-                        return;
                     }
 
                     if (lastetState==TelephonyManager.CALL_STATE_RINGING){

@@ -50,6 +50,13 @@ public class CallReceiveBroadcastTest {
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, PhoneContacts.SECOND_NUMBER);
         WatchLink.await("the second call at the watch", 5000,
                 () -> sent(watch).contains(PhoneContacts.SECOND_NAME));
+
+        // A hang-up as the system often reports it, with no number, also ends the call at the watch.
+        int beforeHangUp = watch.received(19).size();
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        WatchLink.await("the hang-up at the watch", 5000, () -> watch.received(19).size() > beforeHangUp);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, PhoneContacts.NUMBER);
+        WatchLink.await("the third call at the watch", 5000, () -> sent(watch).contains(PhoneContacts.NAME));
     }
 
     @Test

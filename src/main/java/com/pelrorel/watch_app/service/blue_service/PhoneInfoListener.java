@@ -45,11 +45,10 @@ public class PhoneInfoListener extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
                 Log.e(TAG, "挂断电话");
-                // An idle state with no number is ignored entirely, and lastetState is not
-                // updated.
+                // An idle state with no number, as the system often sends it, is only logged; it
+                // still ends the call below.
                 if(TextUtils.isEmpty(incomingNumber) || "".equalsIgnoreCase(incomingNumber)){
                     Log.e(TAG, "挂断电话时,号码不存在");
-                    return;
                 }
                 if(lastetState == TelephonyManager.CALL_STATE_RINGING){
                     Log.e(TAG, "上一次处于响铃状态");
