@@ -422,13 +422,13 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                 clickButton++;
             }
             // The scanner screen opens 200 ms after the tap rather than immediately. getActivity
-            // is checked again at that point because the fragment may have detached in the
-            // meantime.
+            // is checked again at that point: a fragment that has detached in the meantime opens
+            // nothing.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent scanIntent = new Intent((getActivity() == null ? WatchApplication.getmContext() : getActivity()), ScanDeviceActivity.class);
-                    startActivity(scanIntent);
+                    if (getActivity() != null) startActivity(scanIntent);
                 }
             }, 200);
 

@@ -2,11 +2,16 @@ package com.pelrorel.watch_app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import allatec.EastapexS8800C8801.ud8801_vibrate_intensity;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,8 +60,11 @@ public class DeviceFragmentTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    private static ActivityController<MainActivity> screen;
+
     private static MainActivity openDeviceTab() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         WatchLink.idle(1000);
         ((RadioButton) main.findViewById(R.id.device)).performClick();
         View root = main.getWindow().getDecorView();
@@ -185,5 +194,22 @@ public class DeviceFragmentTest {
         WatchLink.await("the watch unlisted", 5000, () -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).size());
         assertEquals(watch.address, DeviceListUtils.getCurrentUserDevice(WatchLink.USER).get(0).deviceAddress);
+    }
+
+    @Test
+    public void leavingTheWatchListRightAfterTappingAddOpensNoScanner() throws Exception {
+        WatchLink.connect();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = openDeviceTab();
+        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        WatchLink.await("the watch list", 5000, () -> main.findViewById(R.id.ivAddDevice) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // screens opened before the tap
+        main.findViewById(R.id.ivAddDevice).performClick();
+        screen.pause().stop().destroy(); // the user leaves within the 200 ms before the scanner opens
+        WatchLink.idle(500);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
