@@ -162,9 +162,9 @@ public class JieliAudioTransManager {
             // The path stays empty unless the input is an existing regular file.
             String outputPath = "";
             if (file.exists() && file.isFile()) {
-                // The parent directory is joined to "trans" with no separator. For example,
-                // "/a/b/in.ogg" becomes "/a/btrans".
-                outputPath = file.getParent() + "trans";
+                // The output sits beside the input, named after it. For example, "/a/b/in.ogg"
+                // becomes "/a/b/trans_in.ogg".
+                outputPath = file.getParent() + File.separator + "trans_" + file.getName();
             }
             File outputFile = new File(outputPath);
             if (outputFile.exists() && outputFile.isFile()) {
