@@ -125,7 +125,10 @@ public class AccessActivityTest {
         run.setDuration(1800);
         run.setDistance(523400);
         run.setCalorie(310000);
+        run.setAverage_pace(344);
+        run.setAverage_step_freq(168);
         new SaveSharedMulti(new java.util.ArrayList<>(Collections.singletonList(run)), user, "SN1", "AA:BB").saveData();
+        assertEquals(168, GreenDaoManager.getInstance().getSharedStravaMulti(user).get(0).getAvg_pace_frequency());
 
         deliver(access, userAnswers(authorizePage(access.get()), true));
 

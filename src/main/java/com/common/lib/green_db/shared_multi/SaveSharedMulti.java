@@ -56,7 +56,7 @@ public class SaveSharedMulti {
                     shared.setAvg_pace(data.getAverage_pace());//平均配速
                     shared.setAverage_heart_rate_min(data.getAverage_heart_rate_min());//最小心率
                     shared.setAverage_temperature(data.getAverage_temperature());//平均温度
-                    shared.setAvg_pace_frequency(data.getAverage_pace()); //平均步频
+                    shared.setAvg_pace_frequency(data.getAverage_step_freq()); //平均步频
                     shared.setAvg_velocity(data.getAverage_speed());//平均速度
                     // The stamp is already a long when multiplied, so the seconds-to-milliseconds
                     // step cannot overflow int. For example, 1,700,000,000 s becomes
