@@ -1887,7 +1887,7 @@ public class UIDataProvider {
                 paceDataCache.setStartTime(cursor.getLong(cursor.getColumnIndex("_id")));
                 paceDataCache.setEndTime(cursor.getLong(cursor.getColumnIndex("END_TIME")));
                 paceDataCache.setFlag(cursor.getString(cursor.getColumnIndex("FLAG")));
-                paceDataCache.setFlag(cursor.getString(cursor.getColumnIndex("IS_NEW_SYNC")));
+                paceDataCache.setIsNewSync(cursor.getString(cursor.getColumnIndex("IS_NEW_SYNC")));
 
                 String json = cursor.getString(cursor.getColumnIndex("DATA_LIST"));
                 if (!TextUtils.isEmpty(json)) {

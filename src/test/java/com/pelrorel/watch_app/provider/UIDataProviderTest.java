@@ -7,6 +7,8 @@ import com.common.lib.green_db.GreenDaoManager;
 import com.common.lib.green_db.hr.HeartDataCache;
 import com.common.lib.green_db.hr.SaveHeartData;
 import com.common.lib.green_db.oxygen.BloodOxygenCache;
+import com.common.lib.green_db.pace.PaceData;
+import com.common.lib.green_db.pace.StepPaceDataCache;
 import com.pelrorel.taihe_bluetooth.model.EABleBloodOxygen;
 import com.pelrorel.taihe_bluetooth.model.EABleHeartData;
 import com.pelrorel.watch_app.db.SaveSpo2Data;
@@ -81,5 +83,22 @@ public class UIDataProviderTest {
         assertTrue(nextDay.get(0).getDataList().isEmpty());
         HeartDataCache latest = UIDataProvider.queryNearestHeart("r7");
         assertEquals(66, latest.getDataList().get(0).hr_value);
+    }
+
+    @Test
+    public void everyStoredPaceRecordIsServedWithItsOwnFlagAndSyncMark() {
+        GreenDaoManager.getInstance().initDB(RuntimeEnvironment.getApplication());
+        StepPaceDataCache row = new StepPaceDataCache();
+        row.setStartTime(1700000000000L);
+        row.setEndTime(1700000600000L);
+        row.setUserId("p7");
+        row.setFlag("2");
+        row.setIsNewSync("1");
+        row.setDataList(Collections.singletonList(new PaceData()));
+        GreenDaoManager.getInstance().insertPaceData(row);
+
+        StepPaceDataCache served = UIDataProvider.queryAllPace().get(0);
+        assertEquals("2", served.getFlag());
+        assertEquals("1", served.getIsNewSync());
     }
 }
