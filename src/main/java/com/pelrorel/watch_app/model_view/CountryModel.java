@@ -31,8 +31,9 @@ public class CountryModel extends AndroidViewModel {
     }
 
 
-    public void getMutableLiveData(String countryKey) {
+    public MutableLiveData<List<CountryData>> getMutableLiveData(String countryKey) {
         getAllCountryInfo(countryKey);
+        return mutableLiveData;
     }
 
 
