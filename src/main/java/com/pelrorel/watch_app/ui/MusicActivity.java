@@ -110,8 +110,9 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         } else {
             registerReceiver(blueConnectBroad, filter);
         }
-        // The music list is read once the storage permission is granted (request code 500).
-        requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 500);
+        // The music list is read once the storage permission (audio access from Android 13) is
+        // granted (request code 500).
+        requestPermissions(new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? android.Manifest.permission.READ_MEDIA_AUDIO : android.Manifest.permission.READ_EXTERNAL_STORAGE}, 500);
 
         musicModel.musicLive.observe(this, musicInfos -> {
             dataBinding.refresh.finishLoadMore();

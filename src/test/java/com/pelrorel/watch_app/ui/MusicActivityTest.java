@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -126,6 +127,7 @@ public class MusicActivityTest {
 
         MusicActivity screen = Robolectric.buildActivity(MusicActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, asked.requestedPermissions[0]); // the storage permission is always refused from Android 13
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         RecyclerView rows = screen.findViewById(R.id.musicList);
         WatchLink.await("the song listed", 5000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
