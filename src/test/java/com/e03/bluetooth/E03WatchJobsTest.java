@@ -83,7 +83,7 @@ public class E03WatchJobsTest {
     }
 
     /** A stored, consented E03 watch: the service connects it on start. */
-    private E03Watch connectStoredWatch() throws Exception {
+    static E03Watch connectStoredWatch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 /**
  * Lists online and custom watch dials in one list. Loading runs as a chain of handler messages:
  * status 0 from the watch leads to the online request, 58285 leads to the custom request, and
- * 58284 refreshes the list at the end.
+ * 58284 (or 58286 when the custom request fails) refreshes the list at the end.
  */
 public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnlineDialBinding> {
     private E03AllOnlineDialAdapter e03AllOnlineDialAdapter;
@@ -263,8 +263,8 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                     JSONObject object = new JSONObject(json);
                     int flag = object.getInt("flag");
                     OnlineDialUtil.LogI("自定义表盘flag: " + flag);
-                    // When flag is negative, 58286 is sent. The handler has no branch for 58286,
-                    // so the list is not refreshed with the local dials added above.
+                    // When flag is negative, 58286 is sent. The handler treats it like 58284, so
+                    // the list is still refreshed with the local dials added above.
                     if (flag < 0) {
                         if (mHandler != null) {
                             mHandler.sendEmptyMessage(58286);
@@ -456,7 +456,7 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                 if (netUtils.isActiveNet()) {
                     getE03CustomDial(ble_type, resolution, screenShowLevel);
                 }
-            } else if (msg.what == 58284) {
+            } else if (msg.what == 58284 || msg.what == 58286) {
                 adapterList.clear();
                 adapterList.addAll(dialList);
                 e03AllOnlineDialAdapter.notifyDataSetChanged();
