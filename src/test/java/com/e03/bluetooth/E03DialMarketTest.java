@@ -105,4 +105,28 @@ public class E03DialMarketTest {
         });
         assertEquals(1, shown.size());
     }
+
+    @Test
+    public void leavingTheMarketWhileACustomDialDownloadsDoesNotCrash() throws Exception {
+        connectStoredWatch();
+        zips = "{\"flag\":1,\"list\":[{\"id\":9,\"type\":\"1\",\"dpi\":\"240*240\",\"file\":\"" + base + "/zip/9.zip\"}]}";
+        zipHeld = new CountDownLatch(1);
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            ActivityController<E03DialSetActivity> screen = Robolectric.buildActivity(E03DialSetActivity.class).setup();
+            waitFor("the package download at the dial server", () -> zipAsked.getCount() == 0);
+            java.lang.reflect.Field f = E03AllOnlineDialFragment.class.getDeclaredField("customThread");
+            f.setAccessible(true);
+            Thread download = (Thread) f.get(screen.get().getSupportFragmentManager().findFragmentByTag("E03AllDialFragment"));
+            screen.get().finish(); // the user leaves the market
+            screen.pause().stop().destroy();
+            zipHeld.countDown();
+            download.join(15000);
+            assertEquals("uncaught on the market's thread", Collections.emptyList(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.e03.bluetooth.ui.fragment;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -130,14 +131,17 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
     private void loadData(final int currentPage, String ble_type, String mac, String resolution, String max_data_size, int type, int shape, String language, int screenShowLevel) {
         // The request runs off the main thread, and all UI work goes back through mHandler. The
         // thread adds to dialList directly; the adapter holds its own copy, which the handler
-        // refreshes from dialList before each notifyDataSetChanged.
+        // refreshes from dialList before each notifyDataSetChanged. The context and list are taken
+        // here, so a thread still running after onDestroy does not use the detached fragment.
+        final Context context = getActivity();
+        final List<E03AllDial> dialList = this.dialList;
         onlineThread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 String json = new HttpRequestor().doPost(
                         "https://dial-api.example/index.php/api/client/getWatchs",
-                        PostUtil.getInstance(getActivity()).getWatchHashMap(currentPage, 18, ble_type, mac, resolution, max_data_size, type, shape, language, screenShowLevel));
+                        PostUtil.getInstance(context).getWatchHashMap(currentPage, 18, ble_type, mac, resolution, max_data_size, type, shape, language, screenShowLevel));
                 try {
                     JSONObject object = new JSONObject(json);
                     int flag = object.getInt("flag");
@@ -155,7 +159,7 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                     // An empty list adds no group at all, so no empty section header is shown.
                     if (dialInfoList != null && !dialInfoList.isEmpty()) {
                         E03AllDial e03AllDial = new E03AllDial();
-                        e03AllDial.setStyleName(getString(R.string.DialStyleName_1));
+                        e03AllDial.setStyleName(context.getString(R.string.DialStyleName_1));
                         e03AllDial.setDialInfoList(new ArrayList<E03UiFile>());
                         for (int i = 0; i < dialInfoList.size(); i++) {
                             E03UiFile e03UiFile = new E03UiFile();
@@ -178,7 +182,7 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                             e03UiFile.setId(dialInfoList.get(i).getId());
                             // Each item carries the DialPlate style name, while its group is named
                             // DialStyleName_1.
-                            e03UiFile.setStyleName(getString(R.string.DialPlate));
+                            e03UiFile.setStyleName(context.getString(R.string.DialPlate));
                             e03AllDial.getDialInfoList().add(e03UiFile);
                         }
                         dialList.add(e03AllDial);
@@ -201,6 +205,8 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
      * @param screenShowLevel 表盘屏幕类型
      */
     private void getE03CustomDial(String ble_type, String resolution, int screenShowLevel) {
+        final Context context = getActivity();
+        final List<E03AllDial> dialList = this.dialList;
         customThread = new Thread() {
             @Override
             public void run() {
@@ -209,21 +215,21 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
 
                     // Dials already stored locally are added first, before the network query. The
                     // device's screen type and resolution filter them.
-                    List<DialZipPreInfo> dialZipPreInfos = UTESQLOperate.getInstance(getActivity()).queryAllCustomDial(String.valueOf(screenShowLevel), resolution);
+                    List<DialZipPreInfo> dialZipPreInfos = UTESQLOperate.getInstance(context).queryAllCustomDial(String.valueOf(screenShowLevel), resolution);
                     if (dialZipPreInfos != null && !dialZipPreInfos.isEmpty()) {
                         E03AllDial e03CustomDial = null;
                         // The Custom group is found by matching its localized name,
                         // case-insensitively. The same lookup is repeated below and in
                         // downLoadZip, so all three must use the same string.
                         for (int i = 0; i < dialList.size(); i++) {
-                            if (dialList.get(i).getStyleName().equalsIgnoreCase(getString(R.string.Custom))) {
+                            if (dialList.get(i).getStyleName().equalsIgnoreCase(context.getString(R.string.Custom))) {
                                 e03CustomDial = dialList.get(i);
                                 break;
                             }
                         }
                         if (e03CustomDial == null) {
                             e03CustomDial = new E03AllDial();
-                            e03CustomDial.setStyleName(getString(R.string.Custom));
+                            e03CustomDial.setStyleName(context.getString(R.string.Custom));
                             e03CustomDial.setDialInfoList(new ArrayList<E03UiFile>());
                             dialList.add(e03CustomDial);
                         }
@@ -244,14 +250,14 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                             // That exception is not caught by the JSONException handler, so it
                             // ends this thread.
                             e03UiFile.setType(Integer.parseInt(dialZipPreInfos.get(i).getType()));
-                            e03UiFile.setStyleName(getString(R.string.Custom));
+                            e03UiFile.setStyleName(context.getString(R.string.Custom));
                             e03UiFile.setPathStatus(dialZipPreInfos.get(i).getPathStatus());
                             dialInfoList.add(e03UiFile);
                         }
                     }
 
 
-                    Map<String, String> customDialHashMap = PostUtil.getInstance(getActivity()).getWatchZipsHashMap(ble_type, resolution, screenShowLevel);
+                    Map<String, String> customDialHashMap = PostUtil.getInstance(context).getWatchZipsHashMap(ble_type, resolution, screenShowLevel);
                     Gson gson = new Gson();
                     // The server expects the parameters as one JSON string under the "content"
                     // key, not as separate form fields.
@@ -281,14 +287,14 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                         Log.e(TAG, "E03存在自定义表盘");
                         E03AllDial customDialLevel = null;
                         for (int i = 0; i < dialList.size(); i++) {
-                            if (dialList.get(i).getStyleName().equalsIgnoreCase(getString(R.string.Custom))) {
+                            if (dialList.get(i).getStyleName().equalsIgnoreCase(context.getString(R.string.Custom))) {
                                 customDialLevel = dialList.get(i);
                                 break;
                             }
                         }
                         if (customDialLevel == null) {
                             customDialLevel = new E03AllDial();
-                            customDialLevel.setStyleName(getString(R.string.Custom));
+                            customDialLevel.setStyleName(context.getString(R.string.Custom));
                             customDialLevel.setDialInfoList(new ArrayList<E03UiFile>());
                             dialList.add(customDialLevel);
                         }
@@ -298,11 +304,11 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
                         for (int i = 0; i < dialZipInfos.size(); i++) {
                             // Only ids not yet saved are downloaded. Dials already stored were
                             // listed from the database above, so each one appears only once.
-                            boolean exit = UTESQLOperate.getInstance(getActivity()).isCustomDialExit(dialZipInfos.get(i).getId());
+                            boolean exit = UTESQLOperate.getInstance(context).isCustomDialExit(dialZipInfos.get(i).getId());
                             if (!exit) {
                                 // Downloads run one after another on this thread. The 58284
                                 // refresh waits until every download and unzip has finished.
-                                downLoadZip(i);
+                                downLoadZip(i, context, dialList);
                             }
                         }
                     }
@@ -326,7 +332,7 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
      * database and appends it to the Custom group. For dpi "240*240" and id 7, the zip is
      * DialCustom_240x240_7.zip and the folder is DialCustom_240x240_7.
      */
-    private void downLoadZip(int index) {
+    private void downLoadZip(int index, Context context, List<E03AllDial> dialList) {
         String url = cusTomList.get(index).getFile();
         String path = folderDial;
         String size = cusTomList.get(index).getDpi().replace("*", "x");
@@ -352,7 +358,7 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
         watchZipInfo.setFolderDial(path + "/" + unZipName);
         // PathStatus is 1 both in the database and on the list item, so the two entries agree.
         watchZipInfo.setPathStatus(1);
-        UTESQLOperate.getInstance(getActivity()).saveCustomDial(watchZipInfo);
+        UTESQLOperate.getInstance(context).saveCustomDial(watchZipInfo);
         E03UiFile e03UiFile = new E03UiFile();
         e03UiFile.setPreview(path + "/" + unZipName);
         e03UiFile.setResource(path + "/" + unZipName);
@@ -361,11 +367,11 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
         e03UiFile.setDpi(cusTomList.get(index).getDpi());
         e03UiFile.setType(Integer.parseInt(cusTomList.get(index).getType()));
         e03UiFile.setPathStatus(1);
-        e03UiFile.setStyleName(getString(R.string.Custom));
+        e03UiFile.setStyleName(context.getString(R.string.Custom));
         // The Custom group always exists by this point, because getE03CustomDial creates it before
         // calling this method.
         for (int i = 0; i < dialList.size(); i++) {
-            if (dialList.get(i).getStyleName().equalsIgnoreCase(getString(R.string.Custom))) {
+            if (dialList.get(i).getStyleName().equalsIgnoreCase(context.getString(R.string.Custom))) {
                 dialList.get(i).getDialInfoList().add(e03UiFile);
                 break;
             }
@@ -492,8 +498,8 @@ public class E03AllOnlineDialFragment extends E03BaseFragment<FragmentE03AllOnli
 
     @Override
     public void onDestroy() {
-        // interrupt does not stop a blocking HTTP call. A running thread can still touch dialList
-        // after it is set to null below.
+        // interrupt does not stop a blocking HTTP call. A running thread keeps the context and
+        // list it took when it started, so setting dialList to null below does not reach it.
         if (onlineThread != null) {
             onlineThread.interrupt();
             onlineThread = null;
