@@ -177,16 +177,16 @@ public class BatterView extends View {
             mPaint.setColor(highBatterColor);
         }
 
-        // The fill length is a share of the full view width, not of the body. Width 200 at 50
-        // gives 100. Values above 100 are not clamped and go past realWidth.
-        int batterRealLength = realWidth * currentBatter / 100;
+        // The fill length is a share of the body, three fifths of the width. Width 200 at 50
+        // gives 60. Values above 100 are not clamped and go past the body.
+        int batterRealLength = realWidth / 5 * 3 * currentBatter / 100;
         if (fillet > 0) { // 绘制圆角的矩形
             Path path = new Path();
             path.addRect(new RectF(0, 0, batterRealLength, realHigh), Path.Direction.CCW);
-            // Once the fill comes within fillet of the right edge, all four corners get the
+            // Once the fill comes within fillet of the body's right edge, all four corners get the
             // radius. Otherwise only radii 0,1 (top-left) and 6,7 (bottom-left, in addRoundRect
             // order) are set.
-            if (batterRealLength > realWidth - fillet) {
+            if (batterRealLength > realWidth / 5 * 3 - fillet) {
                 if (srcRadii == null) {
                     srcRadii = new float[8];
                 }
