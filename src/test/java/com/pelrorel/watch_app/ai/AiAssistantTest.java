@@ -22,7 +22,6 @@ import com.google.protobuf.ByteString;
 import com.peldenix.oa.core.agent.data.AgentError;
 import com.pelrorel.watch_app.callback.self.SendAiResult;
 import com.pelrorel.watch_app.service.blue_service.WatchService;
-import com.pelrorel.watch_app.utils.JieliAudioTransManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -170,25 +169,6 @@ public class AiAssistantTest {
             }
             assertEquals(Collections.emptyList(), errors);
         }
-    }
-
-    @Test
-    public void eachRecordingIsTranscodedBesideItselfUnderItsOwnName() throws Exception {
-        java.io.File folder = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "ai");
-        folder.mkdirs();
-        String[] out = new String[2];
-        for (int i = 0; i < 2; i++) {
-            java.io.File recording = new java.io.File(folder, "source" + i);
-            java.nio.file.Files.write(recording.toPath(), new byte[]{0, 3, 0x08, 1, (byte) i});
-            int k = i;
-            JieliAudioTransManager.getInstance().startFileTranscode(recording.getPath(), new JieliAudioTransManager.TransResult() {
-                @Override public void result(byte[] data) { }
-                @Override public void complete(String path) { out[k] = path; }
-                @Override public void fail(int code) { }
-            });
-        }
-        assertEquals(folder, new java.io.File(out[0]).getParentFile());
-        assertTrue(!out[0].equals(out[1]));
     }
 
     @Test

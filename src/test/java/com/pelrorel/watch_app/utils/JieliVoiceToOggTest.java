@@ -48,7 +48,7 @@ public class JieliVoiceToOggTest {
         AiManager.getInstance().clearData();
         AiManager.getInstance().addVoiceData(upload.toByteArray());
         File downloads = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        File ogg = new File(downloads.getAbsolutePath() + File.separator + "ai" + "trans");
+        File ogg = new File(downloads.getAbsolutePath() + File.separator + "ai" + File.separator + "trans_source"); // beside the recording
         ogg.delete();
 
         new AiUtils().withData();
