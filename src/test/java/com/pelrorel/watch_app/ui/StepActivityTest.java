@@ -56,7 +56,7 @@ public class StepActivityTest {
 
         StepActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        assertShows(root, R.id.step_total, "4000");
+        assertShows(root, R.id.step_total, sinceSunday == 0 ? "6500" : "4000"); // on a Sunday, this week's Sunday is today
         View week = tab(screen, R.id.week, "weekStepFragment");
         assertShows(week, R.id.sTotal, "6500");
         com.github.mikephil.charting.charts.BarChart bars = week.findViewById(R.id.column_icon);
